@@ -1,0 +1,6 @@
+package com.talrilio.weather.animation.actors
+
+interface Resettable {
+
+    fun reset()
+}

@@ -1,0 +1,320 @@
+package com.talrilio.weather.database;
+
+import com.raizlabs.android.dbflow.e.a.a.c_2;
+import com.raizlabs.android.dbflow.e.a.n;
+import com.raizlabs.android.dbflow.e.a.o;
+import com.talrilio.weather.database.currentcondition.CurrentCondition2;
+import com.talrilio.weather.database.currentcondition.CurrentConditionProperties;
+import com.talrilio.weather.database.currentcondition.CurrentWeather;
+import com.talrilio.weather.database.currentcondition.DailyWeatherBase;
+import com.talrilio.weather.database.currentcondition.DailyWeatherProperties;
+import com.talrilio.weather.database.currentcondition.HourlyWeatherColumns;
+import com.talrilio.weather.database.currentcondition.LocationEntity;
+import com.talrilio.weather.database.currentcondition.SQLiteLocationProperties;
+import com.talrilio.weather.database.currentcondition.SQLiteProvider;
+import com.talrilio.weather.database.currentcondition.SQLiteProviderProperties;
+
+import java.util.List;
+
+import rx.d_2;
+import rx.d_2.a_2;
+import rx.j_2;
+
+/**
+ * Each method does its database work inside the anonymous a_2 callback rather than in the method
+ * body, so nothing is read or written when the method itself is called.
+ */
+public class WeatherDaoImpl implements WeatherDao {
+
+  /**
+   * Fallback city for getCity. It is used both for the "first_setup" marker and for an unknown
+   * places ID.
+   */
+  private LocationEntity getDefaultCity() {
+    return o.a(new c_2[0]).a(LocationEntity.class).a(1).c();
+  }
+
+  @Override
+  public d_2<List<LocationEntity>> getCities() {
+    return d_2.a(new d_2.a_2<List<LocationEntity>>() {
+      @Override
+      public void a(j_2<? super List<LocationEntity>> subscriber) {
+        // Sorted on positionColumn, the same value that swapCityPositions exchanges.
+        subscriber.a_(o.a(new c_2[0]).a(LocationEntity.class)
+            .a(SQLiteLocationProperties.positionColumn, true)
+            .b());
+        subscriber.A_();
+      }
+    });
+  }
+
+  /**
+   * Takes longitude before latitude, unlike getCurrentWeather and getHourlyForecasts. Callers must
+   * pass the coordinates in this order.
+   */
+  @Override
+  public d_2<List<CurrentCondition2>> getDailyForecasts(final float longitude, final float latitude,
+                                                        final int providerId) {
+    return d_2.a(new a_2<List<CurrentCondition2>>() {
+      @Override
+      public void a(j_2<? super List<CurrentCondition2>> sub) {
+        // Daily rows are joined to locations on id = locationId, filtered by provider, and ordered
+        // by daily id. Coordinates match within 0.0001 rather than exactly, since stored floats
+        // may differ in their last bits. For example, latitude 35.7 accepts 35.6999 to 35.7001.
+        sub.a_(o.a(new c_2[0])
+            .a(CurrentCondition2.class)
+            .a(LocationEntity.class)
+            .a(SQLiteLocationProperties.idColumn.d()
+                .b(DailyWeatherProperties.locationIdColumn.d()))
+            .a(new n[]{DailyWeatherProperties.providerIdColumn.a(providerId)})
+            .a(SQLiteLocationProperties.longitudeColumn.a((longitude - 0.0001f))
+                .a(longitude + 0.0001f))
+            .a(SQLiteLocationProperties.latitudeColumn.a((latitude - 0.0001f))
+                .a(latitude + 0.0001f))
+            .a(DailyWeatherProperties.idColumn, true)
+            .b());
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<Void> saveCurrentWeather(final CurrentWeather store) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        // CurrentWeather.a stamps lastUpdated before delegating to its superclass.
+        store.a();
+        // The result type is Void, and null is its only value.
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<Void> saveCity(final LocationEntity city) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        city.a();
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<Void> removeWeatherData(final LocationEntity city, final SQLiteProvider provider) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        // Deletes daily, hourly and current rows for this city and provider, each table keyed on
+        // its own location and provider columns. The LocationEntity row itself is kept.
+        o.a().a(CurrentCondition2.class)
+            .a(new n[]{DailyWeatherProperties.locationIdColumn.a(city.getId())})
+            .a(DailyWeatherProperties.providerIdColumn.a(provider.getId()))
+            .f();
+        o.a().a(DailyWeatherBase.class)
+            .a(new n[]{HourlyWeatherColumns.locationIdColumn.a(city.getId())})
+            .a(HourlyWeatherColumns.providerIdColumn.a(provider.getId()))
+            .f();
+        o.a().a(CurrentWeather.class)
+            .a(new n[]{CurrentConditionProperties.LOCATION_ID.a(city.getId())})
+            .a(CurrentConditionProperties.PROVIDER_ID.a(provider.getId()))
+            .f();
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<SQLiteProvider> getProvider(final String providerName) {
+
+    return d_2.a(new a_2<SQLiteProvider>() {
+      @Override
+      public void a(j_2<? super SQLiteProvider> sub) {
+        sub.a_(o.a(new c_2[0])
+            .a(SQLiteProvider.class)
+            .a(new n[]{SQLiteProviderProperties.nameColumn.a(providerName)})
+            .c());
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<Void> swapCityPositions(final String firstPlaceId, final String secondPlaceId) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        // Both cities are read before either update, so the second update still sees the first
+        // city's original position. Reading again after the first write would copy one position
+        // onto both cities. Passing the same ID twice leaves the positions unchanged.
+        final LocationEntity firstCity = findCity(firstPlaceId);
+        final LocationEntity secondCity = findCity(secondPlaceId);
+
+        // give the second city the position of the first city
+        o.a(LocationEntity.class)
+            .a(SQLiteLocationProperties.positionColumn.a(
+                firstCity.getPosition()))
+            .b(SQLiteLocationProperties.placesIdColumn.a(
+                secondCity.getPlacesId()))
+            .f();
+
+        // give the first city the position of the second city
+        o.a(LocationEntity.class)
+            .a(SQLiteLocationProperties.positionColumn.a(
+                secondCity.getPosition()))
+            .b(SQLiteLocationProperties.placesIdColumn.a(
+                firstCity.getPlacesId()))
+            .f();
+
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+
+  }
+
+  @Override
+  public d_2<Void> saveDailyForecasts(final List<CurrentCondition2> forecasts) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        // Saved one at a time. An empty list writes nothing.
+        for (CurrentCondition2 dailyWeathers : forecasts) {
+          dailyWeathers.a();
+        }
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<CurrentWeather> getCurrentWeather(final float latitude, final float longitude,
+                                               final int providerId) {
+    return d_2.a(new a_2<CurrentWeather>() {
+      @Override
+      public void a(j_2<? super CurrentWeather> sub) {
+        // Uses the same 0.0001 coordinate window as getDailyForecasts.
+        sub.a_(o.a(new c_2[0]).a(CurrentWeather.class)
+            .a(LocationEntity.class)
+            .a(SQLiteLocationProperties.idColumn.d()
+                .b(CurrentConditionProperties.LOCATION_ID.d()))
+            .a(new n[]{HourlyWeatherColumns.providerIdColumn.a(providerId)})
+            .a(SQLiteLocationProperties.longitudeColumn.a(longitude - 0.0001f)
+                .a(longitude + 0.0001f))
+            .a(SQLiteLocationProperties.latitudeColumn.a(latitude - 0.0001f)
+                .a(latitude + 0.0001f))
+            .c());
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<LocationEntity> getCity(String placesId) {
+
+    // Anonymous classes may only capture effectively final locals. The one-element array lets the
+    // callback replace the places ID.
+    final String[] placesIdHolder = {placesId};
+    return d_2.a(new a_2<LocationEntity>() {
+      @Override
+      public void a(j_2<? super LocationEntity> sub) {
+        // "first_setup" is a marker, not a stored places ID. It always resolves to the default
+        // city's places ID.
+        if (placesIdHolder[0].equals("first_setup")) {
+          placesIdHolder[0] = getDefaultCity().getPlacesId();
+        }
+
+        LocationEntity city =
+            o.a(new c_2[0]).a(LocationEntity.class)
+                .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(placesIdHolder[0])})
+                .c();
+        // An unknown places ID falls back to the default city, as the interface documents.
+        if (city == null) {
+          placesIdHolder[0] = getDefaultCity().getPlacesId();
+          city = o.a(new c_2[0]).a(LocationEntity.class)
+              .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(placesIdHolder[0])})
+              .c();
+        }
+
+        if (city == null) {
+          sub.a(new CityNotFoundException());
+        }
+
+        sub.a_(city);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<Void> saveHourlyForecasts(final List<DailyWeatherBase> forecasts) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        for (DailyWeatherBase dailyWeathers : forecasts) {
+          dailyWeathers.a();
+        }
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  @Override
+  public d_2<List<DailyWeatherBase>> getHourlyForecasts(final float latitude, final float longitude,
+                                                        final int providerId) {
+    return d_2.a(new a_2<List<DailyWeatherBase>>() {
+      @Override
+      public void a(j_2<? super List<DailyWeatherBase>> sub) {
+        // Uses the same 0.0001 coordinate window and location join as the other forecast reads.
+        sub.a_(o.a(new c_2[0]).a(DailyWeatherBase.class)
+            .a(LocationEntity.class)
+            .a(SQLiteLocationProperties.idColumn.d()
+                .b(HourlyWeatherColumns.locationIdColumn.d()))
+            .a(new n[]{HourlyWeatherColumns.providerIdColumn.a(providerId)})
+            .a(SQLiteLocationProperties.longitudeColumn.a(longitude - 0.0001f)
+                .a(longitude + 0.0001f))
+            .a(SQLiteLocationProperties.latitudeColumn.a(latitude - 0.0001f)
+                .a(latitude + 0.0001f))
+            .b());
+        sub.A_();
+      }
+    });
+  }
+
+  /**
+   * The parameter holds a places ID. Only the LocationEntity row is deleted here, and its weather
+   * rows are left in place.
+   */
+  @Override
+  public d_2<Void> removeCity(final String name) {
+    return d_2.a(new a_2<Void>() {
+      @Override
+      public void a(j_2<? super Void> sub) {
+        o.a().a(LocationEntity.class)
+            .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(name)})
+            .f();
+        sub.a_(null);
+        sub.A_();
+      }
+    });
+  }
+
+  /**
+   * Returns the city whose placesIdColumn matches. swapCityPositions uses it to read both cities
+   * before writing.
+   */
+  public LocationEntity findCity(String placesId) {
+    return o.a(new c_2[0]).a(LocationEntity.class)
+        .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(placesId)})
+        .c();
+  }
+
+
+}

@@ -1,0 +1,238 @@
+package com.talrilio.weather360;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.support.multidex.MultiDexApplication;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.onesignal.t;
+import com.raizlabs.android.dbflow.config.DatabaseWeatherGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowLog;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.talrilio.forecastapi.WeatherService;
+import com.talrilio.weather.database.currentcondition.SQLiteProvider;
+import com.talrilio.weather360.data.repository.RxPreferenceStoreImpl;
+import com.talrilio.weather360.di.AppComponent;
+import com.talrilio.weather360.di.AppComponentImpl;
+import com.talrilio.weather360.di.AppModule;
+import com.talrilio.weather360.di.BillingModule;
+import com.talrilio.weather360.di.ServiceModule;
+import com.talrilio.weather360.di2.LocaleManager;
+import com.talrilio.weather360.di2.startup.AppInitializer;
+import com.talrilio.weather360.domain.location.LocationListener;
+import com.talrilio.weather360.domain.weather.WeatherUpdater;
+import com.talrilio.weather360.logging.LogModule;
+import com.talrilio.weather360.service.Job.JobAction;
+import com.talrilio.weather360.service.Job.UpdateJobIdSource;
+import com.talrilio.weather360.service.JobModule;
+import com.talrilio.weatherwiz.R;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.Locale;
+
+import dagger.Lazy;
+import io.fabric.sdk.android.Fabric;
+import rx.Subscription;
+
+/**
+ * Application subclass. The static getters cast the application context to this class, so they
+ * throw ClassCastException if the application context is any other type.
+ */
+public class WeatherApplication extends MultiDexApplication {
+    private AppComponent appComponent2;
+    private RefWatcher refWatcher;
+
+    WeatherUpdater weatherUpdater;
+    private Subscription subscription = null;
+    private Tracker tracker;
+
+    LocationListener notificationScheduler;
+    RxPreferenceStoreImpl appComponent;
+    UpdateJobIdSource jobManager;
+    JobAction jobAction;
+    Lazy<com.talrilio.weather360.logging.loggers.NullLogger> lazySettingsDao;
+    Lazy<com.talrilio.weather360.logging.loggers.FileLogger> lazyPlaceDao;
+    Lazy<com.talrilio.weather360.logging.loggers.CrashLogger> lazyForecastDao;
+    Lazy<com.talrilio.weather360.logging.loggers.DebugLogger> lazyAlertDao;
+    Lazy<com.talrilio.weather360.logging.loggers.ReleaseLogger> lazyCityDao;
+
+    /**
+     * Returns null if called before onCreate has built the component.
+     */
+    public static AppComponent getAppComponent(Context context) {
+        return ((WeatherApplication) context.getApplicationContext()).appComponent();
+    }
+
+
+    /**
+     * Null before onCreate, and always null in LeakCanary's analyzer process, because onCreate
+     * returns before install there.
+     */
+    public static RefWatcher getRefWatcher(Context context) {
+        WeatherApplication application = (WeatherApplication) context.getApplicationContext();
+        return application.refWatcher;
+    }
+
+    private AppComponent appComponent() {
+        return appComponent2;
+    }
+
+    private void initConfig() {
+    }
+
+    private void resetDatabases() {
+        lazyPlaceDao.get().log();
+        lazySettingsDao.get().log();
+    }
+
+
+    private AppComponent buildAppComponent() {
+        return AppComponentImpl.builder()
+                .appModule(new AppModule(this))
+                .serviceModule(new ServiceModule())
+                .logModule(new LogModule())
+                .locationModule(new LocationModule())
+                .jobModule(new JobModule())
+                .billingModule(new BillingModule())
+                .build();
+    }
+
+    /**
+     * Any live subscription is dropped first, so repeated calls, one per configuration change,
+     * leave only one locale subscriber. Errors go to LogErrorAction.
+     */
+    private void updateLocaleSubscription() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+
+        subscription = appComponent.locale().c()
+                .a(LocaleUpdateAction.create(this), LogErrorAction.getInstance());
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one tracker. Every later call
+     * returns that same instance.
+     */
+    public synchronized Tracker getTracker() {
+        if (tracker == null) {
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker(R.xml.global_tracker);
+        }
+        return tracker;
+    }
+
+    /**
+     * The Locale is built from the code exactly as given, then applied against the base context's
+     * current configuration.
+     */
+    void changeLocale(String localeCode) {
+        LocaleManager.setLocale(new Locale(localeCode));
+        LocaleManager.applyLocale(this, getBaseContext().getResources().getConfiguration());
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        updateLocaleSubscription();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The component must be built and injected first. Every injected field used below is null
+        // until inject runs.
+        appComponent2 = buildAppComponent();
+        appComponent2.inject(this);
+
+        Fabric.with(this, new com.b.a.a_2());
+        t.a(this).a();
+        f.a.a.a.a_2.a(this);
+
+        // openDatabasesOnInit opens the databases here, before the SQLiteProvider opens and
+        // resetDatabases run further down.
+        FlowManager.init(new FlowConfig.Builder(getApplicationContext())
+                .addDatabaseHolder(DatabaseWeatherGeneratedDatabaseHolder.class)
+                .openDatabasesOnInit(true)
+                .build());
+
+        FlowLog.setMinimumLoggingLevel(FlowLog.Level.W);
+
+        // Each provider is opened in its own try block, so one failure does not stop the rest.
+        // Failures are only printed, and startup continues.
+        try {
+            new SQLiteProvider(WeatherService.Provider.FORECASTIO.toString()).open();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            new SQLiteProvider(WeatherService.Provider.WWO.toString()).open();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            new SQLiteProvider(WeatherService.Provider.YRNO.toString()).open();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            new SQLiteProvider(WeatherService.Provider.IBM.toString()).open();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        initConfig();
+        // The Lazy loggers are created on their first get(); after that, the cached instance is
+        // reused.
+        resetDatabases();
+
+        AppInitializer.initialize(this);
+
+        // In LeakCanary's analyzer process the method stops here. The locale subscription, the job
+        // and the location observer below never run in that process.
+        if (LeakCanary.isInAnalyzerProcess(this)) {
+            return;
+        }
+
+        refWatcher = LeakCanary.install(this);
+
+        notificationScheduler.stop();
+
+        updateLocaleSubscription();
+
+        jobAction.run();
+
+
+        // On each value, observeJobId is called; on error, observeExistingJob is called instead.
+        // Completion does nothing.
+        appComponent.cronUpdateLocations().c()
+                .b(1)
+                .a(new rx.e_2<String>() {
+                    @Override
+                    public void A_() {
+
+                    }
+
+                    @Override
+                    public void a_(String location) {
+                        j.a.a_2.a("cronUpdateLocations.update() called", new Object[0]);
+                        jobManager.observeJobId().l();
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        j.a.a_2.d(e.getMessage());
+                        jobManager.observeExistingJob().l();
+                    }
+                });
+
+        weatherUpdater.clearTheme();
+    }
+
+}

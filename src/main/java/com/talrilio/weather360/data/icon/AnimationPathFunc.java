@@ -1,0 +1,25 @@
+package com.talrilio.weather360.data.icon;
+
+import com.talrilio.weather360.domain.entity.AnimationPath;
+import com.talrilio.weather360.domain.entity.Theme;
+
+/**
+ * Turns a theme into file locations through toAnimationPath, which is why that method is
+ * package-private.
+ */
+final class AnimationPathFunc implements rx.b.e_2<Theme, AnimationPath> {
+    private final AnimationPathRepository repository;
+
+    private AnimationPathFunc(AnimationPathRepository repository) {
+        this.repository = repository;
+    }
+
+    public static rx.b.e_2 create(AnimationPathRepository repository) {
+        return new AnimationPathFunc(repository);
+    }
+
+    @Override
+    public AnimationPath a(Theme theme) {
+        return repository.toAnimationPath(theme);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrilio.weather360.data.icon;
+
+import java.io.File;
+
+/**
+ * Binds one archive to the repository. The subscriber arrives untyped and is cast to rx.j_2, which
+ * extractTheme requires.
+ */
+final class ThemeExtractAction implements rx.d_2.a_2 {
+  private final ThemeArchiveRepository repository;
+  private final File archive;
+
+  private ThemeExtractAction(ThemeArchiveRepository repository, File archive) {
+    this.repository = repository;
+    this.archive = archive;
+  }
+
+  public static rx.d_2.a_2 create(ThemeArchiveRepository repository, File archive) {
+    return new ThemeExtractAction(repository, archive);
+  }
+
+  @Override
+  public void a(Object subscriber) {
+    repository.extractTheme(archive, (rx.j_2) subscriber);
+  }
+}

@@ -1,0 +1,80 @@
+package com.talrilio.weather360.data.remotetheme;
+
+import android.content.Context;
+
+import com.talrilio.forecastapi.ThemeService;
+import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.domain.connectivity.ConnectivityChecker;
+import com.talrilio.weather360.domain.entity.StoreTheme;
+import com.talrilio.weather360.domain.entity.StoreThemeDetail;
+import com.talrilio.weather360.domain.entity.StoreThemeImage;
+import com.talrilio.weather360.domain.exception.NoInternetConnection;
+
+import java.util.List;
+
+/**
+ * Remote theme store source. Each public getter wraps a function object that calls back into the
+ * package-private methods below, so those methods must stay visible to this package.
+ */
+public class StoreThemeRepository implements com.talrilio.weather360.domain.repository2.StoreThemeRepository {
+    private final ThemeService api;
+    private final PreferenceStoreImpl themeCache;
+    private final ConnectivityChecker connectivity;
+    private Context context;
+
+    public StoreThemeRepository(Context context,
+                                ThemeService api,
+                                PreferenceStoreImpl themeCache,
+                                ConnectivityChecker connectivity) {
+        this.context = context;
+        this.api = api;
+        this.themeCache = themeCache;
+        this.connectivity = connectivity;
+    }
+
+    private rx.d_2<List<StoreTheme>> loadThemes() {
+        return api.getThemeItems().d(ThemeListMapFunc.get());
+    }
+
+    private rx.d_2<StoreThemeDetail> loadThemeDetail(long id) {
+        return api.getThemeDetails(id).d(ThemeDetailMapFunc.get());
+    }
+
+    private rx.d_2<List<StoreThemeImage>> loadThemeImages(long themeDetailId) {
+        return api.getThemeImages(themeDetailId).d(ThemeImagesMapFunc.get());
+    }
+
+    @Override
+    public rx.d_2<List<StoreTheme>> getStoreThemes() {
+        return rx.d_2.a(FetchThemesFunc.create(this));
+    }
+
+    @Override
+    public rx.d_2<StoreThemeDetail> getStoreThemeDetail(long id) {
+        return rx.d_2.a(ThemeDetailFetchFunc.create(this, id));
+    }
+
+    /**
+     * The id passed here reaches themeImagesOf as a theme detail id, not as a theme id.
+     */
+    @Override
+    public rx.d_2<List<StoreThemeImage>> getStoreThemeImages(long id) {
+        return rx.d_2.a(ThemeImagesFetchFunc.create(this, id));
+    }
+
+    /**
+     * Connectivity is checked each time this runs, not when the repository is built. When offline
+     * the result carries NoInternetConnection and the api is never called.
+     */
+    rx.d_2 getThemesOrOffline() {
+        return (connectivity.isConnected()) ? loadThemes() : rx.d_2.b(new NoInternetConnection());
+    }
+
+    rx.d_2 themeDetailOf(long themeId) {
+        return loadThemeDetail(themeId);
+    }
+
+    rx.d_2 themeImagesOf(long themeDetailId) {
+        return loadThemeImages(themeDetailId);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrilio.weather360.data.remotetheme;
+
+import com.talrilio.forecastapi.models.storetheme.ImageDetail;
+import com.talrilio.weather360.domain.entity.StoreThemeImage;
+import com.talrilio.weather360.domain.url.UrlUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ThemeImagesMapFunc implements rx.b.e_2<List<ImageDetail>, List<StoreThemeImage>> {
+    private static final ThemeImagesMapFunc INSTANCE = new ThemeImagesMapFunc();
+
+    private ThemeImagesMapFunc() {
+    }
+
+    public static rx.b.e_2 get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public List<StoreThemeImage> a(List<ImageDetail> details) {
+        // One StoreThemeImage per remote entry, kept in the same order, so an empty response
+        // yields an empty list. Links pass through UrlUtils.withHttpScheme as in the other
+        // mappers.
+        List<StoreThemeImage> storeDetails = new ArrayList<>();
+        for (ImageDetail detail : details) {
+            storeDetails.add(StoreThemeImage.create(detail.getId(), detail.getDetailsId(), UrlUtils.withHttpScheme(detail.getLink())));
+        }
+        return storeDetails;
+    }
+}

@@ -1,0 +1,241 @@
+package com.talrilio.weather360.data.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.c.a.a.g_2;
+import com.google.gson.Gson;
+import com.talrilio.forecastapi.ForecastApi.Provider;
+import com.talrilio.weather360.domain.entity.SystemConfig;
+import com.talrilio.weather360.domain.entity.WidgetInfo;
+
+import j.a.a_2;
+
+/**
+ * Synchronous view of the default SharedPreferences file. Its keys and paired values must stay in
+ * step with RxPreferenceStoreImpl.
+ */
+public class PreferenceStoreImpl implements PreferenceStore {
+
+    private SharedPreferences sharedPreferences;
+    private g_2 rxPreferences;
+    private Gson gson;
+    private final SystemConfig systemConfig;
+
+    public PreferenceStoreImpl(SystemConfig systemConfig, Context context, Gson gson) {
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        rxPreferences = g_2.a(sharedPreferences);
+        this.gson = gson;
+        this.systemConfig = systemConfig;
+    }
+
+    @Override
+    public WidgetInfo getWidgetInfo(int id) {
+        // The key is built per widget, the same way as in setWidgetInfo and clearWidgetInfo. For
+        // example, id 7 uses "widget_DATA_7".
+        String json = rxPreferences.d("widget_DATA_" + id).a();
+        return gson.fromJson(json, WidgetInfo.class);
+    }
+
+    @Override
+    public Boolean getClockFormat() {
+        return rxPreferences.a("pref_clock_format", Boolean.valueOf(false)).a();
+    }
+
+    @Override
+    public void setAppOpenCount(Integer appOpenCount) {
+        // Shares "pref_app_open_count" with getAppOpenCount, which pairs it with 0.
+        rxPreferences.b("pref_app_open_count").a(appOpenCount);
+    }
+
+    @Override
+    public void putInt(String key, int value) {
+        rxPreferences.b(key).a(value);
+    }
+
+    @Override
+    public void putBoolean(String key, boolean value) {
+        rxPreferences.a(key).a(value);
+    }
+
+    @Override
+    public void setShowStoreDialog(boolean show) {
+        rxPreferences.a("pref_show_store_dialog").a(show);
+
+    }
+
+    @Override
+    public Boolean getFeelTemp() {
+        return rxPreferences.a("pref_feel_temp", Boolean.valueOf(false)).a();
+    }
+
+    @Override
+    public Integer getInt(String key, int defaultValue) {
+        return rxPreferences.a(key, Integer.valueOf(defaultValue)).a();
+    }
+
+    @Override
+    public void setDefaultThemeId(int themeId) {
+        // Logs before writing, so the log shows the intended theme even if the write is never read
+        // back.
+        a_2.b("make theme #" + themeId + " default theme!");
+        putInt("pref_default_theme_id", themeId);
+    }
+
+    @Override
+    public void setShowRatingDialog(boolean show) {
+        rxPreferences.a("pref_show_rating_dialog").a(show);
+
+    }
+
+    @Override
+    public Boolean getMeasurementUnit() {
+        return rxPreferences.a("pref_measurement_unit", Boolean.valueOf(false)).a();
+    }
+
+    public void setLastWeatherUpdate(long time) {
+        putLong("pref_last_weather_update", time);
+    }
+
+    public void clearWidgetInfo(int id) {
+        rxPreferences.d("widget_DATA_" + id).b();
+    }
+
+    @Override
+    public void setShowLocationHelp(boolean show) {
+        rxPreferences.a("pref_show_location_help").a(show);
+    }
+
+    /**
+     * The key comes from info.getId(), so getWidgetInfo finds this entry only under that same id.
+     */
+    public void setWidgetInfo(WidgetInfo info) {
+        rxPreferences.d("widget_DATA_" + info.getId()).a(gson.toJson(info, WidgetInfo.class));
+    }
+
+    @Override
+    public Integer getUpdateInterval() {
+        // The text is parsed as a float, then truncated toward zero: "120" gives 120 and "90.9"
+        // gives 90. Text that is not a number throws NumberFormatException.
+        return Float.valueOf(rxPreferences.a("pref_update_interval", "120").a()).intValue();
+    }
+
+    public void putLong(String pref, long time) {
+        rxPreferences.c(pref).a(time);
+
+    }
+
+    public void putString(String key, String value) {
+        rxPreferences.d(key).a(value);
+    }
+
+    public void setShowHomeHelp(boolean show) {
+        rxPreferences.a("pref_show_home_help").a(show);
+    }
+
+    @Override
+    public Boolean getFirstRun() {
+        return rxPreferences.a("pref_first_run", Boolean.valueOf(true)).a();
+    }
+
+    @Override
+    public NotificationStyle getNotificationTop() {
+        return rxPreferences.a("pref_notification_top",
+                NotificationStyle.Top, NotificationStyle.class).a();
+    }
+
+    @Override
+    public NotificationStyle getNotificationButton() {
+        return rxPreferences.a("pref_notification_butt",
+                NotificationStyle.Weekly2, NotificationStyle.class).a();
+    }
+
+    @Override
+    public Integer getDefaultThemeId() {
+        // Paired with 2. setDefaultThemeId writes the same key through putInt.
+        int theme = rxPreferences.a("pref_default_theme_id", Integer.valueOf(2)).a();
+        a_2.b("theme #" + theme + " is the default theme!");
+        return theme;
+    }
+
+    @Override
+    public boolean isFarsi() {
+        // Relies on getLanguage, which pairs the key with the system config's default language.
+        return getLanguage().equals("fa");
+    }
+
+    @Override
+    public Integer getAppOpenCount() {
+        return rxPreferences.a("pref_app_open_count", Integer.valueOf(0)).a();
+    }
+
+    @Override
+    public boolean isShowStoreDialog() {
+        // The Boolean result is unboxed into the primitive return type.
+        return rxPreferences.a("pref_show_store_dialog", Boolean.valueOf(true)).a();
+    }
+
+    @Override
+    public boolean isNotificationDualTemp() {
+        return rxPreferences.a("pref_notif_dual_temp", Boolean.valueOf(false)).a();
+    }
+
+    @Override
+    public boolean isShowRatingDialog() {
+        return rxPreferences.a("pref_show_rating_dialog", Boolean.valueOf(true)).a();
+    }
+
+    @Override
+    public boolean isShowLocationHelp() {
+        return rxPreferences.a("pref_show_location_help", Boolean.valueOf(true)).a();
+    }
+
+    public Boolean isAutoLocation() {
+        return rxPreferences.a("pref_auto_location", Boolean.valueOf(true)).a();
+    }
+
+    public String getLanguage() {
+        return rxPreferences.a("pref_choose_language", systemConfig.getDefaultLanguage()).a();
+    }
+
+    public Provider getWeatherProvider() {
+        // Codes "1" to "3" select their own providers. "4" and every unrecognised code give IBM,
+        // so a bad stored value falls back silently.
+        String providerPref = rxPreferences.a("pref_weather_provider", "4").a();
+        switch (providerPref) {
+            case "1":
+                return Provider.FORECASTIO;
+            case "2":
+                return Provider.WWO;
+            case "3":
+                return Provider.YRNO;
+            case "4":
+                return Provider.IBM;
+            default:
+                return Provider.IBM;
+        }
+    }
+
+    public String getNotificationCity() {
+        return rxPreferences.a("pref_notification_city", "first_setup").a();
+    }
+
+    public void resetNotificationCity() {
+        // Writes "first_setup", the same value getNotificationCity and RxPreferenceStoreImpl pair
+        // with this key.
+        rxPreferences.a("pref_notification_city", "first_setup").a("first_setup");
+    }
+
+    public Long getLastWeatherUpdate() {
+        // Paired with setLastWeatherUpdate through "pref_last_weather_update", and read with 0 as
+        // its paired value.
+        Long defaultTime = Long.valueOf(0L);
+        return rxPreferences.a("pref_last_weather_update", defaultTime).a();
+    }
+
+    public boolean isShowHomeHelp() {
+        return rxPreferences.a("pref_show_home_help", Boolean.valueOf(true)).a();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.talrilio.weather360.di;
+
+import com.talrilio.weather360.domain.core.SchedulerProvider;
+
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Eagerly created singleton. get() hands out the Android main-thread scheduler on every call.
+ */
+final class MainThreadScheduler implements SchedulerProvider {
+
+    private static final MainThreadScheduler INSTANCE = new MainThreadScheduler();
+
+    private MainThreadScheduler() {
+    }
+
+    public static SchedulerProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Scheduler get() {
+        return AndroidSchedulers.mainThread();
+    }
+}

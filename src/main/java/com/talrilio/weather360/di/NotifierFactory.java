@@ -1,0 +1,40 @@
+package com.talrilio.weather360.di;
+
+import android.content.Context;
+
+import com.talrilio.weather360.domain.reminder.ReminderStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Factory for ReminderStore. Each get() builds a new ReminderStoreImpl through the module.
+ */
+public final class NotifierFactory implements Factory<ReminderStore> {
+
+    private final ServiceModule module;
+    private final Provider<Context> context;
+
+    public NotifierFactory(ServiceModule module, Provider<Context> context) {
+        assert module != null;
+        this.module = module;
+        assert context != null;
+        this.context = context;
+    }
+
+    @Override
+    public ReminderStore get() {
+        return provideReminderStore();
+    }
+
+    public static Factory<ReminderStore> create(ServiceModule module, Provider<Context> context) {
+        return new NotifierFactory(module, context);
+    }
+
+    public ReminderStore provideReminderStore() {
+        // The context provider is read on every call. A null result throws NullPointerException
+        // with this message.
+        return Preconditions.checkNotNull(this.module.provideReminderStore(this.context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrilio.weather360.domain.connectivity;
+
+/**
+ * Answers synchronously with a plain boolean, unlike the repositories, which return rx.d_2 values.
+ */
+public interface ConnectivityChecker {
+
+  boolean isConnected();
+}

@@ -1,0 +1,62 @@
+package com.talrilio.weather360.domain.repository.location;
+
+import com.talrilio.weather360.domain.repository2.WeatherRepository;
+
+/**
+ * Builds CityWeatherSingleUseCase from three providers plus a members injector.
+ */
+public final class CityWeatherSingleUseCaseFactory implements b.a.b_2<CityWeatherSingleUseCase> {
+  private final b.b_2<CityWeatherSingleUseCase> membersInjector;
+
+  private final e.a.a_2<WeatherRepository> repositoryProvider;
+
+  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+
+  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+
+  public CityWeatherSingleUseCaseFactory(
+      b.b_2<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
+      e.a.a_2<WeatherRepository> repositoryProvider,
+      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+    // These checks run only when assertions are enabled. Without them, a null provider is stored
+    // and fails only when b() calls it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  /**
+   * Each call asks every provider again and constructs a new use case. The repository comes first,
+   * matching the constructor order.
+   */
+  @Override
+  public CityWeatherSingleUseCase b() {
+    return b.a.c_2.a(
+        membersInjector, new CityWeatherSingleUseCase(repositoryProvider.b(), threadExecutorProvider.b(), postExecutionThreadProvider.b()));
+  }
+
+  /**
+   * Static entry point that does nothing beyond calling the constructor with the same arguments.
+   */
+  public static b.a.b_2<CityWeatherSingleUseCase> create(
+      b.b_2<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
+      e.a.a_2<WeatherRepository> repositoryProvider,
+      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+    return new CityWeatherSingleUseCaseFactory(
+        membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  /**
+   * Delegates to b(), so every call constructs a new use case.
+   */
+  public CityWeatherSingleUseCase createUseCase() {
+    return b();
+  }
+}

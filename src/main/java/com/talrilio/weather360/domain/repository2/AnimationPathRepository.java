@@ -1,0 +1,11 @@
+package com.talrilio.weather360.domain.repository2;
+
+import com.talrilio.weather360.domain.entity.AnimationPath;
+
+public interface AnimationPathRepository {
+
+  /**
+   * Takes no arguments, unlike most repositories here.
+   */
+  rx.d_2<AnimationPath> getAnimationPath();
+}

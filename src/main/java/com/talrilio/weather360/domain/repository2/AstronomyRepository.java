@@ -1,0 +1,19 @@
+package com.talrilio.weather360.domain.repository2;
+
+import com.talrilio.weather360.domain.entity.Astronomy;
+import com.talrilio.weather360.domain.entity.City;
+
+public interface AstronomyRepository {
+
+  /**
+   * Gets astronomy data for the given city
+   */
+  rx.d_2<Astronomy> getAstronomy(City city);
+
+  /**
+   * The caller supplies the timestamp that expiry is tested against.
+   */
+  rx.d_2<Boolean> isAstronomyExpired(City city, long timestamp);
+
+  rx.d_2<Boolean> hasAstronomy(City city);
+}

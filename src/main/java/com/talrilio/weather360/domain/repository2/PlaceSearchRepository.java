@@ -1,0 +1,19 @@
+package com.talrilio.weather360.domain.repository2;
+
+import com.talrilio.weather360.domain.entity.City;
+import com.talrilio.weather360.domain.entity.PlacePrediction;
+
+import java.util.List;
+
+public interface PlaceSearchRepository {
+
+  /**
+   * Searches for places using given query
+   */
+  rx.d_2<List<PlacePrediction>> searchPlaces(String query);
+
+  /**
+   * WithForecast is passed through to the lookup, and the result is a City either way.
+   */
+  rx.d_2<City> getPlaceCity(String placeId, boolean withForecast);
+}

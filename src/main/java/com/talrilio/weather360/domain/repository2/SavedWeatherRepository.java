@@ -1,0 +1,22 @@
+package com.talrilio.weather360.domain.repository2;
+
+import com.talrilio.weather360.domain.entity.City;
+import com.talrilio.weather360.domain.entity.Weather;
+
+import java.util.List;
+
+public interface SavedWeatherRepository {
+
+  rx.d_2<List<Weather>> getAllWeather();
+
+  /**
+   * Returns saved weather for specified city
+   */
+  rx.d_2<Weather> getSavedWeather(City city);
+
+  /**
+   * Looks up by id string instead of by City.
+   */
+  rx.d_2<Weather> getSavedWeatherById(String id);
+
+}

@@ -1,0 +1,13 @@
+package com.talrilio.weather360.domain.repository2;
+
+import java.io.File;
+
+public interface ThemeImporter {
+
+  rx.d_2<Integer> importTheme(File file);
+
+  /**
+   * Takes no argument, so it names no particular import.
+   */
+  rx.a_2 cancelImport();
+}

@@ -1,0 +1,15 @@
+package com.talrilio.weather360.domain.repository2;
+
+import com.talrilio.weather360.domain.entity.City;
+import com.talrilio.weather360.domain.entity.Weather;
+
+public interface WidgetWeatherRepository {
+
+  /**
+   * Takes no city, while getWidgetWeatherFor below takes one explicitly.
+   */
+  rx.d_2<Weather> getWidgetWeather();
+
+  rx.d_2<Weather> getWidgetWeatherFor(City city);
+
+}

@@ -1,0 +1,22 @@
+package com.talrilio.weather360.domain.theme;
+
+import com.talrilio.weather360.domain.entity.StoreThemeDetail;
+
+/**
+ * An interface to manage theme repository
+ */
+public interface ThemeRepository {
+
+    /**
+     * Apply given theme
+     *
+     * @param theme theme
+     */
+    rx.a_2 applyTheme(StoreThemeDetail theme);
+
+    /**
+     * Returns nothing, unlike applyTheme, which returns an rx.a_2.
+     */
+    void clearTheme();
+
+}

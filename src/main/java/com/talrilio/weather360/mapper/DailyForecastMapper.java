@@ -1,0 +1,69 @@
+package com.talrilio.weather360.mapper;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.domain.entity.Weather;
+import com.talrilio.weather360.domain.entity.WeatherConditionDaily;
+import com.talrilio.weather360.ui.weatherforecast.model.DailyForecast;
+import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.calendar.PersianDate;
+
+import org.joda.time.DateTimeZone;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Maps a Weather to daily forecast rows, formatted by the user's unit and language preferences.
+ */
+public class DailyForecastMapper extends Mapper<Weather, ArrayList<DailyForecast>> {
+
+    UnitFormatter converter;
+    PreferenceStoreImpl preferences;
+    Context context;
+
+    public DailyForecastMapper(UnitFormatter converter, PreferenceStoreImpl preferences, Context context) {
+        this.converter = converter;
+        this.preferences = preferences;
+        this.context = context;
+    }
+
+    @Override
+    public ArrayList<DailyForecast> call(Weather weather) {
+        ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
+        // The city offset is in minutes; for example, 210 becomes 210 * 60,000 = 12,600,000 ms.
+        DateTimeZone timeZone = DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
+        long today = new org.joda.time.b_2(timeZone).a();
+        // Preferences are read once per call, so every row uses the same settings.
+        boolean isCelsius = this.preferences.isCelsius();
+        boolean isFarsi = this.preferences.getLanguage().equals("fa");
+        for (WeatherConditionDaily forecast : weather.dailyForecast()) {
+            // Entries that do not compare greater than today's value in the city's zone are
+            // skipped.
+            if (new org.joda.time.b_2(forecast.date(),
+                    timeZone).a() > today) {
+                String stringDate;
+                // Language "fa" switches to the Persian calendar format; any other language uses
+                // the "MM/dd EEEE" pattern.
+                if (isFarsi) {
+                    stringDate = new PersianDate(forecast.date()).getFormattedDate();
+                } else {
+                    // This formatting uses the device's default time zone, not the city's zone
+                    // computed above.
+                    stringDate = (String) DateFormat.format("MM/dd EEEE",
+                            new Date(forecast.date()));
+                }
+                dailyForecasts.add(DailyForecast.create(stringDate,
+                        converter.formatTemperature(isCelsius, forecast.maxTemperature(), context),
+                        converter.formatTemperature(isCelsius, forecast.minTemperature(), context),
+                        forecast.weatherStatus(),
+                        forecast.longWeatherDescription()
+                ));
+            }
+        }
+        return dailyForecasts;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talrilio.weather360.service.Job;
+
+import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
+
+/**
+ * Sets both fields RepositoryUpdateService reads. Neither is null-checked there, so injection must
+ * run before any intent is handled.
+ */
+public final class RepositoryUpdateServiceMembersInjector
+        implements b.b_2<RepositoryUpdateService> {
+    private final e.a.a_2<WidgetWeatherRepository> updateWeatherProvider;
+    private final e.a.a_2<PreferenceStoreImpl> preferencesProvider;
+
+    public RepositoryUpdateServiceMembersInjector(
+            e.a.a_2<WidgetWeatherRepository> updateWeatherProvider,
+            e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+        // These asserts run only with assertions enabled. Otherwise a null provider shows up as a
+        // NullPointerException when a is called.
+        assert updateWeatherProvider != null;
+        this.updateWeatherProvider = updateWeatherProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static b.b_2<RepositoryUpdateService> create(
+            e.a.a_2<WidgetWeatherRepository> updateWeatherProvider,
+            e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+        return new RepositoryUpdateServiceMembersInjector(updateWeatherProvider, preferencesProvider);
+    }
+
+    @Override
+    public void a(RepositoryUpdateService instance) {
+        // Rejects a null service with a clear message before any field is written.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.updateWeather = updateWeatherProvider.b();
+        instance.preferences = preferencesProvider.b();
+    }
+}

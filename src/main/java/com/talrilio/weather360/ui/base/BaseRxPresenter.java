@@ -1,0 +1,45 @@
+package com.talrilio.weather360.ui.base;
+
+import rx.k;
+
+/**
+ * Tracks view attachment on top of the parent presenter. onViewAttached fires only on the first
+ * bind, never on later rebinds.
+ */
+public abstract class BaseRxPresenter<V> extends c.c_2<V> {
+  private boolean firstBind = true;
+  private boolean attached = false;
+
+  /**
+   * Skips null subscriptions and ones whose b() is already true.
+   */
+  protected void unsubscribe(k subscription) {
+    if (subscription != null && !subscription.b()) {
+      subscription.p_();
+    }
+  }
+
+  @Override public void b() {
+    super.b();
+    attached = false;
+  }
+
+  @Override public void b(V view) {
+    super.b(view);
+    attached = true;
+    if (firstBind) {
+      firstBind = false;
+      onViewAttached(view);
+    }
+  }
+
+  protected void onViewAttached(V view) {
+  }
+
+  /**
+   * Returns true only while a view is bound here and the parent also agrees.
+   */
+  @Override public boolean c() {
+    return attached && super.c();
+  }
+}

@@ -1,0 +1,24 @@
+package com.talrilio.weather360.ui.configs.selectlocation;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state, so one shared instance serves every subscription. Each Throwable is handed to
+ * WidgetLocationAdapter.
+ */
+final class ErrorLogAction implements rx.functions.Action1 {
+  private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+  private ErrorLogAction() {
+  }
+
+  public static rx.functions.Action1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object throwable) {
+    WidgetLocationAdapter.access$500((Throwable) throwable);
+  }
+}

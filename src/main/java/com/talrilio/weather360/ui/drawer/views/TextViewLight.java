@@ -1,0 +1,38 @@
+package com.talrilio.weather360.ui.drawer.views;
+
+import android.content.Context;
+import android.support.v7.widget.w;
+import android.util.AttributeSet;
+
+import com.talrilio.weather360.WeatherApplication;
+import com.talrilio.weather360.di2.FontProvider;
+import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
+
+/**
+ * A text view that takes the light typeface from the injected font provider in every constructor.
+ */
+public class TextViewLight extends w {
+
+    FontProvider typefaceManager;
+
+    public TextViewLight(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public TextViewLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public TextViewLight(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        // Injection has to come before the provider is read on the next line.
+        WeatherApplication.getComponent(context).plus(new FontHelper()).inject(this);
+        setTypeface(typefaceManager.getLightTypeface(context));
+    }
+}

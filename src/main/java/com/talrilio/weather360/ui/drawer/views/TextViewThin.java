@@ -1,0 +1,38 @@
+package com.talrilio.weather360.ui.drawer.views;
+
+import android.content.Context;
+import android.support.v7.widget.w;
+import android.util.AttributeSet;
+
+import com.talrilio.weather360.WeatherApplication;
+import com.talrilio.weather360.di2.FontProvider;
+import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
+
+/**
+ * A text view that takes the thin typeface from the injected font provider in every constructor.
+ */
+public class TextViewThin extends w {
+
+    FontProvider typefaceManager;
+
+    public TextViewThin(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public TextViewThin(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public TextViewThin(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        // typefaceManager is null until this injection, so it must precede setTypeface.
+        WeatherApplication.getComponent(context).plus(new FontHelper()).inject(this);
+        setTypeface(typefaceManager.getThinTypeface(context));
+    }
+}

@@ -1,0 +1,151 @@
+package com.talrilio.weather360.ui.intro.second;
+
+import android.util.Log;
+
+import com.talrilio.weather360.usecase.UseCaseFactory;
+import com.talrilio.weather360.domain.entity.City;
+import com.talrilio.weather360.domain.entity.Weather;
+import com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase;
+import com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase;
+import com.talrilio.weather360.ui.base.BaseRxPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the auto-locate and add-city requests and records their outcome in cityFound and completed,
+ * so a view attached later can query isDone and hasFinishedWithoutLocation.
+ */
+public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
+
+    private String logTag = getClass().getSimpleName();
+    private CurrentWeatherUseCase autoLocateUseCase;
+    private WeatherForCityUseCase addCityUseCase;
+    private boolean cityFound;
+    private boolean completed;
+    LocationServiceHolder locationHelper;
+    private boolean firstAttach = true;
+    private City city;
+
+    public IntroSecondPresenter(CurrentWeatherUseCase autoLocate,
+                                WeatherForCityUseCase addCity) {
+        this.autoLocateUseCase = autoLocate;
+        this.addCityUseCase = addCity;
+    }
+
+    public void loadAutoLocation() {
+        addSubscription(UseCaseFactory
+                .wrapCompletable(autoLocateUseCase)
+                .a()
+                .a()
+                .a()
+                .c(2, TimeUnit.SECONDS, rx.g.a_2.b())
+                .a(rx.a.b.a_2.a())
+                .a(new rx.e_2<Weather>() {
+
+                    @Override
+                    public void A_() {
+                        // Completion without a city shows the location error; with no view
+                        // attached, only the flags record the result.
+                        completed = true;
+                        if (!cityFound) {
+                            if (isViewAttached()) {
+                                getView().showLocationError();
+                            }
+                        }
+                    }
+
+                    public void handleWeather(Weather weather) {
+                        city = weather.city();
+                        cityFound = true;
+                        if (isViewAttached()) {
+                            getView().showCity(weather.city());
+                            j.a.a_2.a("getAutoLocation: %s", weather.toString());
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // An error leaves completed false, so after an error with no city isDone
+                        // is false and the fragment's resume path may subscribe again.
+                        e.printStackTrace();
+                        com.b.a.a_2.a(e);
+                        if (isViewAttached()) {
+                            getView().showLocationError();
+                        }
+                    }
+
+                    @Override
+                    public void a_(Weather weather) {
+                        handleWeather(weather);
+                    }
+                }));
+    }
+
+    public void addCity(City city) {
+        j.a.a_2.a("Adding %s", city.name());
+        addSubscription(UseCaseFactory.wrapWithParams(addCityUseCase)
+                .a(city)
+                .a()
+                .a(new rx.e_2<Weather>() {
+
+                    @Override
+                    public void A_() {
+                        // Completion here shows no error; for an added city, only the error path
+                        // reports a failure.
+                        completed = true;
+                        j.a.a_2.a("onCompleted");
+                    }
+
+                    public void handleWeather(Weather weather) {
+                        cityFound = true;
+                        if (isViewAttached()) {
+                            getView().showCity(weather.city());
+                        }
+                        j.a.a_2.a("addAutoLocatedCity: %s",
+                                weather.toString());
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().showLocationError();
+                        }
+                        j.a.a_2.d("error on adding city: %s", e.getMessage());
+                    }
+
+                    @Override
+                    public void a_(Weather weather) {
+                        handleWeather(weather);
+                    }
+                }));
+    }
+
+
+    public void attachView(IntroSecondView view) {
+        Log.d(logTag, "onViewAttached() called is fresh: " + firstAttach);
+
+        super.attachView(view);
+        // The first attach takes the location service from the view. Later attaches hand that same
+        // holder to the new view so its callback points at the new fragment.
+        if (firstAttach) {
+            firstAttach = false;
+            locationHelper = getView().getLocationService();
+        } else {
+            getView().setLocationService(locationHelper);
+        }
+    }
+
+    /**
+     * True only when a request completed and no city arrived; an error alone leaves it false.
+     */
+    public boolean hasFinishedWithoutLocation() {
+        return !cityFound && completed;
+    }
+
+    /**
+     * True once a city arrived or a request completed.
+     */
+    public boolean isDone() {
+        return cityFound || completed;
+    }
+}

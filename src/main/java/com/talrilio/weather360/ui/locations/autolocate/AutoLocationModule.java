@@ -1,0 +1,7 @@
+package com.talrilio.weather360.ui.locations.autolocate;
+
+/**
+ * Passed to getAutoLocationSubcomponent and declares no bindings itself.
+ */
+public class AutoLocationModule {
+}

@@ -1,0 +1,8 @@
+package com.talrilio.weather360.ui.main;
+
+/**
+ * Empty base. RadarModule extends it and adds nothing.
+ */
+public class BaseMainModule
+{
+}

@@ -1,0 +1,22 @@
+package com.talrilio.weather360.ui.main;
+
+import rx.functions.Action1;
+
+/**
+ * Shared error handler for the weather provider stream. It only logs the message.
+ */
+final class LogOnErrorActionC implements Action1 {
+  private final static LogOnErrorActionC instance = new LogOnErrorActionC();
+
+  private LogOnErrorActionC() {
+  }
+
+  public static Action1 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object p1) {
+    j.a.a_2.d(((Throwable) p1).getMessage());
+  }
+}

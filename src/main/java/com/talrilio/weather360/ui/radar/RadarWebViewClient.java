@@ -1,0 +1,107 @@
+package com.talrilio.weather360.ui.radar;
+
+import android.os.Build;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+public class RadarWebViewClient
+    extends WebViewClient
+{
+  /**
+   * Weak, so the client does not keep the presenter alive. Every use checks it for null first.
+   */
+  private WeakReference<RadarPresenter> fragmentRef;
+  /**
+   * Sends the page's whole html element to the "HTMLOUT" interface that WindytyRadarFragment
+   * registers.
+   */
+  private String pageScript = "javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');";
+  private rx.k timerSubscription;
+
+  public RadarWebViewClient(RadarPresenter fragment)
+  {
+    this.fragmentRef = new WeakReference<>(fragment);
+  }
+
+  private void notifyError()
+  {
+    if (this.fragmentRef.get() != null) {
+      this.fragmentRef.get().reset();
+    }
+  }
+
+
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
+  {
+    // Every link loads in this same WebView. Returning true marks the navigation handled.
+    view.loadUrl(url);
+    return true;
+  }
+
+  @Override
+  public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
+  {
+    // Both a network error and an HTTP error reset the presenter.
+    notifyError();
+  }
+
+  @Override
+  public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse)
+  {
+    notifyError();
+  }
+
+  @Override
+  public void onPageFinished(WebView view, String url)
+  {
+    if (Build.VERSION.SDK_INT >= 19)
+    {
+      view.evaluateJavascript(this.pageScript, WebViewScriptCallback.create(this));
+    }
+    else
+    {
+      // Without evaluateJavascript the script runs through loadUrl and a refresh follows after a short delay.
+      view.loadUrl(this.pageScript);
+      // Ends any pending timer, so only the latest page triggers a refresh.
+      if ((this.timerSubscription != null) && (!this.timerSubscription.b())) {
+        this.timerSubscription.p_();
+      }
+      // After 500 ms, onTimerTick refreshes the presenter. Failures are only logged.
+      this.timerSubscription = rx.d_2.b(500L, TimeUnit.MILLISECONDS)
+          .a(rx.a.b.a_2.a())
+          .b(rx.g.a_2.a())
+          .a(TimerTickAction.create(this), RadarErrorAction.getInstance());
+    }
+  }
+
+  void onTimerTick(Long tick)
+  {
+    if (this.fragmentRef.get() != null) {
+      this.fragmentRef.get().refresh();
+    }
+  }
+
+  void onPageChecked(String result)
+  {
+    if (this.fragmentRef.get() != null) {
+      // Anything other than "true" (ignoring case), including null, counts as unavailable.
+      if (Boolean.valueOf(result))
+      {
+        this.fragmentRef.get().setRadarAvailable(true);
+        this.fragmentRef.get().refresh();
+      }
+      else
+      {
+        this.fragmentRef.get().setRadarAvailable(false);
+        this.fragmentRef.get().reset();
+      }
+    }
+  }
+}

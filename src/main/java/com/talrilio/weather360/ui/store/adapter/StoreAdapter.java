@@ -1,0 +1,223 @@
+package com.talrilio.weather360.ui.store.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ag;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.g_2;
+import com.talrilio.weather360.AnalyticsTracker;
+import com.talrilio.weather360.WeatherApplication;
+import com.talrilio.weather360.di2.ViewInflater;
+import com.talrilio.weather360.ui.store.BuyThemeActivity;
+import com.talrilio.weather360.ui.store.model.StoreThemeViewModel;
+import com.talrilio.weather360.ui.store.model.ThemeDownloadInfo;
+import com.talrilio.weatherwiz.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row 0 is the showcase (view type 1) and row 1 is the header (type 3). Every later row is a store
+ * theme (type 2).
+ */
+public class StoreAdapter extends RecyclerView.a_2 {
+
+    private final Context context;
+    private List<ThemeDownloadInfo> myThemes = new ArrayList<>();
+
+    private List<StoreThemeViewModel> themes = new ArrayList<>();
+
+    private MyThemesShowcaseAdapter.ThemeSelectListener listener = null;
+
+    public StoreAdapter(MyThemesShowcaseAdapter.ThemeSelectListener listener, Context context) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    // The first two rows are the showcase and the header.
+    private StoreThemeViewModel getTheme(int position) {
+        // Positions 0 and 1 are never passed here, and position 2 maps to themes index 0.
+        return themes.get(position - 2);
+    }
+
+    @Override
+    public int a() {
+        // For example, five themes give seven rows.
+        return themes.size() + 2;
+    }
+
+    @Override
+    public RecyclerView.v b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public BaseVH createHolder(ViewGroup parent, int viewType) {
+
+        switch (viewType) {
+
+            // Type 2 has no case of its own and falls through to the default theme row.
+            case 3:
+                return new HeaderVH(ViewInflater.inflateView(parent, R.layout.store_new_themes_header));
+
+            case 1:
+                return new MyThemesShowcaseVH(ViewInflater.inflateView(parent, R.layout.store_my_themes_showcase));
+
+            default:
+                return new ThemesVH(ViewInflater.inflateView(parent, R.layout.store_theme_item));
+
+        }
+    }
+
+    @Override
+    public void a(RecyclerView.v holder, int position) {
+        bindHolder((BaseVH) holder, position);
+    }
+
+    public void bindHolder(BaseVH holder, int position) {
+
+        // The header holder has nothing to bind.
+        if (holder instanceof ThemesVH) {
+            ((ThemesVH) holder).bind(getTheme(position));
+
+        } else if (holder instanceof MyThemesShowcaseVH) {
+            ((MyThemesShowcaseVH) holder).bindThemes(myThemes);
+        }
+    }
+
+    public void setThemes(List<StoreThemeViewModel> themes) {
+        this.themes = themes;
+        int startPos = 2;
+        // The range starts at row 2 and its length equals the new list size. With five themes, a()
+        // is 7 and the count is 5.
+        a(startPos, a() - startPos);
+    }
+
+    @Override
+    public int b(int position) {
+
+        switch (position) {
+
+            case 0:
+                return 1;
+
+            case 1:
+                return 3;
+
+            default:
+                return 2;
+
+        }
+    }
+
+    /**
+     * Showcase adapters already created keep the listener they were given, and only later binds
+     * get null.
+     */
+    public void clearListener() {
+        listener = null;
+    }
+
+    public void setMyThemes(List<ThemeDownloadInfo> myThemes) {
+        this.myThemes = myThemes;
+        // Position 0 is the showcase row.
+        c(0);
+    }
+
+    public int getThemeCount() {
+        return themes.size();
+    }
+
+    static class BaseVH extends RecyclerView.v {
+
+        BaseVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    final class MyThemesShowcaseVH extends BaseVH {
+
+        @BindView(R.id.my_showcase_rv)
+        RecyclerView myShowcase;
+
+        private ag divider = null;
+
+        MyThemesShowcaseVH(View itemView) {
+            super(itemView);
+        }
+
+        /**
+         * The layout manager and inner adapter are replaced on every bind, while the divider is
+         * made once per holder and reused.
+         */
+        void bindThemes(List<ThemeDownloadInfo> themes) {
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(a.getContext());
+            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+
+            myShowcase.setLayoutManager(layoutManager);
+            myShowcase.setAdapter(new MyThemesShowcaseAdapter(listener, themes));
+
+            if (divider == null) {
+                divider = new ag(context, layoutManager.g());
+                divider.a(android.support.v4.b.a_2.a(context, R.drawable.hor_space_divider));
+                myShowcase.a(divider);
+            }
+        }
+    }
+
+    final class ThemesVH extends BaseVH {
+        @BindView(R.id.preview)
+        ImageView imageView;
+
+        @BindView(R.id.title)
+        TextView title;
+
+        ThemesVH(View itemView) {
+            super(itemView);
+        }
+
+        void bind(StoreThemeViewModel theme) {
+            title.setText(theme.getName());
+
+            g_2.b(imageView.getContext())
+                    .a(theme.getPreviewImageURL())
+                    .a(R.drawable.placeholder_mini)
+                    .b(R.drawable.placeholder_mini)
+                    .c()
+                    .a(imageView);
+        }
+
+        @OnClick(R.id.theme_item)
+        void buyTheme() {
+
+            // getTheme shifts the position by two to skip the showcase and header rows.
+            StoreThemeViewModel theme = getTheme(e());
+            AnalyticsTracker.trackStoreItem((WeatherApplication) context.getApplicationContext(),
+                    theme.getName());
+
+            Intent intent = new Intent(context.getApplicationContext(), BuyThemeActivity.class);
+            intent.putExtra("theme_bundle", theme);
+
+            context.startActivity(intent);
+
+        }
+    }
+
+    static class HeaderVH extends BaseVH {
+
+        HeaderVH(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talrilio.weather360.ui.weatherforecast.adapter;
+
+/**
+ * Receives tomorrow's evening icon URL and loads it into the holder captured at bind time.
+ */
+final class EveningIconAction implements rx.b.b_2 {
+
+  private final WeatherForecastAdapter adapter;
+  private final BoxVH.TomorrowInfo info;
+
+  private EveningIconAction(WeatherForecastAdapter adapter,
+                            BoxVH.TomorrowInfo info) {
+    this.adapter = adapter;
+    this.info = info;
+  }
+
+  public static rx.b.b_2
+  create(WeatherForecastAdapter adapter, BoxVH.TomorrowInfo info) {
+    return new EveningIconAction(adapter, info);
+  }
+
+  @Override
+  public void a(Object iconUrl) {
+    // The emitted value must be a String, or the cast throws.
+    adapter.loadEveningIcon(info, (String) iconUrl);
+  }
+}

@@ -1,0 +1,20 @@
+package com.talrilio.weather360.widgets;
+
+final class WidgetServiceStringAction implements rx.b.b_2 {
+    private final WidgetService widgetService;
+
+    private WidgetServiceStringAction(WidgetService widgetService) {
+        this.widgetService = widgetService;
+    }
+
+    public static rx.b.b_2 create(WidgetService widgetService) {
+        return new WidgetServiceStringAction(widgetService);
+    }
+
+    @Override
+    public void a(Object value) {
+        // The value must be a String or null; any other type throws ClassCastException before
+        // onLangChanged is reached.
+        widgetService.onLangChanged((String) value);
+    }
+}

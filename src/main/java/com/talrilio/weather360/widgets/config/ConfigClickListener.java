@@ -1,0 +1,26 @@
+package com.talrilio.weather360.widgets.config;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards clicks to onFabClicked on the activity.
+ */
+final class ConfigClickListener implements View.OnClickListener {
+    private final WidgetConfigActivity activity;
+
+    private ConfigClickListener(WidgetConfigActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(WidgetConfigActivity activity) {
+        return new ConfigClickListener(activity);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void onClick(View view) {
+        activity.onFabClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrilio.weather360.widgets.config.selectlocation;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless, so one shared instance is reused.
+ */
+final class LogErrorAction implements Action1 {
+    private static final LogErrorAction INSTANCE = new LogErrorAction();
+
+    private LogErrorAction() {
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object o) {
+        // The value must be a Throwable or the cast throws.
+        HomeWidgetLocationAdapter.access$700((Throwable) o);
+    }
+}

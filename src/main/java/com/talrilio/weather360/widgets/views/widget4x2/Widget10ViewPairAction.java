@@ -1,0 +1,24 @@
+package com.talrilio.weather360.widgets.views.widget4x2;
+
+import android.util.Pair;
+
+import rx.functions.Action1;
+
+final class Widget10ViewPairAction implements Action1 {
+    private final Widget4x2_10_View view;
+
+    private Widget10ViewPairAction(Widget4x2_10_View view) {
+        this.view = view;
+    }
+
+    public static Action1 forView(Widget4x2_10_View view) {
+        return new Widget10ViewPairAction(view);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Passes each emitted Pair to the view bound at creation; a non-Pair emission throws
+        // ClassCastException.
+        view.applyStatusImage((Pair) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrilio.weather360.widgets.views.widget4x2;
+
+import android.util.Pair;
+
+import rx.functions.Action1;
+
+final class Widget23ViewPairAction implements Action1 {
+    private final Widget4x2_23_View view;
+
+    private Widget23ViewPairAction(Widget4x2_23_View view) {
+        this.view = view;
+    }
+
+    public static Action1 forView(Widget4x2_23_View view) {
+        return new Widget23ViewPairAction(view);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Passes each emitted Pair to the view bound at creation; a non-Pair emission throws
+        // ClassCastException.
+        view.setStatusImage((Pair) object);
+    }
+}

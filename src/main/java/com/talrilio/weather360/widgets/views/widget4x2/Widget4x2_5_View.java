@@ -1,0 +1,133 @@
+package com.talrilio.weather360.widgets.views.widget4x2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
+import com.talrilio.weather360.data.repository.PreferenceStore;
+import com.talrilio.weather360.di2.TimeUtils;
+import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.WeatherUtils;
+import com.talrilio.weather360.domain.entity.WeatherStatus;
+import com.talrilio.weather360.mapper.WeatherCurrentConditionMapper;
+import com.talrilio.weather360.mapper.WeatherViewModelMapper;
+import com.talrilio.weather360.model.CityWeather;
+import com.talrilio.weather360.widgets.model.WidgetWeather;
+import com.talrilio.weather360.widgets.views.WidgetBaseView;
+import com.talrilio.weatherwiz.R;
+
+/**
+ * Four-by-two widget with the current condition, a clock, high and low, and wind, visibility,
+ * precipitation and humidity values. It inflates widget_4x2_layout_7.
+ */
+public class Widget4x2_5_View extends WidgetBaseView {
+
+  /**
+   * Zone offset of the last bound city, kept for updateClock. It is 0 until bindWeather first
+   * runs.
+   */
+  private int timeOffset = 0;
+
+  public Widget4x2_5_View(Context context, int widgetId, ThemeWidgetRenderer imageProvider,
+      PreferenceStore settings,
+      UnitFormatter temperatureFormatter, WeatherCurrentConditionMapper weatherCurrentConditionMapper,
+      WeatherViewModelMapper weatherViewModelMapper) {
+    super(context, R.layout.widget_4x2_layout_7, widgetId, imageProvider, settings,
+        weatherCurrentConditionMapper, weatherViewModelMapper, temperatureFormatter);
+  }
+
+  /**
+   * Renders the current icon at size 150 without a theme id or widget type, unlike the other
+   * views. Failures go to the handler below rather than to printStackTrace.
+   */
+  public rx.a_2 loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
+    return imageProvider.renderIcon(WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false),
+        150, R.id.img_weather_status, weather.getCity().toCity())
+        // log the failure message of the icon rendering
+        .a(throwable -> j.a.a_2.d("throwable=" + throwable.getMessage()))
+        .b(this::applyStatusBitmap)
+        .c();
+  }
+
+  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+    // Binds the text before the icon load starts.
+    bindWeather(weather);
+    return loadWeatherImage(statusLoader, weather);
+  }
+
+  /**
+   * first must be an Integer view id and second a Bitmap, or the casts throw ClassCastException.
+   */
+  void applyStatusBitmap(Pair bitmap) {
+    super.setImageViewBitmap((Integer) bitmap.first, (Bitmap) bitmap.second);
+  }
+
+  public void updateClock() {
+    super.setTextViewText(R.id.txt_time,
+        TimeUtils.formatOffsetTime(timeOffset,settings.getClockFormat()));
+  }
+
+  public void bindWeather(WidgetWeather weather) {
+    timeOffset = weather.getCity().getTimeZoneOffset();
+
+    // Runs before every getWidgetInfo() read below.
+    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
+
+    // Alpha from opacity, truncated: 0.5 gives 127 and 1.0 gives 255.
+    super.setInt(R.id.bgcolor, "setImageAlpha",
+        (int) (getWidgetInfo().getOpacity() * 255));
+
+    super.setInt(R.id.txt_weather_status, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
+
+    super.setInt(R.id.txt_time, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_date, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_min_temp, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_max_temp, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_city_name, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_current_temp, "setTextColor", getWidgetInfo().getTextColor());
+
+    super.setInt(R.id.txt_wind_value, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_visibility_value, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_precipitation_value, "setTextColor", getWidgetInfo().getTextColor());
+    super.setInt(R.id.txt_humidity_value, "setTextColor", getWidgetInfo().getTextColor());
+
+    // The four detail icons are tinted with the text colour so they match their values.
+    super.setInt(R.id.img_humidity, "setColorFilter", getWidgetInfo().getTextColor());
+    super.setInt(R.id.img_wind, "setColorFilter", getWidgetInfo().getTextColor());
+    super.setInt(R.id.img_visibility, "setColorFilter", getWidgetInfo().getTextColor());
+    super.setInt(R.id.img_precipitation, "setColorFilter", getWidgetInfo().getTextColor());
+
+    super.setInt(R.id.temp_up, "setColorFilter", getWidgetInfo().getTextColor());
+    super.setInt(R.id.temp_down, "setColorFilter", getWidgetInfo().getTextColor());
+
+    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+
+    // Reads timeOffset, so it must stay after the assignment at the top.
+    updateClock();
+
+    super.setTextViewText(R.id.txt_city_name, viewModel.getCity().name());
+
+    // Replaces the text updateClock just set, using the view model's offset. Later ticks use the
+    // stored offset through updateClock.
+    super.setTextViewText(R.id.txt_time,
+        TimeUtils.formatOffsetTime(viewModel.getCity().timeZoneOffset(),
+            settings.getClockFormat()));
+
+    super.setTextViewText(R.id.txt_weather_status,
+        WeatherUtils.getConditionText(viewModel.getCondition().weatherStatus(), context));
+
+    super.setTextViewText(R.id.txt_current_temp, viewModel.getTemperature());
+    super.setTextViewText(R.id.txt_max_temp, viewModel.getMaxTemperature());
+    super.setTextViewText(R.id.txt_min_temp, viewModel.getMinTemperature());
+
+    // Visibility is written with String.valueOf straight from the current condition.
+    // Precipitation, wind and humidity below come from the view model instead.
+    super.setTextViewText(R.id.txt_visibility_value, String.valueOf(weather.getCurrentCondition().getVisibility()));
+    super.setTextViewText(R.id.txt_precipitation_value, viewModel.getPrecipitation());
+    super.setTextViewText(R.id.txt_wind_value, viewModel.getWind());
+    super.setTextViewText(R.id.txt_humidity_value, viewModel.getHumidity());
+  }
+}
