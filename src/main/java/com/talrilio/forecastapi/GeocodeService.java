@@ -2,10 +2,10 @@ package com.talrilio.forecastapi;
 
 import com.talrilio.forecastapi.models.googlemap.GoogleMapResult;
 
-import retrofit2.b.f_2;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface GeocodeService {
 
@@ -13,7 +13,7 @@ public interface GeocodeService {
    * The latlng string fills the request parameter named latlng; the path is relative to the
    * service's base URL.
    */
-  @f_2(a = "json")
-  d_2<GoogleMapResult> geocode(@t(a = "latlng") String latlng);
+  @GET(value = "json")
+  Observable<GoogleMapResult> geocode(@Query(value = "latlng") String latlng);
 
 }

@@ -6,26 +6,26 @@ import com.talrilio.forecastapi.models.storetheme.ThemeItemDetail;
 
 import java.util.List;
 
-import retrofit2.b.f_2;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ThemeService {
 
   /**
    * Paths are relative to the service's base URL.
    */
-  @f_2(a = "items.json")
-  d_2<List<ThemeItem>> getThemeItems();
+  @GET(value = "items.json")
+  Observable<List<ThemeItem>> getThemeItems();
 
   /**
    * The id fills the {id} segment, so 42 gives 42/details.json.
    */
-  @f_2(a = "{id}/details.json")
-  d_2<List<ThemeItemDetail>> getThemeDetails(@s(a = "id") long id);
+  @GET(value = "{id}/details.json")
+  Observable<List<ThemeItemDetail>> getThemeDetails(@Path(value = "id") long id);
 
-  @f_2(a = "{id}/images.json")
-  d_2<List<ImageDetail>> getThemeImages(@s(a = "id") long id);
+  @GET(value = "{id}/images.json")
+  Observable<List<ImageDetail>> getThemeImages(@Path(value = "id") long id);
 
 }

@@ -2,10 +2,10 @@ package com.talrilio.forecastapi;
 
 import com.talrilio.forecastapi.models.WeatherResponse;
 
-import retrofit2.b.f_2;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface WeatherService {
 
@@ -35,7 +35,7 @@ public interface WeatherService {
   /**
    * Longitude precedes latitude: IBM with lon 51.4 and lat 35.7 gives ibm/51.4/35.7/.
    */
-  @f_2(a = "{provider}/{lon}/{lat}/")
-  d_2<WeatherResponse> getWeather(@s(a = "provider") Provider provider, @s(a = "lon") float lon, @s(a = "lat") float lat);
+  @GET(value = "{provider}/{lon}/{lat}/")
+  Observable<WeatherResponse> getWeather(@Path(value = "provider") Provider provider, @Path(value = "lon") float lon, @Path(value = "lat") float lat);
 
 }

@@ -22,6 +22,6 @@ final class LogErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // Only the message is logged. The stack trace is dropped, and the message may be null.
-        j.a.a_2.d(throwable.getMessage());
+        timber.log.Timber.e(throwable.getMessage());
     }
 }

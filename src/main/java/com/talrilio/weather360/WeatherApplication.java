@@ -20,13 +20,11 @@ import com.talrilio.weather360.di.AppModule;
 import com.talrilio.weather360.di.BillingModule;
 import com.talrilio.weather360.di.ServiceModule;
 import com.talrilio.weather360.di2.LocaleManager;
-import com.talrilio.weather360.di2.startup.AppInitializer;
+import com.talrilio.weather360.di2.init.AppInitializer;
 import com.talrilio.weather360.domain.location.LocationListener;
-import com.talrilio.weather360.domain.weather.WeatherUpdater;
-import com.talrilio.weather360.logging.LogModule;
+import com.talrilio.weather360.domain.theme.ThemeRepository;
 import com.talrilio.weather360.service.Job.JobAction;
 import com.talrilio.weather360.service.Job.UpdateJobIdSource;
-import com.talrilio.weather360.service.JobModule;
 import com.talrilio.weatherwiz.R;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
@@ -36,6 +34,7 @@ import java.util.Locale;
 import dagger.Lazy;
 import io.fabric.sdk.android.Fabric;
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Application subclass. The static getters cast the application context to this class, so they
@@ -45,7 +44,7 @@ public class WeatherApplication extends MultiDexApplication {
     private AppComponent appComponent2;
     private RefWatcher refWatcher;
 
-    WeatherUpdater weatherUpdater;
+    ThemeRepository weatherUpdater;
     private Subscription subscription = null;
     private Tracker tracker;
 
@@ -66,6 +65,17 @@ public class WeatherApplication extends MultiDexApplication {
         return ((WeatherApplication) context.getApplicationContext()).appComponent();
     }
 
+
+    /**
+     * The names other callers use for getAppComponent.
+     */
+    public static AppComponent getComponent(Context context) {
+        return getAppComponent(context);
+    }
+
+    public static AppComponent get(Context context) {
+        return getAppComponent(context);
+    }
 
     /**
      * Null before onCreate, and always null in LeakCanary's analyzer process, because onCreate
@@ -92,10 +102,10 @@ public class WeatherApplication extends MultiDexApplication {
     private AppComponent buildAppComponent() {
         return AppComponentImpl.builder()
                 .appModule(new AppModule(this))
-                .serviceModule(new ServiceModule())
-                .logModule(new LogModule())
+                .networkModule(new ServiceModule())
+                .loggingModule(new com.talrilio.weather360.logging.AppModule())
                 .locationModule(new LocationModule())
-                .jobModule(new JobModule())
+                .serviceModule(new com.talrilio.weather360.service.ServiceModule())
                 .billingModule(new BillingModule())
                 .build();
     }
@@ -109,8 +119,8 @@ public class WeatherApplication extends MultiDexApplication {
             subscription.unsubscribe();
         }
 
-        subscription = appComponent.locale().c()
-                .a(LocaleUpdateAction.create(this), LogErrorAction.getInstance());
+        subscription = appComponent.getChooseLanguage().asObservable()
+                .subscribe(LocaleUpdateAction.create(this), LogErrorAction.getInstance());
     }
 
     /**
@@ -166,22 +176,22 @@ public class WeatherApplication extends MultiDexApplication {
         // Each provider is opened in its own try block, so one failure does not stop the rest.
         // Failures are only printed, and startup continues.
         try {
-            new SQLiteProvider(WeatherService.Provider.FORECASTIO.toString()).open();
+            new SQLiteProvider(WeatherService.Provider.FORECASTIO.toString()).a();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            new SQLiteProvider(WeatherService.Provider.WWO.toString()).open();
+            new SQLiteProvider(WeatherService.Provider.WWO.toString()).a();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            new SQLiteProvider(WeatherService.Provider.YRNO.toString()).open();
+            new SQLiteProvider(WeatherService.Provider.YRNO.toString()).a();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            new SQLiteProvider(WeatherService.Provider.IBM.toString()).open();
+            new SQLiteProvider(WeatherService.Provider.IBM.toString()).a();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,25 +220,25 @@ public class WeatherApplication extends MultiDexApplication {
 
         // On each value, observeJobId is called; on error, observeExistingJob is called instead.
         // Completion does nothing.
-        appComponent.cronUpdateLocations().c()
-                .b(1)
-                .a(new rx.e_2<String>() {
+        appComponent.getUpdateInterval().asObservable()
+                .skip(1)
+                .subscribe(new rx.Observer<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(String location) {
-                        j.a.a_2.a("cronUpdateLocations.update() called", new Object[0]);
-                        jobManager.observeJobId().l();
+                    public void onNext(String location) {
+                        Timber.d("cronUpdateLocations.update() called", new Object[0]);
+                        jobManager.observeJobId().subscribe();
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        j.a.a_2.d(e.getMessage());
-                        jobManager.observeExistingJob().l();
+                    public void onError(Throwable e) {
+                        Timber.e(e.getMessage());
+                        jobManager.observeExistingJob().subscribe();
                     }
                 });
 

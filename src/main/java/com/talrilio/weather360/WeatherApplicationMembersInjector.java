@@ -2,7 +2,7 @@ package com.talrilio.weather360;
 
 import com.talrilio.weather360.data.repository.RxPreferenceStoreImpl;
 import com.talrilio.weather360.domain.location.LocationListener;
-import com.talrilio.weather360.domain.weather.WeatherUpdater;
+import com.talrilio.weather360.domain.theme.ThemeRepository;
 import com.talrilio.weather360.logging.loggers.CrashLogger;
 import com.talrilio.weather360.logging.loggers.DebugLogger;
 import com.talrilio.weather360.logging.loggers.FileLogger;
@@ -28,7 +28,7 @@ public final class WeatherApplicationMembersInjector implements MembersInjector<
   private final Provider<FileLogger> placeDaoProvider;
   private final Provider<NullLogger> settingsDaoProvider;
   private final Provider<UpdateJobIdSource> jobManagerProvider;
-  private final Provider<WeatherUpdater> weatherUpdaterProvider;
+  private final Provider<ThemeRepository> weatherUpdaterProvider;
   private final Provider<LocationListener> notificationSchedulerProvider;
 
   /**
@@ -44,7 +44,7 @@ public final class WeatherApplicationMembersInjector implements MembersInjector<
       Provider<FileLogger> placeDaoProvider,
       Provider<NullLogger> settingsDaoProvider,
       Provider<UpdateJobIdSource> jobManagerProvider,
-      Provider<WeatherUpdater> weatherUpdaterProvider,
+      Provider<ThemeRepository> weatherUpdaterProvider,
       Provider<LocationListener> notificationSchedulerProvider) {  
     assert jobCreatorProvider != null;
     this.jobCreatorProvider = jobCreatorProvider;
@@ -103,7 +103,7 @@ public final class WeatherApplicationMembersInjector implements MembersInjector<
       Provider<FileLogger> placeDaoProvider,
       Provider<NullLogger> settingsDaoProvider,
       Provider<UpdateJobIdSource> jobManagerProvider,
-      Provider<WeatherUpdater> weatherUpdaterProvider,
+      Provider<ThemeRepository> weatherUpdaterProvider,
       Provider<LocationListener> notificationSchedulerProvider) {  
     return new WeatherApplicationMembersInjector(jobCreatorProvider, repositoryProvider, cityDaoProvider, alertDaoProvider, forecastDaoProvider, placeDaoProvider, settingsDaoProvider, jobManagerProvider, weatherUpdaterProvider, notificationSchedulerProvider);
   }

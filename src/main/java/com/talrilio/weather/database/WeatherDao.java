@@ -8,7 +8,7 @@ import com.talrilio.weather.database.currentcondition.SQLiteProvider;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Dao for weather database transactions.
@@ -18,7 +18,7 @@ public interface WeatherDao {
   /**
    * @return all saved cities ordered by position
    */
-  d_2<List<LocationEntity>> getCities();
+  Observable<List<LocationEntity>> getCities();
 
   /**
    * @param longitude  city longitude
@@ -27,18 +27,18 @@ public interface WeatherDao {
    * @return daily forecasts which database is holding by provider ID for a city with
    * specified location
    */
-  d_2<List<CurrentCondition2>> getDailyForecasts(float longitude, float latitude, int providerId);
+  Observable<List<CurrentCondition2>> getDailyForecasts(float longitude, float latitude, int providerId);
 
   /**
    * Saves one current-condition row. Before the write, CurrentWeather.a sets lastUpdated to the
    * current time in milliseconds.
    */
-  d_2<Void> saveCurrentWeather(CurrentWeather store);
+  Observable<Void> saveCurrentWeather(CurrentWeather store);
 
   /**
    * Saves the given city row as it is, without touching its forecasts.
    */
-  d_2<Void> saveCity(LocationEntity city);
+  Observable<Void> saveCity(LocationEntity city);
 
   /**
    * Removing saved weather data by provider ID for a city
@@ -46,24 +46,24 @@ public interface WeatherDao {
    * @param city     City
    * @param provider Provider
    */
-  d_2<Void> removeWeatherData(LocationEntity city, SQLiteProvider provider);
+  Observable<Void> removeWeatherData(LocationEntity city, SQLiteProvider provider);
 
   /**
    * Looks a provider up by its name column. Ask by name, not by ID.
    */
-  d_2<SQLiteProvider> getProvider(String providerName);
+  Observable<SQLiteProvider> getProvider(String providerName);
 
   /**
    * Swaps the positions of two cities found by places ID
    */
-  d_2<Void> swapCityPositions(String placesId1, String placesId2);
+  Observable<Void> swapCityPositions(String placesId1, String placesId2);
 
   /**
    * Saving daily forecasts in database
    *
    * @param forecasts forecasts
    */
-  d_2<Void> saveDailyForecasts(List<CurrentCondition2> forecasts);
+  Observable<Void> saveDailyForecasts(List<CurrentCondition2> forecasts);
 
   /**
    * @param latitude   city latitude
@@ -72,7 +72,7 @@ public interface WeatherDao {
    * @return saved current condition in database.
    * emits null if there is none
    */
-  d_2<CurrentWeather> getCurrentWeather(float latitude, float longitude, int providerId);
+  Observable<CurrentWeather> getCurrentWeather(float latitude, float longitude, int providerId);
 
   /**
    * Finds city in database by places ID
@@ -81,12 +81,12 @@ public interface WeatherDao {
    * @return City data in database. if city is not in database it returns first city,
    * if there is no city at all it signals {@link CityNotFoundException}.
    */
-  d_2<LocationEntity> getCity(String placesId);
+  Observable<LocationEntity> getCity(String placesId);
 
   /**
    * Saves each hourly forecast in the list one at a time. An empty list writes nothing.
    */
-  d_2<Void> saveHourlyForecasts(List<DailyWeatherBase> forecasts);
+  Observable<Void> saveHourlyForecasts(List<DailyWeatherBase> forecasts);
 
   /**
    * @param latitude   city latitude
@@ -95,12 +95,12 @@ public interface WeatherDao {
    * @return hourly forecasts saved in database by provider ID for a city with specified
    * location
    */
-  d_2<List<DailyWeatherBase>> getHourlyForecasts(float latitude, float longitude, int providerId);
+  Observable<List<DailyWeatherBase>> getHourlyForecasts(float latitude, float longitude, int providerId);
 
   /**
    * Remove a city by places ID from database
    *
    * @param placesId city places ID
    */
-  d_2<Void> removeCity(String placesId);
+  Observable<Void> removeCity(String placesId);
 }

@@ -16,12 +16,12 @@ import com.talrilio.weather.database.currentcondition.SQLiteProviderProperties;
 
 import java.util.List;
 
-import rx.d_2;
-import rx.d_2.a_2;
-import rx.j_2;
+import rx.Observable;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
- * Each method does its database work inside the anonymous a_2 callback rather than in the method
+ * Each method does its database work inside the anonymous OnSubscribe callback rather than in the method
  * body, so nothing is read or written when the method itself is called.
  */
 public class WeatherDaoImpl implements WeatherDao {
@@ -35,15 +35,15 @@ public class WeatherDaoImpl implements WeatherDao {
   }
 
   @Override
-  public d_2<List<LocationEntity>> getCities() {
-    return d_2.a(new d_2.a_2<List<LocationEntity>>() {
+  public Observable<List<LocationEntity>> getCities() {
+    return Observable.create(new Observable.OnSubscribe<List<LocationEntity>>() {
       @Override
-      public void a(j_2<? super List<LocationEntity>> subscriber) {
+      public void call(Subscriber<? super List<LocationEntity>> subscriber) {
         // Sorted on positionColumn, the same value that swapCityPositions exchanges.
-        subscriber.a_(o.a(new c_2[0]).a(LocationEntity.class)
+        subscriber.onNext(o.a(new c_2[0]).a(LocationEntity.class)
             .a(SQLiteLocationProperties.positionColumn, true)
             .b());
-        subscriber.A_();
+        subscriber.onCompleted();
       }
     });
   }
@@ -53,15 +53,15 @@ public class WeatherDaoImpl implements WeatherDao {
    * pass the coordinates in this order.
    */
   @Override
-  public d_2<List<CurrentCondition2>> getDailyForecasts(final float longitude, final float latitude,
+  public Observable<List<CurrentCondition2>> getDailyForecasts(final float longitude, final float latitude,
                                                         final int providerId) {
-    return d_2.a(new a_2<List<CurrentCondition2>>() {
+    return Observable.create(new OnSubscribe<List<CurrentCondition2>>() {
       @Override
-      public void a(j_2<? super List<CurrentCondition2>> sub) {
+      public void call(Subscriber<? super List<CurrentCondition2>> sub) {
         // Daily rows are joined to locations on id = locationId, filtered by provider, and ordered
         // by daily id. Coordinates match within 0.0001 rather than exactly, since stored floats
         // may differ in their last bits. For example, latitude 35.7 accepts 35.6999 to 35.7001.
-        sub.a_(o.a(new c_2[0])
+        sub.onNext(o.a(new c_2[0])
             .a(CurrentCondition2.class)
             .a(LocationEntity.class)
             .a(SQLiteLocationProperties.idColumn.d()
@@ -73,42 +73,42 @@ public class WeatherDaoImpl implements WeatherDao {
                 .a(latitude + 0.0001f))
             .a(DailyWeatherProperties.idColumn, true)
             .b());
-        sub.A_();
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<Void> saveCurrentWeather(final CurrentWeather store) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> saveCurrentWeather(final CurrentWeather store) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         // CurrentWeather.a stamps lastUpdated before delegating to its superclass.
         store.a();
         // The result type is Void, and null is its only value.
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<Void> saveCity(final LocationEntity city) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> saveCity(final LocationEntity city) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         city.a();
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<Void> removeWeatherData(final LocationEntity city, final SQLiteProvider provider) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> removeWeatherData(final LocationEntity city, final SQLiteProvider provider) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         // Deletes daily, hourly and current rows for this city and provider, each table keyed on
         // its own location and provider columns. The LocationEntity row itself is kept.
         o.a().a(CurrentCondition2.class)
@@ -123,32 +123,32 @@ public class WeatherDaoImpl implements WeatherDao {
             .a(new n[]{CurrentConditionProperties.LOCATION_ID.a(city.getId())})
             .a(CurrentConditionProperties.PROVIDER_ID.a(provider.getId()))
             .f();
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<SQLiteProvider> getProvider(final String providerName) {
+  public Observable<SQLiteProvider> getProvider(final String providerName) {
 
-    return d_2.a(new a_2<SQLiteProvider>() {
+    return Observable.create(new OnSubscribe<SQLiteProvider>() {
       @Override
-      public void a(j_2<? super SQLiteProvider> sub) {
-        sub.a_(o.a(new c_2[0])
+      public void call(Subscriber<? super SQLiteProvider> sub) {
+        sub.onNext(o.a(new c_2[0])
             .a(SQLiteProvider.class)
             .a(new n[]{SQLiteProviderProperties.nameColumn.a(providerName)})
             .c());
-        sub.A_();
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<Void> swapCityPositions(final String firstPlaceId, final String secondPlaceId) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> swapCityPositions(final String firstPlaceId, final String secondPlaceId) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         // Both cities are read before either update, so the second update still sees the first
         // city's original position. Reading again after the first write would copy one position
         // onto both cities. Passing the same ID twice leaves the positions unchanged.
@@ -171,36 +171,36 @@ public class WeatherDaoImpl implements WeatherDao {
                 firstCity.getPlacesId()))
             .f();
 
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
 
   }
 
   @Override
-  public d_2<Void> saveDailyForecasts(final List<CurrentCondition2> forecasts) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> saveDailyForecasts(final List<CurrentCondition2> forecasts) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         // Saved one at a time. An empty list writes nothing.
         for (CurrentCondition2 dailyWeathers : forecasts) {
           dailyWeathers.a();
         }
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<CurrentWeather> getCurrentWeather(final float latitude, final float longitude,
+  public Observable<CurrentWeather> getCurrentWeather(final float latitude, final float longitude,
                                                final int providerId) {
-    return d_2.a(new a_2<CurrentWeather>() {
+    return Observable.create(new OnSubscribe<CurrentWeather>() {
       @Override
-      public void a(j_2<? super CurrentWeather> sub) {
+      public void call(Subscriber<? super CurrentWeather> sub) {
         // Uses the same 0.0001 coordinate window as getDailyForecasts.
-        sub.a_(o.a(new c_2[0]).a(CurrentWeather.class)
+        sub.onNext(o.a(new c_2[0]).a(CurrentWeather.class)
             .a(LocationEntity.class)
             .a(SQLiteLocationProperties.idColumn.d()
                 .b(CurrentConditionProperties.LOCATION_ID.d()))
@@ -210,20 +210,20 @@ public class WeatherDaoImpl implements WeatherDao {
             .a(SQLiteLocationProperties.latitudeColumn.a(latitude - 0.0001f)
                 .a(latitude + 0.0001f))
             .c());
-        sub.A_();
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<LocationEntity> getCity(String placesId) {
+  public Observable<LocationEntity> getCity(String placesId) {
 
     // Anonymous classes may only capture effectively final locals. The one-element array lets the
     // callback replace the places ID.
     final String[] placesIdHolder = {placesId};
-    return d_2.a(new a_2<LocationEntity>() {
+    return Observable.create(new OnSubscribe<LocationEntity>() {
       @Override
-      public void a(j_2<? super LocationEntity> sub) {
+      public void call(Subscriber<? super LocationEntity> sub) {
         // "first_setup" is a marker, not a stored places ID. It always resolves to the default
         // city's places ID.
         if (placesIdHolder[0].equals("first_setup")) {
@@ -243,37 +243,37 @@ public class WeatherDaoImpl implements WeatherDao {
         }
 
         if (city == null) {
-          sub.a(new CityNotFoundException());
+          sub.onError(new CityNotFoundException());
         }
 
-        sub.a_(city);
-        sub.A_();
+        sub.onNext(city);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<Void> saveHourlyForecasts(final List<DailyWeatherBase> forecasts) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> saveHourlyForecasts(final List<DailyWeatherBase> forecasts) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         for (DailyWeatherBase dailyWeathers : forecasts) {
           dailyWeathers.a();
         }
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }
 
   @Override
-  public d_2<List<DailyWeatherBase>> getHourlyForecasts(final float latitude, final float longitude,
+  public Observable<List<DailyWeatherBase>> getHourlyForecasts(final float latitude, final float longitude,
                                                         final int providerId) {
-    return d_2.a(new a_2<List<DailyWeatherBase>>() {
+    return Observable.create(new OnSubscribe<List<DailyWeatherBase>>() {
       @Override
-      public void a(j_2<? super List<DailyWeatherBase>> sub) {
+      public void call(Subscriber<? super List<DailyWeatherBase>> sub) {
         // Uses the same 0.0001 coordinate window and location join as the other forecast reads.
-        sub.a_(o.a(new c_2[0]).a(DailyWeatherBase.class)
+        sub.onNext(o.a(new c_2[0]).a(DailyWeatherBase.class)
             .a(LocationEntity.class)
             .a(SQLiteLocationProperties.idColumn.d()
                 .b(HourlyWeatherColumns.locationIdColumn.d()))
@@ -283,7 +283,7 @@ public class WeatherDaoImpl implements WeatherDao {
             .a(SQLiteLocationProperties.latitudeColumn.a(latitude - 0.0001f)
                 .a(latitude + 0.0001f))
             .b());
-        sub.A_();
+        sub.onCompleted();
       }
     });
   }
@@ -293,15 +293,15 @@ public class WeatherDaoImpl implements WeatherDao {
    * rows are left in place.
    */
   @Override
-  public d_2<Void> removeCity(final String name) {
-    return d_2.a(new a_2<Void>() {
+  public Observable<Void> removeCity(final String name) {
+    return Observable.create(new OnSubscribe<Void>() {
       @Override
-      public void a(j_2<? super Void> sub) {
+      public void call(Subscriber<? super Void> sub) {
         o.a().a(LocationEntity.class)
             .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(name)})
             .f();
-        sub.a_(null);
-        sub.A_();
+        sub.onNext(null);
+        sub.onCompleted();
       }
     });
   }

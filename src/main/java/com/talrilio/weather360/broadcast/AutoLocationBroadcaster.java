@@ -14,7 +14,7 @@ public class AutoLocationBroadcaster {
     public static String AUTO_LOCATION_UPDATED_ACTION = "com.talrilio.weather360.bcr_auto_location_updated";
 
     public static void sendAutoLocationUpdate(Context context, WidgetWeather weather) {
-        j.a.a_2.a("auto location changed");
+        timber.log.Timber.d("auto location changed");
         Intent intent = new Intent();
         intent.setAction(AutoLocationBroadcaster.AUTO_LOCATION_UPDATED_ACTION);
         // WidgetWeather must be Parcelable or Serializable for this putExtra overload to compile.

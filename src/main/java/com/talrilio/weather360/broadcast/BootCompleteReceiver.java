@@ -12,7 +12,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        j.a.a_2.a("Device restarted");
+        timber.log.Timber.d("Device restarted");
         ServiceLauncher.updateServices(context, false);
     }
 }

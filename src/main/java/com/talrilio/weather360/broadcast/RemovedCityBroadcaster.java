@@ -12,7 +12,7 @@ public class RemovedCityBroadcaster {
 
     public static void sendRemovedCity(Context context, WidgetCity city) {
         // city.getName() throws on a null city before any intent is built or sent.
-        j.a.a_2.a("%s Removed", city.getName());
+        timber.log.Timber.d("%s Removed", city.getName());
         Intent intent = new Intent();
         intent.setAction(REMOVED_CITY_ACTION);
         // WidgetCity must be Parcelable or Serializable for this putExtra overload to compile.

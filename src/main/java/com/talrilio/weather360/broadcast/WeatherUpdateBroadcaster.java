@@ -6,7 +6,7 @@ import android.content.Intent;
 public class WeatherUpdateBroadcaster {
 
     public static void sendWeatherUpdated(Context context) {
-        j.a.a_2.a("service updated weather");
+        timber.log.Timber.d("service updated weather");
         Intent intent = new Intent();
         intent.setAction("com.talrilio.weather360.brc_weather_updated");
         context.sendBroadcast(intent);

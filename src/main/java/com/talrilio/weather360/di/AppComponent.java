@@ -11,31 +11,31 @@ import com.talrilio.weather360.ui.animation.AnimationFragment;
 import com.talrilio.weather360.ui.configs.di.ConfigInjector;
 import com.talrilio.weather360.ui.configs.di.ConfigModule;
 import com.talrilio.weather360.ui.customviews.chart.hourly.WeatherHourlyChartView;
-import com.talrilio.weather360.ui.drawer.di.DrawerComponent;
-import com.talrilio.weather360.ui.drawer.di.DrawerModule;
-import com.talrilio.weather360.ui.drawer.views.DrawerViewComponent;
-import com.talrilio.weather360.ui.drawer.views.DrawerViewModule;
+import com.talrilio.weather360.ui.drawer.typeface.FontApplier;
+import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
+import com.talrilio.weather360.ui.drawer.views.LocationWidgetInjector;
+import com.talrilio.weather360.ui.drawer.views.LocationWidgetModule;
 import com.talrilio.weather360.ui.intro.IntroActivity;
 import com.talrilio.weather360.ui.intro.IntroComponent;
 import com.talrilio.weather360.ui.intro.IntroModule;
 import com.talrilio.weather360.ui.locations.LocationsFragment;
-import com.talrilio.weather360.ui.locations.LocationsModule;
-import com.talrilio.weather360.ui.locations.autolocate.AutoLocationCallback;
-import com.talrilio.weather360.ui.locations.autolocate.AutoLocationCallbackModule;
+import com.talrilio.weather360.ui.locations.LocationsPlaceholder;
+import com.talrilio.weather360.service.autolocate.callback.AutoLocateCallback;
+import com.talrilio.weather360.service.autolocate.callback.AutoLocateCallbacks;
 import com.talrilio.weather360.ui.main.BaseMainModule;
 import com.talrilio.weather360.ui.main.MainComponent;
 import com.talrilio.weather360.ui.radar.RadarModule;
 import com.talrilio.weather360.ui.radar.WindytyRadarFragment;
 import com.talrilio.weather360.ui.search.SearchPlaceActivity;
 import com.talrilio.weather360.ui.search.SearchPlaceModule;
-import com.talrilio.weather360.ui.settings.di.SettingsComponent;
-import com.talrilio.weather360.ui.settings.di.SettingsModule;
+import com.talrilio.weather360.ui.settings.gps.GpsLocationHolder;
+import com.talrilio.weather360.ui.settings.gps.GpsLocationListener;
 import com.talrilio.weather360.ui.store.BuyThemeActivity;
 import com.talrilio.weather360.ui.store.StoreFragment;
 import com.talrilio.weather360.ui.store.di.BuyThemeModule;
 import com.talrilio.weather360.ui.store.di.StoreModule;
 import com.talrilio.weather360.ui.weatherforecast.WeatherForecastFragment;
-import com.talrilio.weather360.ui.weatherforecast.di.WeatherForecastModule;
+import com.talrilio.weather360.ui.weatherforecast.placeholder.Placeholder;
 import com.talrilio.weather360.widgets.di.WidgetComponent;
 import com.talrilio.weather360.widgets.di.WidgetModule;
 
@@ -47,7 +47,7 @@ public interface AppComponent {
 
     ConfigInjector getConfigInjector(ConfigModule module);
 
-    LocationsSubcomponent getLocationsSubcomponent(LocationsModule module);
+    LocationsSubcomponent getLocationsSubcomponent(LocationsPlaceholder module);
 
     /**
      * Unlike the nested subcomponents, MainComponent and the other Component types come from their
@@ -61,13 +61,13 @@ public interface AppComponent {
 
     WidgetComponent getWidgetComponent(WidgetModule module);
 
-    AutoLocationCallback getAutoLocationCallback(AutoLocationCallbackModule module);
+    AutoLocateCallback getAutoLocationCallback(AutoLocateCallbacks module);
 
     NotificationServiceInjector getNotificationServiceInjector(NotifConfigFactory module);
 
-    SettingsComponent getSettingsComponent(SettingsModule module);
+    GpsLocationListener getSettingsComponent(GpsLocationHolder module);
 
-    WeatherForecastSubcomponent getWeatherForecastSubcomponent(WeatherForecastModule module);
+    WeatherForecastSubcomponent getWeatherForecastSubcomponent(Placeholder module);
 
     IntroComponent getIntroComponent(IntroModule module);
 
@@ -76,7 +76,7 @@ public interface AppComponent {
     BuyThemeSubcomponent getBuyThemeSubcomponent(BuyThemeModule module);
 
 
-    DrawerComponent getDrawerComponent(DrawerModule module);
+    FontApplier getDrawerComponent(FontHelper module);
 
     /**
      * Injected fields of the target are set only once this call returns, so call it before reading
@@ -89,7 +89,7 @@ public interface AppComponent {
      */
     void inject(KeepCronJobAliveService keepCronJobAliveService);
 
-    DrawerViewComponent getDrawerViewComponent(DrawerViewModule module);
+    LocationWidgetInjector getDrawerViewComponent(LocationWidgetModule module);
 
     RadarSubcomponent getRadarSubcomponent(RadarModule module);
 
@@ -104,6 +104,54 @@ public interface AppComponent {
     void inject(IntroActivity introMVPActivity);
 
     void inject(RepositoryUpdateService repositoryUpdateService);
+
+    /**
+     * The names the screens call: each plus overload and each alias below returns the same
+     * subcomponent as the get method above that takes the same module.
+     */
+    BuyThemeSubcomponent plus(BuyThemeModule module);
+
+    WeatherForecastSubcomponent plus(Placeholder module);
+
+    LocationsSubcomponent plus(LocationsPlaceholder module);
+
+    RadarSubcomponent plus(RadarModule module);
+
+    SearchSubcomponent plus(SearchPlaceModule module);
+
+    StoreSubcomponent plus(StoreModule module);
+
+    AutoLocateCallback plus(AutoLocateCallbacks module);
+
+    NotificationServiceInjector plus(NotifConfigFactory module);
+
+    ConfigInjector plus(ConfigModule module);
+
+    FontApplier plus(FontHelper module);
+
+    LocationWidgetInjector plus(LocationWidgetModule module);
+
+    IntroComponent plus(IntroModule module);
+
+    AutoLocationComponent plus(AutoLocationModule module);
+
+    MainComponent plus(BaseMainModule module);
+
+    GpsLocationListener plus(GpsLocationHolder module);
+
+    WidgetComponent plus(WidgetModule module);
+
+    AutoLocationComponent getAutoLocationSubcomponent(AutoLocationModule module);
+
+    MainComponent getBaseMainSubcomponent(BaseMainModule module);
+
+    ConfigInjector getConfigSubcomponent(ConfigModule module);
+
+    GpsLocationListener getGpsLocationSubcomponent(GpsLocationHolder module);
+
+    IntroComponent getIntroSubcomponent(IntroModule module);
+
+    NotificationServiceInjector notifConfigModule(NotifConfigFactory module);
 
     /**
      * Each nested interface exposes a single inject method. An instance comes from the matching

@@ -5,83 +5,83 @@ import android.content.Context;
 import android.util.LruCache;
 
 import com.google.gson.Gson;
-import com.talrilio.forecastapi.ForecastApi;
+import com.talrilio.forecastapi.GeocodeService;
 import com.talrilio.forecastapi.ThemeService;
-import com.talrilio.weather.database.WeatherDatabase;
+import com.talrilio.weather.database.WeatherDao;
 import com.talrilio.weather360.LocationModule;
-import com.talrilio.weather360.LocationModule_ProvideReactiveLocationProviderFactory;
+import com.talrilio.weather360.LocationModule_ProvideReactiveLocationFactory;
 import com.talrilio.weather360.WeatherApplication;
-import com.talrilio.weather360.WeatherApplication_MembersInjector;
+import com.talrilio.weather360.WeatherApplicationMembersInjector;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.data.preference.PreferenceStoreImpl_Factory;
+import com.talrilio.weather360.data.repository.PreferenceStoreFactory;
 import com.talrilio.weather360.data.repository.RxPreferenceStoreImpl;
-import com.talrilio.weather360.data.preference.RxPreferenceStoreImpl_Factory;
+import com.talrilio.weather360.data.repository.RxPreferenceStoreFactory;
 import com.talrilio.weather360.data.repository.RxPreferences;
 import com.talrilio.weather360.data.icon.ThemeFileStorage;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.domain.cache.IntegerSubject;
-import com.talrilio.weather360.domain.bus.IntegerSubject_Factory;
+import com.talrilio.weather360.domain.cache.IntegerSubjectProvider;
 import com.talrilio.weather360.domain.cache.NavigationSubject;
-import com.talrilio.weather360.domain.bus.NavigationSubject_Factory;
+import com.talrilio.weather360.domain.cache.NavigationSubjectProvider;
 import com.talrilio.weather360.domain.cache.WeatherSubject;
-import com.talrilio.weather360.domain.bus.WeatherSubject_Factory;
+import com.talrilio.weather360.domain.cache.WeatherSubjectProvider;
 import com.talrilio.weather360.domain.cache.weather.CitySubscriber;
-import com.talrilio.weather360.domain.bus.subscriber.CitySubscriber_Factory;
+import com.talrilio.weather360.domain.cache.weather.CitySubscriberProvider;
 import com.talrilio.weather360.domain.cache.weather.IntArraySubscriber;
-import com.talrilio.weather360.domain.bus.subscriber.IntArraySubscriber_Factory;
+import com.talrilio.weather360.domain.cache.weather.IntArraySubscriberProvider;
 import com.talrilio.weather360.domain.cache.weather.WeatherSubscriber;
-import com.talrilio.weather360.domain.bus.subscriber.WeatherSubscriber_Factory;
+import com.talrilio.weather360.domain.cache.weather.WeatherSubscriberProvider;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
-import com.talrilio.weather360.domain.executor.PostExecutionThread;
-import com.talrilio.weather360.domain.executor.ThreadExecutor;
+import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
+import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 import com.talrilio.weather360.domain.repository.city.AstronomyUseCase;
-import com.talrilio.weather360.domain.interactor.astronomy.AstronomyUseCase_Factory;
-import com.talrilio.weather360.domain.interactor.astronomy.LocationAstronomyUseCase;
-import com.talrilio.weather360.domain.interactor.astronomy.LocationAstronomyUseCase_Factory;
+import com.talrilio.weather360.domain.repository.city.AstronomyUseCaseProvider;
+import com.talrilio.weather360.domain.repository.city.FavoriteCityUseCase;
+import com.talrilio.weather360.domain.repository.city.FavoriteCityUseCaseProvider;
 import com.talrilio.weather360.domain.repository.location.CitySearchUseCase;
-import com.talrilio.weather360.domain.interactor.location.CitySearchUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.CitySearchUseCaseFactory;
 import com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase;
-import com.talrilio.weather360.domain.interactor.location.CityWeatherSingleUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCaseFactory;
 import com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase;
-import com.talrilio.weather360.domain.interactor.location.CurrentWeatherUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCaseFactory;
 import com.talrilio.weather360.domain.repository.location.LocationWeatherUseCase;
-import com.talrilio.weather360.domain.interactor.location.LocationWeatherUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.LocationWeatherUseCaseFactory;
 import com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase;
-import com.talrilio.weather360.domain.interactor.location.WeatherForCityUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.WeatherForCityUseCaseFactory;
 import com.talrilio.weather360.domain.repository.location.WeatherWithAstronomyUseCase;
-import com.talrilio.weather360.domain.interactor.location.WeatherWithAstronomyUseCase_Factory;
+import com.talrilio.weather360.domain.repository.location.WeatherWithAstronomyUseCaseFactory;
 import com.talrilio.weather360.domain.repository.place.PlacePredictionUseCase;
-import com.talrilio.weather360.domain.interactor.search.PlacePredictionUseCase_Factory;
+import com.talrilio.weather360.domain.repository.place.PlacePredictionUseCaseFactory;
 import com.talrilio.weather360.domain.repository.store.StoreThemeDetailUseCase;
-import com.talrilio.weather360.domain.interactor.store.StoreThemeDetailUseCase_Factory;
+import com.talrilio.weather360.domain.repository.store.StoreThemeDetailUseCaseFactory;
 import com.talrilio.weather360.domain.repository.store.StoreThemeImageUseCase;
-import com.talrilio.weather360.domain.interactor.store.StoreThemeImageUseCase_Factory;
+import com.talrilio.weather360.domain.repository.store.StoreThemeImageUseCaseFactory;
 import com.talrilio.weather360.domain.repository.store.StoreThemeListUseCase;
-import com.talrilio.weather360.domain.interactor.store.StoreThemeListUseCase_Factory;
+import com.talrilio.weather360.domain.repository.store.StoreThemeListUseCaseFactory;
 import com.talrilio.weather360.domain.usecase.theme.GetThemeUseCase;
-import com.talrilio.weather360.domain.interactor.theme.GetThemeUseCase_Factory;
+import com.talrilio.weather360.domain.usecase.theme.GetThemeUseCaseFactory;
 import com.talrilio.weather360.domain.usecase.theme.GetThemesUseCase;
-import com.talrilio.weather360.domain.interactor.theme.GetThemesUseCase_Factory;
-import com.talrilio.weather360.domain.interactor.theme.ImportThemeUseCase;
-import com.talrilio.weather360.domain.interactor.theme.ImportThemeUseCase_Factory;
+import com.talrilio.weather360.domain.usecase.theme.GetThemesUseCaseFactory;
+import com.talrilio.weather360.domain.usecase.theme.ThemeQueryUseCase;
+import com.talrilio.weather360.domain.usecase.theme.ThemeQueryUseCaseFactory;
 import com.talrilio.weather360.domain.usecase.theme.StatusDarkColorUseCase;
-import com.talrilio.weather360.domain.interactor.theme.StatusDarkColorUseCase_Factory;
+import com.talrilio.weather360.domain.usecase.theme.StatusDarkColorUseCaseFactory;
 import com.talrilio.weather360.domain.usecase.theme.StatusLightColorUseCase;
-import com.talrilio.weather360.domain.interactor.theme.StatusLightColorUseCase_Factory;
+import com.talrilio.weather360.domain.usecase.theme.StatusLightColorUseCaseFactory;
 import com.talrilio.weather360.domain.usecase.theme.WeatherIconUseCase;
-import com.talrilio.weather360.domain.interactor.theme.WeatherIconUseCase_Factory;
+import com.talrilio.weather360.domain.usecase.theme.WeatherIconUseCaseFactory;
 import com.talrilio.weather360.domain.repository.weather.CityWeatherUseCase;
-import com.talrilio.weather360.domain.interactor.weather.CityWeatherUseCase_Factory;
+import com.talrilio.weather360.domain.repository.weather.CityWeatherUseCaseFactory;
 import com.talrilio.weather360.domain.repository.weather.NameWeatherUseCase;
-import com.talrilio.weather360.domain.interactor.weather.NameWeatherUseCase_Factory;
-import com.talrilio.weather360.domain.interactor.weather.RefreshWeatherUseCase;
-import com.talrilio.weather360.domain.interactor.weather.RefreshWeatherUseCase_Factory;
+import com.talrilio.weather360.domain.repository.weather.NameWeatherUseCaseFactory;
+import com.talrilio.weather360.domain.repository.weather.CityWeatherLocalUseCase;
+import com.talrilio.weather360.domain.repository.weather.CityWeatherLocalUseCaseFactory;
 import com.talrilio.weather360.domain.repository.weather.WeatherListUseCase;
-import com.talrilio.weather360.domain.interactor.weather.WeatherListUseCase_Factory;
-import com.talrilio.weather360.domain.interactor.widget.WidgetThemeUseCase;
-import com.talrilio.weather360.domain.interactor.widget.WidgetThemeUseCase_Factory;
+import com.talrilio.weather360.domain.repository.weather.WeatherListUseCaseFactory;
+import com.talrilio.weather360.domain.installedwidget.GetInstalledWidgetsUseCase;
+import com.talrilio.weather360.domain.installedwidget.GetInstalledWidgetsFactory;
 import com.talrilio.weather360.domain.location.LocationListener;
 import com.talrilio.weather360.domain.connectivity.ConnectivityChecker;
 import com.talrilio.weather360.domain.repository2.AnimationPathRepository;
@@ -90,135 +90,130 @@ import com.talrilio.weather360.domain.repository2.PlaceSearchRepository;
 import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 import com.talrilio.weather360.domain.repository2.ThemeImporter;
-import com.talrilio.weather360.domain.repository.ThemeRepository;
+import com.talrilio.weather360.domain.repository2.ThemeRepository;
 import com.talrilio.weather360.domain.repository2.WeatherRepository;
 import com.talrilio.weather360.domain.repository2.WidgetTextFormatter;
 import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
-import com.talrilio.weather360.domain.theme.ThemeManager;
-import com.talrilio.weather360.logging.LoggingModule;
-import com.talrilio.weather360.logging.LoggingModule_ProvideCrashLoggerFactory;
-import com.talrilio.weather360.logging.LoggingModule_ProvideDebugLoggerFactory;
-import com.talrilio.weather360.logging.LoggingModule_ProvideFileLoggerFactory;
-import com.talrilio.weather360.logging.LoggingModule_ProvideNullLoggerFactory;
-import com.talrilio.weather360.logging.LoggingModule_ProvideReleaseLoggerFactory;
+import com.talrilio.weather360.logging.CrashLogFactory;
+import com.talrilio.weather360.logging.LogTreeFactory;
+import com.talrilio.weather360.logging.FileLogFactory;
+import com.talrilio.weather360.logging.NullLogFactory;
+import com.talrilio.weather360.logging.ReleaseLogFactory;
 import com.talrilio.weather360.logging.loggers.CrashLogger;
 import com.talrilio.weather360.logging.loggers.DebugLogger;
 import com.talrilio.weather360.logging.loggers.FileLogger;
 import com.talrilio.weather360.logging.loggers.NullLogger;
 import com.talrilio.weather360.logging.loggers.ReleaseLogger;
 import com.talrilio.weather360.mapper.DailyForecastMapper;
-import com.talrilio.weather360.presentation.mapper.DailyForecastMapper_Factory;
+import com.talrilio.weather360.mapper.DailyForecastMapperFactory;
 import com.talrilio.weather360.mapper.NotificationForecastMapper;
-import com.talrilio.weather360.presentation.mapper.NotificationForecastMapper_Factory;
+import com.talrilio.weather360.mapper.NotificationForecastMapperFactory;
 import com.talrilio.weather360.mapper.PlacePredictionMapper;
-import com.talrilio.weather360.presentation.mapper.PlacePredictionMapper_Factory;
+import com.talrilio.weather360.mapper.PlacePredictionMapperFactory;
 import com.talrilio.weather360.mapper.StoreThemeImageMapper;
-import com.talrilio.weather360.presentation.mapper.StoreThemeImageMapper_Factory;
+import com.talrilio.weather360.mapper.StoreThemeImageMapperFactory;
 import com.talrilio.weather360.mapper.StoreThemeMapper;
-import com.talrilio.weather360.presentation.mapper.StoreThemeMapper_Factory;
+import com.talrilio.weather360.mapper.StoreThemeMapperFactory;
 import com.talrilio.weather360.mapper.ThemeMapper;
-import com.talrilio.weather360.presentation.mapper.ThemeMapper_Factory;
+import com.talrilio.weather360.mapper.ThemeMapperFactory;
 import com.talrilio.weather360.mapper.WeatherCurrentConditionMapper;
-import com.talrilio.weather360.presentation.mapper.WeatherCurrentConditionMapper_Factory;
+import com.talrilio.weather360.mapper.WeatherCurrentConditionMapperFactory;
 import com.talrilio.weather360.mapper.WeatherForecastMapper;
-import com.talrilio.weather360.presentation.mapper.WeatherForecastMapper_Factory;
+import com.talrilio.weather360.mapper.WeatherForecastMapperFactory;
 import com.talrilio.weather360.mapper.WeatherListMapper;
-import com.talrilio.weather360.presentation.mapper.WeatherListMapper_Factory;
+import com.talrilio.weather360.mapper.WeatherListMapperFactory;
 import com.talrilio.weather360.mapper.WeatherViewModelMapper;
-import com.talrilio.weather360.presentation.mapper.WeatherViewModelMapper_Factory;
+import com.talrilio.weather360.mapper.WeatherViewModelMapperFactory;
 import com.talrilio.weather360.mapper.WidgetWeatherMapper;
-import com.talrilio.weather360.presentation.mapper.WidgetWeatherMapper_Factory;
+import com.talrilio.weather360.mapper.WidgetWeatherMapperFactory;
 import com.talrilio.weather360.service.ServiceModule;
-import com.talrilio.weather360.service.ServiceModule_ProvideJobActionFactory;
-import com.talrilio.weather360.service.ServiceModule_ProvideJobCreatorFactory;
-import com.talrilio.weather360.service.ServiceModule_ProvideJobManagerFactory;
-import com.talrilio.weather360.service.ServiceModule_ProvidePreferenceStoreFactory;
-import com.talrilio.weather360.service.ServiceModule_ProvideUpdateCheckFactory;
-import com.talrilio.weather360.service.ServiceModule_ProvideUpdateJobIdSourceFactory;
+import com.talrilio.weather360.service.JobSchedulerFactory;
+import com.talrilio.weather360.service.JobCreatorFactory;
+import com.talrilio.weather360.service.JobManagerFactory;
+import com.talrilio.weather360.service.WeatherSyncJobFactory;
+import com.talrilio.weather360.service.SyncHelperFactory;
 import com.talrilio.weather360.service.Job.JobAction;
 import com.talrilio.weather360.service.Job.KeepCronJobAliveService;
-import com.talrilio.weather360.service.Job.KeepCronJobAliveService_MembersInjector;
+import com.talrilio.weather360.service.Job.KeepCronJobAliveServiceMembersInjector;
 import com.talrilio.weather360.service.Job.RepositoryUpdateService;
-import com.talrilio.weather360.service.Job.RepositoryUpdateService_MembersInjector;
+import com.talrilio.weather360.service.Job.RepositoryUpdateServiceMembersInjector;
 import com.talrilio.weather360.service.Job.UpdateCheck;
 import com.talrilio.weather360.service.Job.UpdateJobIdSource;
 import com.talrilio.weather360.service.autolocate.AutoLocateService;
-import com.talrilio.weather360.service.autolocate.AutoLocateService_MembersInjector;
-import com.talrilio.weather360.service.autolocate.di.AutoLocateComponent;
-import com.talrilio.weather360.service.autolocate.di.AutoLocateModule;
+import com.talrilio.weather360.service.autolocate.AutoLocateServiceMembersInjector;
+import com.talrilio.weather360.service.autolocate.callback.AutoLocateCallback;
+import com.talrilio.weather360.service.autolocate.callback.AutoLocateCallbacks;
 import com.talrilio.weather360.service.bitmap.BillingService;
 import com.talrilio.weather360.service.notif.NotificationService;
-import com.talrilio.weather360.service.notif.NotificationService_MembersInjector;
-import com.talrilio.weather360.service.notif.di.NotificationComponent;
-import com.talrilio.weather360.service.notif.di.NotificationModule;
-import com.talrilio.weather360.service.notif.di.NotificationModule_ProvideNotificationRendererFactory;
+import com.talrilio.weather360.service.notif.injection.NotificationServiceInjector;
+import com.talrilio.weather360.service.notif.injection.NotifConfigFactory;
+import com.talrilio.weather360.service.notif.injection.NotifConfigProviderFactory;
 import com.talrilio.weather360.ui.animation.AnimationFragment;
 import com.talrilio.weather360.ui.animation.AnimationFragment_MembersInjector;
 import com.talrilio.weather360.ui.configs.CustomizeNotificationActivity;
 import com.talrilio.weather360.ui.configs.CustomizeNotificationActivity_MembersInjector;
 import com.talrilio.weather360.ui.configs.CustomizeNotificationPresenter;
-import com.talrilio.weather360.ui.configs.CustomizeNotificationPresenter_Factory;
-import com.talrilio.weather360.ui.configs.NotificationRenderer;
-import com.talrilio.weather360.ui.configs.di.ConfigComponent;
+import com.talrilio.weather360.ui.configs.CustomizeNotificationPresenterFactory;
+import com.talrilio.weather360.ui.configs.RemoteViewFactory;
+import com.talrilio.weather360.ui.configs.di.ConfigInjector;
 import com.talrilio.weather360.ui.configs.di.ConfigModule;
-import com.talrilio.weather360.ui.configs.di.ConfigModule_ProvideNotificationRendererFactory;
-import com.talrilio.weather360.ui.configs.di.ConfigModule_ProvideWidgetLocationAdapterFactory;
+import com.talrilio.weather360.ui.configs.di.ConfigPresenterFactory;
+import com.talrilio.weather360.ui.configs.di.WidgetLocationAdapterFactory;
 import com.talrilio.weather360.ui.configs.selectlocation.SelectLocationFragment;
-import com.talrilio.weather360.ui.configs.selectlocation.SelectLocationFragment_MembersInjector;
-import com.talrilio.weather360.ui.configs.selectlocation.SelectLocationPresenter;
-import com.talrilio.weather360.ui.configs.selectlocation.SelectLocationPresenter_Factory;
+import com.talrilio.weather360.ui.configs.selectlocation.SelectLocationFragmentMembersInjector;
+import com.talrilio.weather360.ui.configs.selectlocation.LocationPresenterProvider;
 import com.talrilio.weather360.ui.configs.selectlocation.WidgetLocationAdapter;
 import com.talrilio.weather360.ui.configs.selectskin.SelectSkinFragment;
-import com.talrilio.weather360.ui.configs.selectskin.SelectSkinFragment_MembersInjector;
-import com.talrilio.weather360.ui.configs.selectskin.SelectSkinPresenter;
-import com.talrilio.weather360.ui.configs.selectskin.SelectSkinPresenter_Factory;
+import com.talrilio.weather360.ui.configs.selectskin.SelectSkinFragmentInjector;
+import com.talrilio.weather360.ui.configs.selectskin.SkinPresenter;
+import com.talrilio.weather360.ui.configs.selectskin.SkinSelectionFactory;
 import com.talrilio.weather360.ui.configs.selectskin.WidgetSkinAdapter;
-import com.talrilio.weather360.ui.configs.selectskin.WidgetSkinAdapter_Factory;
+import com.talrilio.weather360.ui.configs.selectskin.WidgetSkinAdapterFactory;
 import com.talrilio.weather360.ui.customviews.chart.hourly.WeatherHourlyChartView;
 import com.talrilio.weather360.ui.customviews.chart.hourly.WeatherHourlyChartView_MembersInjector;
-import com.talrilio.weather360.ui.drawer.di.FontComponent;
-import com.talrilio.weather360.ui.drawer.di.FontModule;
+import com.talrilio.weather360.ui.drawer.typeface.FontApplier;
+import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
 import com.talrilio.weather360.ui.drawer.views.ButtonNormal;
-import com.talrilio.weather360.ui.drawer.views.ButtonNormal_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.ButtonNormalMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.InjectableView;
-import com.talrilio.weather360.ui.drawer.views.InjectableView_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.NavigationDrawerViewMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.LocationWidget;
-import com.talrilio.weather360.ui.drawer.views.LocationWidgetComponent;
+import com.talrilio.weather360.ui.drawer.views.LocationWidgetInjector;
 import com.talrilio.weather360.ui.drawer.views.LocationWidgetModule;
 import com.talrilio.weather360.ui.drawer.views.LocationWidgetPresenter;
-import com.talrilio.weather360.ui.drawer.views.LocationWidgetPresenter_Factory;
-import com.talrilio.weather360.ui.drawer.views.LocationWidget_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.LocationWidgetPresenterFactory;
+import com.talrilio.weather360.ui.drawer.views.LocationWidgetMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.TextViewBold;
-import com.talrilio.weather360.ui.drawer.views.TextViewBold_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.TextViewBoldMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.TextViewLight;
-import com.talrilio.weather360.ui.drawer.views.TextViewLight_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.TextViewLightMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.TextViewNormal;
-import com.talrilio.weather360.ui.drawer.views.TextViewNormal_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.TextViewNormalMembersInjector;
 import com.talrilio.weather360.ui.drawer.views.TextViewThin;
-import com.talrilio.weather360.ui.drawer.views.TextViewThin_MembersInjector;
+import com.talrilio.weather360.ui.drawer.views.TextViewThinMembersInjector;
 import com.talrilio.weather360.ui.intro.IntroActivity;
-import com.talrilio.weather360.ui.intro.IntroActivity_MembersInjector;
+import com.talrilio.weather360.ui.intro.IntroActivityMembersInjector;
 import com.talrilio.weather360.ui.intro.IntroComponent;
 import com.talrilio.weather360.ui.intro.IntroFirstFragment;
-import com.talrilio.weather360.ui.intro.IntroFirstFragment_MembersInjector;
-import com.talrilio.weather360.ui.intro.IntroFirstPresenter;
-import com.talrilio.weather360.ui.intro.IntroFirstPresenter_Factory;
+import com.talrilio.weather360.ui.intro.IntroFirstFragmentMembersInjector;
+import com.talrilio.weather360.ui.intro.IntroPresenter;
+import com.talrilio.weather360.ui.intro.IntroPresenterProvider;
 import com.talrilio.weather360.ui.intro.IntroModule;
 import com.talrilio.weather360.ui.intro.second.IntroSecondFragment;
-import com.talrilio.weather360.ui.intro.second.IntroSecondFragment_MembersInjector;
+import com.talrilio.weather360.ui.intro.second.IntroSecondFragmentInjector;
 import com.talrilio.weather360.ui.intro.second.IntroSecondPresenter;
-import com.talrilio.weather360.ui.intro.second.IntroSecondPresenter_Factory;
+import com.talrilio.weather360.ui.intro.second.IntroSecondPresenterFactory;
 import com.talrilio.weather360.ui.intro.third.IntroThirdFragment;
 import com.talrilio.weather360.ui.intro.third.IntroThirdFragment_MembersInjector;
-import com.talrilio.weather360.ui.intro.third.IntroThirdPresenter;
-import com.talrilio.weather360.ui.intro.third.IntroThirdPresenter_Factory;
+import com.talrilio.weather360.ui.intro.third.ThemePresenter;
+import com.talrilio.weather360.ui.intro.third.ThemePresenter_Factory;
 import com.talrilio.weather360.ui.locations.LocationsFragment;
-import com.talrilio.weather360.ui.locations.LocationsFragment_MembersInjector;
-import com.talrilio.weather360.ui.locations.LocationsModule;
+import com.talrilio.weather360.ui.locations.LocationsFragmentMembersInjector;
+import com.talrilio.weather360.ui.locations.LocationsPlaceholder;
 import com.talrilio.weather360.ui.locations.LocationsPresenter;
-import com.talrilio.weather360.ui.locations.LocationsPresenter_Factory;
+import com.talrilio.weather360.ui.locations.PresenterFactory;
 import com.talrilio.weather360.ui.locations.autolocate.AutoLocatePresenter;
-import com.talrilio.weather360.ui.locations.autolocate.AutoLocatePresenter_Factory;
+import com.talrilio.weather360.ui.locations.autolocate.AutoLocatePresenterFactory;
 import com.talrilio.weather360.ui.locations.autolocate.AutoLocationComponent;
 import com.talrilio.weather360.ui.locations.autolocate.AutoLocationDialog;
 import com.talrilio.weather360.ui.locations.autolocate.AutoLocationDialog_MembersInjector;
@@ -226,15 +221,15 @@ import com.talrilio.weather360.ui.locations.autolocate.AutoLocationModule;
 import com.talrilio.weather360.ui.main.MainActivity;
 import com.talrilio.weather360.ui.main.MainActivity_MembersInjector;
 import com.talrilio.weather360.ui.main.MainComponent;
-import com.talrilio.weather360.ui.main.MainModule;
+import com.talrilio.weather360.ui.main.BaseMainModule;
 import com.talrilio.weather360.ui.main.MainPresenter;
 import com.talrilio.weather360.ui.main.MainPresenter_Factory;
 import com.talrilio.weather360.ui.radar.RadarModule;
 import com.talrilio.weather360.ui.radar.RadarPresenter;
-import com.talrilio.weather360.ui.radar.RadarPresenter_Factory;
+import com.talrilio.weather360.ui.radar.RadarPresenterFactory;
 import com.talrilio.weather360.ui.radar.WindytyRadarFragment;
-import com.talrilio.weather360.ui.radar.WindytyRadarFragment_MembersInjector;
-import com.talrilio.weather360.ui.search.SearchModule;
+import com.talrilio.weather360.ui.radar.RadarFragment_MembersInjector;
+import com.talrilio.weather360.ui.search.SearchPlaceModule;
 import com.talrilio.weather360.ui.search.SearchPlaceActivity;
 import com.talrilio.weather360.ui.search.SearchPlaceActivity_MembersInjector;
 import com.talrilio.weather360.ui.search.SearchPlacePresenter;
@@ -243,14 +238,14 @@ import com.talrilio.weather360.ui.settings.GpsLocationReceiver;
 import com.talrilio.weather360.ui.settings.GpsLocationReceiver_MembersInjector;
 import com.talrilio.weather360.ui.settings.SettingsActivity;
 import com.talrilio.weather360.ui.settings.SettingsActivity_MembersInjector;
-import com.talrilio.weather360.ui.settings.di.SettingsComponent;
-import com.talrilio.weather360.ui.settings.di.SettingsModule;
+import com.talrilio.weather360.ui.settings.gps.GpsLocationListener;
+import com.talrilio.weather360.ui.settings.gps.GpsLocationHolder;
 import com.talrilio.weather360.ui.store.BuyThemeActivity;
-import com.talrilio.weather360.ui.store.BuyThemeActivity_MembersInjector;
+import com.talrilio.weather360.ui.store.BuyThemeActivityMembersInjector;
 import com.talrilio.weather360.ui.store.StoreFragment;
-import com.talrilio.weather360.ui.store.StoreFragment_MembersInjector;
+import com.talrilio.weather360.ui.store.StoreFragmentMembersInjector;
 import com.talrilio.weather360.ui.store.billing.BillingHelper;
-import com.talrilio.weather360.ui.store.billing.BillingHelper_Factory;
+import com.talrilio.weather360.ui.store.billing.BillingHelperFactory;
 import com.talrilio.weather360.ui.store.di.BuyThemeModule;
 import com.talrilio.weather360.ui.store.di.StoreModule;
 import com.talrilio.weather360.ui.store.presenter.StoreListPresenter;
@@ -261,51 +256,51 @@ import com.talrilio.weather360.ui.weatherforecast.WeatherForecastFragment;
 import com.talrilio.weather360.ui.weatherforecast.WeatherForecastFragment_MembersInjector;
 import com.talrilio.weather360.ui.weatherforecast.WeatherForecastPresenter;
 import com.talrilio.weather360.ui.weatherforecast.WeatherForecastPresenter_Factory;
-import com.talrilio.weather360.ui.weatherforecast.di.WeatherForecastModule;
+import com.talrilio.weather360.ui.weatherforecast.placeholder.Placeholder;
 import com.talrilio.weather360.di2.DateFormatter;
-import com.talrilio.weather360.utils.DateFormatter_Factory;
+import com.talrilio.weather360.di2.DateFormatterFactory;
 import com.talrilio.weather360.di2.FontProvider;
-import com.talrilio.weather360.utils.FontProvider_Factory;
+import com.talrilio.weather360.di2.FontProviderFactory;
 import com.talrilio.weather360.di2.UnitFormatter;
-import com.talrilio.weather360.utils.UnitFormatter_Factory;
+import com.talrilio.weather360.di2.UnitFormatterFactory;
 import com.talrilio.weather360.relativetime.RelativeTimeFormatter;
 import com.talrilio.weather360.utils.time.RelativeTimeFormatter_Factory;
-import com.talrilio.weather360.widgets.WidgetPreviewRenderer;
-import com.talrilio.weather360.widgets.WidgetPreviewRenderer_Factory;
+import com.talrilio.weather360.widgets.WidgetViewFactory2;
+import com.talrilio.weather360.widgets.WidgetViewFactoryFactory;
 import com.talrilio.weather360.widgets.WidgetProvider;
-import com.talrilio.weather360.widgets.WidgetProvider_MembersInjector;
+import com.talrilio.weather360.widgets.WidgetProviderMembersInjector;
 import com.talrilio.weather360.widgets.WidgetService;
-import com.talrilio.weather360.widgets.WidgetService_MembersInjector;
+import com.talrilio.weather360.widgets.WidgetServiceMembersInjector;
 import com.talrilio.weather360.widgets.WidgetUpdateReceiver;
-import com.talrilio.weather360.widgets.WidgetUpdateReceiver_MembersInjector;
+import com.talrilio.weather360.widgets.WidgetUpdateReceiverMembersInjector;
 import com.talrilio.weather360.widgets.WidgetUpdater;
-import com.talrilio.weather360.widgets.WidgetUpdater_Factory;
+import com.talrilio.weather360.widgets.WidgetUpdaterFactory;
 import com.talrilio.weather360.widgets.WidgetViewFactory;
 import com.talrilio.weather360.widgets.config.WidgetConfig2x1;
 import com.talrilio.weather360.widgets.config.WidgetConfig2x1Presenter;
-import com.talrilio.weather360.widgets.config.WidgetConfig2x1Presenter_Factory;
+import com.talrilio.weather360.widgets.config.WidgetConfig2x1PresenterFactory;
 import com.talrilio.weather360.widgets.config.WidgetConfig2x1_MembersInjector;
 import com.talrilio.weather360.widgets.config.WidgetConfig4x1;
 import com.talrilio.weather360.widgets.config.WidgetConfig4x1Presenter;
-import com.talrilio.weather360.widgets.config.WidgetConfig4x1Presenter_Factory;
+import com.talrilio.weather360.widgets.config.WidgetConfig4x1PresenterFactory;
 import com.talrilio.weather360.widgets.config.WidgetConfig4x1_MembersInjector;
 import com.talrilio.weather360.widgets.config.WidgetConfig4x2;
 import com.talrilio.weather360.widgets.config.WidgetConfig4x2Presenter;
-import com.talrilio.weather360.widgets.config.WidgetConfig4x2Presenter_Factory;
-import com.talrilio.weather360.widgets.config.WidgetConfig4x2_MembersInjector;
+import com.talrilio.weather360.widgets.config.WidgetConfig4x2PresenterFactory;
+import com.talrilio.weather360.widgets.config.WidgetConfig4x2MembersInjector;
 import com.talrilio.weather360.widgets.config.selectlocation.HomeWidgetLocationAdapter;
 import com.talrilio.weather360.widgets.config.selectlocation.WidgetLocationFragment;
 import com.talrilio.weather360.widgets.config.selectlocation.WidgetLocationFragment_MembersInjector;
-import com.talrilio.weather360.widgets.config.selectlocation.WidgetLocationPresenter;
-import com.talrilio.weather360.widgets.config.selectlocation.WidgetLocationPresenter_Factory;
+import com.talrilio.weather360.widgets.config.selectlocation.LocationPresenter;
+import com.talrilio.weather360.widgets.config.selectlocation.LocationPresenter_Factory;
 import com.talrilio.weather360.widgets.config.selectskin.WidgetSkinFragment;
 import com.talrilio.weather360.widgets.config.selectskin.WidgetSkinFragment_MembersInjector;
 import com.talrilio.weather360.widgets.config.selectskin.WidgetSkinPresenter;
 import com.talrilio.weather360.widgets.config.selectskin.WidgetSkinPresenter_Factory;
 import com.talrilio.weather360.widgets.di.WidgetComponent;
 import com.talrilio.weather360.widgets.di.WidgetModule;
-import com.talrilio.weather360.widgets.di.WidgetModule_ProvideHomeWidgetLocationAdapterFactory;
-import com.talrilio.weather360.widgets.di.WidgetModule_ProvideWidgetViewFactoryFactory;
+import com.talrilio.weather360.widgets.di.HomeWidgetLocationAdapterFactory;
+import com.talrilio.weather360.widgets.di.WidgetComponentFactory;
 
 import javax.inject.Provider;
 
@@ -325,15 +320,15 @@ public final class AppComponentImpl implements AppComponent {
    * Field declaration order carries no meaning. Only the assignment order inside initialize
    * matters.
    */
-  private Provider<ImportThemeUseCase> importThemeUseCase;
+  private Provider<ThemeQueryUseCase> importThemeUseCase;
 
   private Provider<OkHttpClient> okHttpClient;
 
   private Provider<Retrofit> retrofit;
 
-  private Provider<ForecastApi> forecastApi;
+  private Provider<GeocodeService> forecastApi;
 
-  private Provider<WeatherDatabase> weatherDatabase;
+  private Provider<WeatherDao> weatherDatabase;
 
   private Provider<ReactiveLocationProvider> reactiveLocationProvider;
 
@@ -441,9 +436,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> context;
 
-  private Provider<com.evernote.android.job.e_2> jobManager;
+  private Provider<com.evernote.android.job.JobManager> jobManager;
 
-  private Provider<com.evernote.android.job.b_2> jobCreator;
+  private Provider<com.evernote.android.job.JobCreator> jobCreator;
 
   private Provider<JobAction> jobAction;
 
@@ -479,15 +474,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<IntegerSubject> integerSubject;
 
-  private Provider<ThemeManager> themeManager;
+  private Provider<com.talrilio.weather360.domain.theme.ThemeRepository> themeManager;
 
   private Provider<LocationListener> locationListener;
 
   private MembersInjector<WeatherApplication> weatherApplicationInjector;
 
-  private Provider<ThreadExecutor> subscribeScheduler;
+  private Provider<SubscribeScheduler> subscribeScheduler;
 
-  private Provider<PostExecutionThread> observeScheduler;
+  private Provider<ObserveScheduler> observeScheduler;
 
   /**
    * Only the service module is kept past construction, because WidgetComponentImpl builds new
@@ -524,72 +519,72 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final Builder builder) {
     // This is assigned first because nearly every later provider takes a Context, and a factory
     // created before this line would receive null.
-    this.context = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // This is the only provider among its neighbours that is not wrapped in DoubleCheck. It does
     // not cache: every get() runs the module method again. jobAction is memoized, so it keeps
     // whatever it obtained when it was first built.
-    this.jobManager = ServiceModule_ProvideJobManagerFactory.create(builder.serviceModule, context);
+    this.jobManager = JobManagerFactory.create(builder.serviceModule, context);
     this.jobCreator =
-        DoubleCheck.provider(ServiceModule_ProvideJobCreatorFactory.create(builder.serviceModule));
+        DoubleCheck.provider(JobCreatorFactory.create(builder.serviceModule));
     this.jobAction =
         DoubleCheck.provider(
-            ServiceModule_ProvideJobActionFactory.create(builder.serviceModule, jobManager, jobCreator));
+            JobSchedulerFactory.create(builder.serviceModule, jobManager, jobCreator));
     this.systemConfig =
-        DoubleCheck.provider(AppModule_ProvideSystemConfigFactory.create(builder.appModule, context));
-    this.gson = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
+        DoubleCheck.provider(SystemConfigFactory.create(builder.appModule, context));
+    this.gson = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     // This takes the same memoized gson as preferenceStore, themeImporter, themeRepository,
     // rxPreferences and AnimationFragment, so all of them share one Gson object.
     this.rxPreferenceStore =
-        DoubleCheck.provider(RxPreferenceStoreImpl_Factory.create(systemConfig, context, gson));
+        DoubleCheck.provider(RxPreferenceStoreFactory.create(systemConfig, context, gson));
     this.application =
-        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
     this.releaseLogger =
         DoubleCheck.provider(
-            LoggingModule_ProvideReleaseLoggerFactory.create(builder.loggingModule, application));
+            ReleaseLogFactory.create(builder.loggingModule, application));
     this.debugLogger =
         DoubleCheck.provider(
-            LoggingModule_ProvideDebugLoggerFactory.create(builder.loggingModule, application));
+            LogTreeFactory.create(builder.loggingModule, application));
     this.crashLogger =
-        DoubleCheck.provider(LoggingModule_ProvideCrashLoggerFactory.create(builder.loggingModule));
+        DoubleCheck.provider(CrashLogFactory.create(builder.loggingModule));
     this.fileLogger =
-        DoubleCheck.provider(LoggingModule_ProvideFileLoggerFactory.create(builder.loggingModule));
+        DoubleCheck.provider(FileLogFactory.create(builder.loggingModule));
     this.nullLogger =
-        DoubleCheck.provider(LoggingModule_ProvideNullLoggerFactory.create(builder.loggingModule));
+        DoubleCheck.provider(NullLogFactory.create(builder.loggingModule));
     // preferenceStore, preferenceStoreImpl, rxPreferenceStore and rxPreferences are all built from
     // the same systemConfig, context and gson. Each has its own memo, so they are separate
     // objects. Code that receives one type does not receive any of the others.
     this.preferenceStore =
         DoubleCheck.provider(
-            ServiceModule_ProvidePreferenceStoreFactory.create(
+            com.talrilio.weather360.service.WeatherRepositoryFactory.create(
                 builder.serviceModule, systemConfig, context, gson));
     // This reads from the app-level preferenceStore, not from preferenceStoreImpl, which most
     // other consumers use.
     this.updateJobIdSource =
         DoubleCheck.provider(
-            ServiceModule_ProvideUpdateJobIdSourceFactory.create(builder.serviceModule, preferenceStore));
+            SyncHelperFactory.create(builder.serviceModule, preferenceStore));
     this.themeFileStorage =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeFileStorageFactory.create(builder.networkModule, context));
+            WeatherLocalSourceFactory.create(builder.networkModule, context));
     this.themeImporter =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeImporterFactory.create(
+            DomainWeatherFactory.create(
                 builder.networkModule, context, gson, themeFileStorage));
     // preferenceStoreImpl is passed to more consumers than any other provider. It must be assigned
     // before themeRepository, fontProvider, unitFormatter, widgetWeatherRepository and the other
     // factories that take it.
     this.preferenceStoreImpl =
-        DoubleCheck.provider(PreferenceStoreImpl_Factory.create(systemConfig, context, gson));
+        DoubleCheck.provider(PreferenceStoreFactory.create(systemConfig, context, gson));
     this.themeRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeRepositoryFactory.create(
+            DomainCityFactory.create(
                 builder.networkModule, gson, themeFileStorage, preferenceStoreImpl));
     // One IntegerSubject instance is shared by themeManager and by every StoreThemePresenter that
     // BuyThemeComponentImpl creates.
     this.integerSubject =
-        DoubleCheck.provider(IntegerSubject_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(IntegerSubjectProvider.of(MembersInjectors.noOp()));
     this.themeManager =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeManagerFactory.create(
+            DomainRepositoryFactory.create(
                 builder.networkModule,
                 context,
                 themeImporter,
@@ -597,12 +592,12 @@ public final class AppComponentImpl implements AppComponent {
                 integerSubject));
     this.locationListener =
         DoubleCheck.provider(
-            NetworkModule_ProvideLocationListenerFactory.create(builder.networkModule, context));
+            DataMiningFactory.create(builder.networkModule, context));
     // Nothing is built here. The injector holds the providers, and the memoized objects behind
     // them are first created when inject(WeatherApplication) runs, unless another consumer
     // requests them earlier.
     this.weatherApplicationInjector =
-        WeatherApplication_MembersInjector.create(
+        WeatherApplicationMembersInjector.create(
             jobAction,
             rxPreferenceStore,
             releaseLogger,
@@ -614,13 +609,13 @@ public final class AppComponentImpl implements AppComponent {
             themeManager,
             locationListener);
     this.subscribeScheduler =
-        DoubleCheck.provider(AppModule_ProvideThreadExecutorFactory.create(builder.appModule));
+        DoubleCheck.provider(PreferencesFactory.create(builder.appModule));
     this.observeScheduler =
-        DoubleCheck.provider(AppModule_ProvidePostExecutionThreadFactory.create(builder.appModule));
+        DoubleCheck.provider(SchedulerProviderFactory.create(builder.appModule));
     // This is not memoized, so each IntroActivity injection receives a new ImportThemeUseCase. Its
     // themeImporter and themeRepository are still the shared instances.
     this.importThemeUseCase =
-        ImportThemeUseCase_Factory.create(
+        ThemeQueryUseCaseFactory.create(
             MembersInjectors.noOp(),
             themeImporter,
             themeRepository,
@@ -629,30 +624,30 @@ public final class AppComponentImpl implements AppComponent {
     // This client backs retrofit and forecastApi and is also passed directly to
     // widgetWeatherRepository. Theme downloads use the separate cachedOkHttpClient below.
     this.okHttpClient =
-        DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule));
+        DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule));
     this.retrofit =
         DoubleCheck.provider(
-            NetworkModule_ProvideRetrofitFactory.create(builder.networkModule, okHttpClient, context));
+            RetrofitFactory.create(builder.networkModule, okHttpClient, context));
     this.forecastApi =
         DoubleCheck.provider(
-            NetworkModule_ProvideForecastApiFactory.create(builder.networkModule, retrofit));
+            ForecastApiFactory.create(builder.networkModule, retrofit));
     this.weatherDatabase =
-        DoubleCheck.provider(NetworkModule_ProvideWeatherDatabaseFactory.create(builder.networkModule));
+        DoubleCheck.provider(DatabaseFactory.create(builder.networkModule));
     this.reactiveLocationProvider =
         DoubleCheck.provider(
-            LocationModule_ProvideReactiveLocationProviderFactory.create(
+            LocationModule_ProvideReactiveLocationFactory.create(
                 builder.locationModule, context));
     // One LruCache instance is shared by widgetWeatherRepository and savedWeatherRepository.
     // Entries put in by one are visible to the other, and the cache's capacity is shared between
     // them.
     this.weatherMemoryCache =
         DoubleCheck.provider(
-            NetworkModule_ProvideWeatherMemoryCacheFactory.create(builder.networkModule));
+            CacheFactory.create(builder.networkModule));
     // This must be assigned before weatherRepository, savedWeatherRepository and
     // RefreshWeatherUseCase, all of which take it as an input.
     this.widgetWeatherRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideWidgetWeatherRepositoryFactory.create(
+            DomainCacheFactory.create(
                 builder.networkModule,
                 context,
                 weatherDatabase,
@@ -663,7 +658,7 @@ public final class AppComponentImpl implements AppComponent {
     // widgetWeatherRepository instance.
     this.weatherRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideWeatherRepositoryFactory.create(
+            ForecastRepositoryFactory.create(
                 builder.networkModule,
                 context,
                 forecastApi,
@@ -675,34 +670,34 @@ public final class AppComponentImpl implements AppComponent {
     // Intro, AutoLocation, Locations and Main presenters.
     this.weatherForCityUseCase =
         DoubleCheck.provider(
-            WeatherForCityUseCase_Factory.create(
+            WeatherForCityUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 weatherRepository,
                 subscribeScheduler,
                 observeScheduler));
     this.introActivityInjector =
-        IntroActivity_MembersInjector.create(
+        IntroActivityMembersInjector.create(
             preferenceStoreImpl, importThemeUseCase, weatherForCityUseCase);
     this.animationPathRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideAnimationPathRepositoryFactory.create(
+            WeatherSourceFactory.create(
                 builder.networkModule, themeRepository, themeFileStorage));
     this.animationFragmentInjector =
         AnimationFragment_MembersInjector.create(animationPathRepository, gson);
     this.keepCronJobAliveServiceInjector =
-        KeepCronJobAliveService_MembersInjector.create(updateJobIdSource);
-    this.fontProvider = DoubleCheck.provider(FontProvider_Factory.create(preferenceStoreImpl));
+        KeepCronJobAliveServiceMembersInjector.create(updateJobIdSource);
+    this.fontProvider = DoubleCheck.provider(FontProviderFactory.create(preferenceStoreImpl));
     this.weatherHourlyChartViewInjector =
         WeatherHourlyChartView_MembersInjector.create(fontProvider, preferenceStoreImpl);
     this.repositoryUpdateServiceInjector =
-        RepositoryUpdateService_MembersInjector.create(widgetWeatherRepository, preferenceStoreImpl);
+        RepositoryUpdateServiceMembersInjector.create(widgetWeatherRepository, preferenceStoreImpl);
     this.placeSearchRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvidePlaceSearchRepositoryFactory.create(
+            LocationFactory.create(
                 builder.networkModule, reactiveLocationProvider));
     this.citySearchUseCase =
         DoubleCheck.provider(
-            CitySearchUseCase_Factory.create(
+            CitySearchUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 placeSearchRepository,
                 subscribeScheduler,
@@ -710,21 +705,21 @@ public final class AppComponentImpl implements AppComponent {
     // One WeatherSubscriber is shared by the Main, Locations, AutoLocate and WeatherForecast
     // presenters. Each of those subcomponents reaches it through this enclosing component.
     this.weatherSubscriber =
-        DoubleCheck.provider(WeatherSubscriber_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(WeatherSubscriberProvider.create(MembersInjectors.noOp()));
     // One NavigationSubject is shared by WeatherForecastFragment and by the Radar, Locations and
     // Main presenters.
     this.navigationSubject =
-        DoubleCheck.provider(NavigationSubject_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(NavigationSubjectProvider.of(MembersInjectors.noOp()));
     // Both the unit and font formatters read preferenceStoreImpl, so they must follow its
     // assignment at the top of the dependency chain.
-    this.unitFormatter = DoubleCheck.provider(UnitFormatter_Factory.create(preferenceStoreImpl));
+    this.unitFormatter = DoubleCheck.provider(UnitFormatterFactory.create(preferenceStoreImpl));
     this.weatherCurrentConditionMapper =
         DoubleCheck.provider(
-            WeatherCurrentConditionMapper_Factory.create(
+            WeatherCurrentConditionMapperFactory.create(
                 MembersInjectors.noOp(), context, unitFormatter));
     this.savedWeatherRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideSavedWeatherRepositoryFactory.create(
+            RepositoryFactory.create(
                 builder.networkModule,
                 weatherDatabase,
                 widgetWeatherRepository,
@@ -732,43 +727,43 @@ public final class AppComponentImpl implements AppComponent {
                 weatherMemoryCache));
     this.astronomyRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideAstronomyRepositoryFactory.create(builder.networkModule));
+            LocationRepositoryFactory.create(builder.networkModule));
     this.cityWeatherSingleUseCase =
         DoubleCheck.provider(
-            CityWeatherSingleUseCase_Factory.create(
+            CityWeatherSingleUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 weatherRepository,
                 subscribeScheduler,
                 observeScheduler));
     this.citySubscriber =
-        DoubleCheck.provider(CitySubscriber_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(CitySubscriberProvider.create(MembersInjectors.noOp()));
     this.intArraySubscriber =
-        DoubleCheck.provider(IntArraySubscriber_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(IntArraySubscriberProvider.create(MembersInjectors.noOp()));
     this.statusLightColorUseCase =
         DoubleCheck.provider(
-            StatusLightColorUseCase_Factory.create(
+            StatusLightColorUseCaseFactory.create(
                 MembersInjectors.noOp(), subscribeScheduler, observeScheduler));
     this.statusDarkColorUseCase =
         DoubleCheck.provider(
-            StatusDarkColorUseCase_Factory.create(
+            StatusDarkColorUseCaseFactory.create(
                 MembersInjectors.noOp(), subscribeScheduler, observeScheduler));
     this.widgetTextFormatter =
         DoubleCheck.provider(
-            NetworkModule_ProvideWidgetTextFormatterFactory.create(
+            WeatherRepositoryFactory.create(
                 builder.networkModule, themeRepository, themeFileStorage));
     this.weatherIconUseCase =
         DoubleCheck.provider(
-            WeatherIconUseCase_Factory.create(
+            WeatherIconUseCaseFactory.create(
                 MembersInjectors.noOp(), widgetTextFormatter, subscribeScheduler, observeScheduler));
     this.rxPreferences =
         DoubleCheck.provider(
-            NetworkModule_ProvideRxPreferencesFactory.create(
+            WeatherServiceFactory.create(
                 builder.networkModule, systemConfig, context, gson));
     // This is memoized and shared by the widget location, select location, location widget and
     // weather forecast presenters. It must follow savedWeatherRepository.
     this.weatherListUseCase =
         DoubleCheck.provider(
-            WeatherListUseCase_Factory.create(
+            WeatherListUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 savedWeatherRepository,
                 subscribeScheduler,
@@ -777,21 +772,21 @@ public final class AppComponentImpl implements AppComponent {
     // receives. WidgetComponentImpl builds its own UpdateCheck instead of using this one.
     this.updateCheck =
         DoubleCheck.provider(
-            ServiceModule_ProvideUpdateCheckFactory.create(
+            WeatherSyncJobFactory.create(
                 builder.serviceModule, context, preferenceStoreImpl, updateJobIdSource));
     this.weatherForecastMapper =
         DoubleCheck.provider(
-            WeatherForecastMapper_Factory.create(
+            WeatherForecastMapperFactory.create(
                 MembersInjectors.noOp(), context, unitFormatter, preferenceStoreImpl));
     this.dailyForecastMapper =
         DoubleCheck.provider(
-            DailyForecastMapper_Factory.create(
+            DailyForecastMapperFactory.create(
                 MembersInjectors.noOp(), unitFormatter, preferenceStoreImpl, context));
     // This takes weatherForecastMapper and dailyForecastMapper as inputs, so those two must be
     // assigned first.
     this.weatherListMapper =
         DoubleCheck.provider(
-            WeatherListMapper_Factory.create(
+            WeatherListMapperFactory.create(
                 MembersInjectors.noOp(),
                 context,
                 unitFormatter,
@@ -803,75 +798,75 @@ public final class AppComponentImpl implements AppComponent {
     // One WeatherSubject is shared by AutoLocateService, WeatherForecastPresenter and
     // LocationWidgetPresenter.
     this.weatherSubject =
-        DoubleCheck.provider(WeatherSubject_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(WeatherSubjectProvider.of(MembersInjectors.noOp()));
     this.placePredictionMapper =
-        DoubleCheck.provider(PlacePredictionMapper_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(PlacePredictionMapperFactory.create(MembersInjectors.noOp()));
     this.nameWeatherUseCase =
         DoubleCheck.provider(
-            NameWeatherUseCase_Factory.create(
+            NameWeatherUseCaseFactory.create(
                 MembersInjectors.noOp(), savedWeatherRepository, subscribeScheduler, observeScheduler));
     this.weatherViewModelMapper =
         DoubleCheck.provider(
-            WeatherViewModelMapper_Factory.create(
+            WeatherViewModelMapperFactory.create(
                 MembersInjectors.noOp(), context, unitFormatter, astronomyRepository));
     this.themeWidgetRenderer =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeWidgetRendererFactory.create(
+            LocalWeatherSourceFactory.create(
                 builder.networkModule, context, widgetTextFormatter, astronomyRepository));
     this.cityWeatherUseCase =
         DoubleCheck.provider(
-            CityWeatherUseCase_Factory.create(
+            CityWeatherUseCaseFactory.create(
                 MembersInjectors.noOp(), savedWeatherRepository, subscribeScheduler, observeScheduler));
     this.billingService =
-        DoubleCheck.provider(AppModule_ProvideBillingServiceFactory.create(builder.appModule, context));
+        DoubleCheck.provider(BillingServiceFactory.create(builder.appModule, context));
     this.notificationForecastMapper =
         DoubleCheck.provider(
-            NotificationForecastMapper_Factory.create(
+            NotificationForecastMapperFactory.create(
                 MembersInjectors.noOp(), unitFormatter, preferenceStoreImpl, context));
     // This is a second, independent OkHttpClient. Only themeRetrofit uses it, so settings made on
     // one client do not affect the other.
     this.cachedOkHttpClient =
         DoubleCheck.provider(
-            NetworkModule_ProvideCachedOkHttpClientFactory.create(
+            CachedOkHttpClientFactory.create(
                 builder.networkModule, context, preferenceStoreImpl));
     // Built from cachedOkHttpClient, this is a different Retrofit instance from retrofit.
     // ForecastApi and ThemeService therefore never share a client.
     this.themeRetrofit =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeRetrofitFactory.create(
+            RetrofitModuleFactory.create(
                 builder.networkModule, cachedOkHttpClient, context));
     this.themeService =
         DoubleCheck.provider(
-            NetworkModule_ProvideThemeServiceFactory.create(builder.networkModule, themeRetrofit));
+            ForecastClientFactory.create(builder.networkModule, themeRetrofit));
     this.connectivityChecker =
         DoubleCheck.provider(
-            NetworkModule_ProvideConnectivityCheckerFactory.create(builder.networkModule, context));
+            NotifierFactory.create(builder.networkModule, context));
     this.storeThemeRepository =
         DoubleCheck.provider(
-            NetworkModule_ProvideStoreThemeRepositoryFactory.create(
+            DomainUseCaseFactory.create(
                 builder.networkModule,
                 themeService,
                 context,
                 preferenceStoreImpl,
                 connectivityChecker));
     this.storeThemeMapper =
-        DoubleCheck.provider(StoreThemeMapper_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(StoreThemeMapperFactory.create(MembersInjectors.noOp()));
     this.themeMapper =
-        DoubleCheck.provider(ThemeMapper_Factory.create(MembersInjectors.noOp(), themeRepository));
+        DoubleCheck.provider(ThemeMapperFactory.create(MembersInjectors.noOp(), themeRepository));
     this.getThemesUseCase =
         DoubleCheck.provider(
-            GetThemesUseCase_Factory.create(
+            GetThemesUseCaseFactory.create(
                 MembersInjectors.noOp(), themeRepository, subscribeScheduler, observeScheduler));
     this.getThemeUseCase =
         DoubleCheck.provider(
-            GetThemeUseCase_Factory.create(
+            GetThemeUseCaseFactory.create(
                 MembersInjectors.noOp(), themeRepository, subscribeScheduler, observeScheduler));
     this.storeThemeImageMapper =
-        DoubleCheck.provider(StoreThemeImageMapper_Factory.create(MembersInjectors.noOp()));
+        DoubleCheck.provider(StoreThemeImageMapperFactory.create(MembersInjectors.noOp()));
     // This provider is consumed only by BillingHelper in BuyThemeComponentImpl. Being memoized, it
     // holds a single instance across all BuyThemeComponentImpl instances.
     this.inAppBilling =
-        DoubleCheck.provider(BillingModule_ProvideInAppBillingFactory.create(builder.billingModule));
+        DoubleCheck.provider(BillingStoreFactory.create(builder.billingModule));
   }
 
   /**
@@ -880,57 +875,57 @@ public final class AppComponentImpl implements AppComponent {
    * instances are shared by every subcomponent.
    */
   @Override
-  public AppComponent.BuyThemeComponent plus(BuyThemeModule buyThemeModule) {
+  public AppComponent.BuyThemeSubcomponent plus(BuyThemeModule buyThemeModule) {
     return new BuyThemeComponentImpl(buyThemeModule);
   }
 
   @Override
-  public AppComponent.WeatherForecastComponent plus(WeatherForecastModule weatherForecastModule) {
+  public AppComponent.WeatherForecastSubcomponent plus(Placeholder weatherForecastModule) {
     return new WeatherForecastComponentImpl(weatherForecastModule);
   }
 
   @Override
-  public AppComponent.LocationsComponent plus(LocationsModule locationsModule) {
+  public AppComponent.LocationsSubcomponent plus(LocationsPlaceholder locationsModule) {
     return new LocationsComponentImpl(locationsModule);
   }
 
   @Override
-  public AppComponent.RadarComponent plus(RadarModule radarModule) {
+  public AppComponent.RadarSubcomponent plus(RadarModule radarModule) {
     return new RadarComponentImpl(radarModule);
   }
 
   @Override
-  public AppComponent.SearchComponent plus(SearchModule searchModule) {
+  public AppComponent.SearchSubcomponent plus(SearchPlaceModule searchModule) {
     return new SearchComponentImpl(searchModule);
   }
 
   @Override
-  public AppComponent.StoreComponent plus(StoreModule storeModule) {
+  public AppComponent.StoreSubcomponent plus(StoreModule storeModule) {
     return new StoreComponentImpl(storeModule);
   }
 
   @Override
-  public AutoLocateComponent plus(AutoLocateModule autoLocateModule) {
+  public AutoLocateCallback plus(AutoLocateCallbacks autoLocateModule) {
     return new AutoLocateComponentImpl(autoLocateModule);
   }
 
   @Override
-  public NotificationComponent plus(NotificationModule notificationModule) {
+  public NotificationServiceInjector plus(NotifConfigFactory notificationModule) {
     return new NotificationComponentImpl(notificationModule);
   }
 
   @Override
-  public ConfigComponent plus(ConfigModule configModule) {
+  public ConfigInjector plus(ConfigModule configModule) {
     return new ConfigComponentImpl(configModule);
   }
 
   @Override
-  public FontComponent plus(FontModule fontModule) {
+  public FontApplier plus(FontHelper fontModule) {
     return new FontComponentImpl(fontModule);
   }
 
   @Override
-  public LocationWidgetComponent plus(LocationWidgetModule locationWidgetModule) {
+  public LocationWidgetInjector plus(LocationWidgetModule locationWidgetModule) {
     return new LocationWidgetComponentImpl(locationWidgetModule);
   }
 
@@ -945,18 +940,131 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MainComponent plus(MainModule mainModule) {
+  public MainComponent plus(BaseMainModule mainModule) {
     return new MainComponentImpl(mainModule);
   }
 
   @Override
-  public SettingsComponent plus(SettingsModule settingsModule) {
+  public GpsLocationListener plus(GpsLocationHolder settingsModule) {
     return new SettingsComponentImpl(settingsModule);
   }
 
   @Override
   public WidgetComponent plus(WidgetModule widgetModule) {
     return new WidgetComponentImpl(widgetModule);
+  }
+
+  /**
+   * The get methods and aliases hand the module to the plus overload for the same module type.
+   */
+  @Override
+  public ConfigInjector getConfigInjector(ConfigModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.LocationsSubcomponent getLocationsSubcomponent(LocationsPlaceholder module) {
+    return plus(module);
+  }
+
+  @Override
+  public MainComponent getMainComponent(BaseMainModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AutoLocationComponent getAutoLocationComponent(AutoLocationModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.SearchSubcomponent getSearchSubcomponent(SearchPlaceModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public WidgetComponent getWidgetComponent(WidgetModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AutoLocateCallback getAutoLocationCallback(AutoLocateCallbacks module) {
+    return plus(module);
+  }
+
+  @Override
+  public NotificationServiceInjector getNotificationServiceInjector(NotifConfigFactory module) {
+    return plus(module);
+  }
+
+  @Override
+  public GpsLocationListener getSettingsComponent(GpsLocationHolder module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.WeatherForecastSubcomponent getWeatherForecastSubcomponent(Placeholder module) {
+    return plus(module);
+  }
+
+  @Override
+  public IntroComponent getIntroComponent(IntroModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.StoreSubcomponent getStoreSubcomponent(StoreModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.BuyThemeSubcomponent getBuyThemeSubcomponent(BuyThemeModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public FontApplier getDrawerComponent(FontHelper module) {
+    return plus(module);
+  }
+
+  @Override
+  public LocationWidgetInjector getDrawerViewComponent(LocationWidgetModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AppComponent.RadarSubcomponent getRadarSubcomponent(RadarModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public AutoLocationComponent getAutoLocationSubcomponent(AutoLocationModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public MainComponent getBaseMainSubcomponent(BaseMainModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public ConfigInjector getConfigSubcomponent(ConfigModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public GpsLocationListener getGpsLocationSubcomponent(GpsLocationHolder module) {
+    return plus(module);
+  }
+
+  @Override
+  public IntroComponent getIntroSubcomponent(IntroModule module) {
+    return plus(module);
+  }
+
+  @Override
+  public NotificationServiceInjector notifConfigModule(NotifConfigFactory module) {
+    return plus(module);
   }
 
   /**
@@ -999,7 +1107,7 @@ public final class AppComponentImpl implements AppComponent {
    * and a new BillingHelper. storeThemeRepository, themeManager, integerSubject and inAppBilling
    * still come from the shared app-level providers.
    */
-  private final class BuyThemeComponentImpl implements AppComponent.BuyThemeComponent {
+  private final class BuyThemeComponentImpl implements AppComponent.BuyThemeSubcomponent {
     private Provider<StoreThemeImageUseCase> storeThemeImageUseCase;
 
     private Provider<StoreThemeDetailUseCase> storeThemeDetailUseCase;
@@ -1022,10 +1130,10 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.storeThemeImageUseCase =
-          StoreThemeImageUseCase_Factory.create(
+          StoreThemeImageUseCaseFactory.create(
               MembersInjectors.noOp(), storeThemeRepository, subscribeScheduler, observeScheduler);
       this.storeThemeDetailUseCase =
-          StoreThemeDetailUseCase_Factory.create(
+          StoreThemeDetailUseCaseFactory.create(
               MembersInjectors.noOp(), storeThemeRepository, subscribeScheduler, observeScheduler);
       this.storeThemePresenter =
           StoreThemePresenter_Factory.create(
@@ -1038,9 +1146,9 @@ public final class AppComponentImpl implements AppComponent {
               integerSubject);
       // A new BillingHelper is created on each get(), but every one of them wraps the single
       // app-level inAppBilling instance.
-      this.billingHelper = BillingHelper_Factory.create(context, inAppBilling);
+      this.billingHelper = BillingHelperFactory.create(context, inAppBilling);
       this.buyThemeActivityInjector =
-          BuyThemeActivity_MembersInjector.create(storeThemePresenter, billingHelper, fontProvider);
+          BuyThemeActivityMembersInjector.create(storeThemePresenter, billingHelper, fontProvider);
     }
 
     @Override
@@ -1053,7 +1161,7 @@ public final class AppComponentImpl implements AppComponent {
    * The store list presenter and its use case are rebuilt on each injection. The mappers and theme
    * use cases come from the app-level memoized providers.
    */
-  private final class StoreComponentImpl implements AppComponent.StoreComponent {
+  private final class StoreComponentImpl implements AppComponent.StoreSubcomponent {
     private Provider<StoreThemeListUseCase> storeThemeListUseCase;
 
     private Provider<StoreListPresenter> storeListPresenter;
@@ -1070,7 +1178,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.storeThemeListUseCase =
-          StoreThemeListUseCase_Factory.create(
+          StoreThemeListUseCaseFactory.create(
               MembersInjectors.noOp(),
               storeThemeRepository,
               themeRepository,
@@ -1084,7 +1192,7 @@ public final class AppComponentImpl implements AppComponent {
               themeMapper,
               getThemesUseCase,
               getThemeUseCase);
-      this.storeFragmentInjector = StoreFragment_MembersInjector.create(storeListPresenter);
+      this.storeFragmentInjector = StoreFragmentMembersInjector.create(storeListPresenter);
     }
 
     @Override
@@ -1097,19 +1205,19 @@ public final class AppComponentImpl implements AppComponent {
    * The injector captures app-level providers only, so every AutoLocateService shares
    * weatherRepository, rxPreferenceStore and weatherSubject with the rest of the app.
    */
-  private final class AutoLocateComponentImpl implements AutoLocateComponent {
+  private final class AutoLocateComponentImpl implements AutoLocateCallback {
     private MembersInjector<AutoLocateService> autoLocateServiceInjector;
 
-    private final AutoLocateModule autoLocateModule;
+    private final AutoLocateCallbacks autoLocateModule;
 
-    private AutoLocateComponentImpl(AutoLocateModule autoLocateModule) {
+    private AutoLocateComponentImpl(AutoLocateCallbacks autoLocateModule) {
       this.autoLocateModule = Preconditions.checkNotNull(autoLocateModule);
       initialize();
     }
 
     private void initialize() {
       this.autoLocateServiceInjector =
-          AutoLocateService_MembersInjector.create(
+          AutoLocateServiceMembersInjector.create(
               weatherRepository, rxPreferenceStore, weatherSubject);
     }
 
@@ -1145,9 +1253,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<WidgetProvider> widgetProviderInjector;
 
-    private Provider<WidgetPreviewRenderer> widgetPreviewRenderer;
+    private Provider<WidgetViewFactory2> widgetPreviewRenderer;
 
-    private Provider<WidgetThemeUseCase> widgetThemeUseCase;
+    private Provider<GetInstalledWidgetsUseCase> widgetThemeUseCase;
 
     private Provider<WidgetConfig2x1Presenter> widgetConfig2x1Presenter;
 
@@ -1165,7 +1273,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<WidgetSkinFragment> widgetSkinFragmentInjector;
 
-    private Provider<WidgetLocationPresenter> widgetLocationPresenter;
+    private Provider<LocationPresenter> widgetLocationPresenter;
 
     private Provider<HomeWidgetLocationAdapter> homeWidgetLocationAdapter;
 
@@ -1187,21 +1295,21 @@ public final class AppComponentImpl implements AppComponent {
       // instance, distinct from the app-level one and from that of any other WidgetComponentImpl.
       this.widgetPreferenceStore =
           DoubleCheck.provider(
-              ServiceModule_ProvidePreferenceStoreFactory.create(
+              com.talrilio.weather360.service.WeatherRepositoryFactory.create(
                   serviceModule, systemConfig, context, gson));
       // This is not memoized: each get() yields a new AstronomyUseCase. widgetViewFactory builds
       // its instance once, while widgetPreviewRenderer gets a new one each time it is built.
       this.astronomyUseCase =
-          AstronomyUseCase_Factory.create(
+          AstronomyUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler);
       this.widgetWeatherMapper =
-          DoubleCheck.provider(WidgetWeatherMapper_Factory.create(MembersInjectors.noOp()));
-      this.dateFormatter = DoubleCheck.provider(DateFormatter_Factory.create(preferenceStoreImpl));
+          DoubleCheck.provider(WidgetWeatherMapperFactory.create(MembersInjectors.noOp()));
+      this.dateFormatter = DoubleCheck.provider(DateFormatterFactory.create(preferenceStoreImpl));
       // This is memoized per WidgetComponentImpl. widgetUpdater and widgetProviderInjector both
       // receive this same instance.
       this.widgetViewFactory =
           DoubleCheck.provider(
-              WidgetModule_ProvideWidgetViewFactoryFactory.create(
+              WidgetComponentFactory.create(
                   widgetModule,
                   context,
                   themeWidgetRenderer,
@@ -1219,32 +1327,32 @@ public final class AppComponentImpl implements AppComponent {
       // assigned after widgetViewFactory, which it takes as an input.
       this.widgetUpdater =
           DoubleCheck.provider(
-              WidgetUpdater_Factory.create(
-                  context, nameWeatherUseCase, preferenceStoreImpl, widgetViewFactory));
+              WidgetUpdaterFactory.create(
+                  context, cityWeatherUseCase, preferenceStoreImpl, widgetViewFactory));
       // This is built from the component-local widgetPreferenceStore, not the app-level
       // preferenceStore. It is a different UpdateJobIdSource from the one given to
       // KeepCronJobAliveService and to the app-level updateCheck.
       this.widgetUpdateJobIdSource =
           DoubleCheck.provider(
-              ServiceModule_ProvideUpdateJobIdSourceFactory.create(
+              SyncHelperFactory.create(
                   serviceModule, widgetPreferenceStore));
       // This is memoized per WidgetComponentImpl and fed by widgetUpdateJobIdSource. The
       // WidgetUpdateReceiver sees this instance, not the app-level updateCheck that
       // WeatherForecastPresenter receives.
       this.widgetUpdateCheck =
           DoubleCheck.provider(
-              ServiceModule_ProvideUpdateCheckFactory.create(
+              WeatherSyncJobFactory.create(
                   serviceModule, context, preferenceStoreImpl, widgetUpdateJobIdSource));
       this.widgetUpdateReceiverInjector =
-          WidgetUpdateReceiver_MembersInjector.create(
+          WidgetUpdateReceiverMembersInjector.create(
               widgetUpdater, rxPreferences, widgetUpdateCheck);
       this.widgetProviderInjector =
-          WidgetProvider_MembersInjector.create(widgetViewFactory, preferenceStoreImpl);
+          WidgetProviderMembersInjector.create(widgetViewFactory, preferenceStoreImpl);
       // This is not memoized, so each config-activity injection builds a new preview renderer. It
       // takes the same inputs as widgetViewFactory, with widgetWeatherMapper and
       // weatherIconUseCase in swapped positions.
       this.widgetPreviewRenderer =
-          WidgetPreviewRenderer_Factory.create(
+          WidgetViewFactoryFactory.create(
               context,
               themeWidgetRenderer,
               widgetPreferenceStore,
@@ -1260,35 +1368,35 @@ public final class AppComponentImpl implements AppComponent {
       // The presenters themselves are created anew on each injection.
       this.widgetThemeUseCase =
           DoubleCheck.provider(
-              WidgetThemeUseCase_Factory.create(
+              GetInstalledWidgetsFactory.create(
                   MembersInjectors.noOp(), subscribeScheduler, observeScheduler, themeRepository));
       this.widgetConfig2x1Presenter =
-          WidgetConfig2x1Presenter_Factory.create(MembersInjectors.noOp(), widgetThemeUseCase);
+          WidgetConfig2x1PresenterFactory.create(MembersInjectors.noOp(), widgetThemeUseCase);
       this.widgetConfig2x1Injector =
           WidgetConfig2x1_MembersInjector.create(
               widgetPreviewRenderer, preferenceStoreImpl, widgetUpdater, widgetConfig2x1Presenter);
       this.widgetConfig4x1Presenter =
-          WidgetConfig4x1Presenter_Factory.create(MembersInjectors.noOp(), widgetThemeUseCase);
+          WidgetConfig4x1PresenterFactory.create(MembersInjectors.noOp(), widgetThemeUseCase);
       this.widgetConfig4x1Injector =
           WidgetConfig4x1_MembersInjector.create(
               widgetPreviewRenderer, preferenceStoreImpl, widgetUpdater, widgetConfig4x1Presenter);
       this.widgetConfig4x2Presenter =
-          WidgetConfig4x2Presenter_Factory.create(MembersInjectors.noOp(), widgetThemeUseCase);
+          WidgetConfig4x2PresenterFactory.create(MembersInjectors.noOp(), widgetThemeUseCase);
       this.widgetConfig4x2Injector =
-          WidgetConfig4x2_MembersInjector.create(
+          WidgetConfig4x2MembersInjector.create(
               widgetPreviewRenderer, preferenceStoreImpl, widgetUpdater, widgetConfig4x2Presenter);
       this.widgetSkinPresenter =
           WidgetSkinPresenter_Factory.create(
-              MembersInjectors.noOp(), cityWeatherUseCase, rxPreferences);
+              MembersInjectors.noOp(), nameWeatherUseCase, rxPreferences);
       this.widgetSkinFragmentInjector =
           WidgetSkinFragment_MembersInjector.create(widgetSkinPresenter, preferenceStoreImpl);
       this.widgetLocationPresenter =
-          WidgetLocationPresenter_Factory.create(MembersInjectors.noOp(), weatherListUseCase);
+          LocationPresenter_Factory.create(MembersInjectors.noOp(), weatherListUseCase);
       // This is memoized per WidgetComponentImpl. Every WidgetLocationFragment injected by the
       // same component receives the same adapter instance.
       this.homeWidgetLocationAdapter =
           DoubleCheck.provider(
-              WidgetModule_ProvideHomeWidgetLocationAdapterFactory.create(
+              HomeWidgetLocationAdapterFactory.create(
                   widgetModule,
                   statusLightColorUseCase,
                   statusDarkColorUseCase,
@@ -1298,7 +1406,7 @@ public final class AppComponentImpl implements AppComponent {
           WidgetLocationFragment_MembersInjector.create(
               widgetLocationPresenter, homeWidgetLocationAdapter, preferenceStoreImpl);
       this.widgetServiceInjector =
-          WidgetService_MembersInjector.create(widgetUpdater, rxPreferenceStore);
+          WidgetServiceMembersInjector.create(widgetUpdater, rxPreferenceStore);
     }
 
     @Override
@@ -1346,12 +1454,12 @@ public final class AppComponentImpl implements AppComponent {
    * The receiver gets the app-level preferenceStoreImpl. Nothing is created per component here
    * beyond the injector.
    */
-  private final class SettingsComponentImpl implements SettingsComponent {
+  private final class SettingsComponentImpl implements GpsLocationListener {
     private MembersInjector<GpsLocationReceiver> gpsLocationReceiverInjector;
 
-    private final SettingsModule settingsModule;
+    private final GpsLocationHolder settingsModule;
 
-    private SettingsComponentImpl(SettingsModule settingsModule) {
+    private SettingsComponentImpl(GpsLocationHolder settingsModule) {
       this.settingsModule = Preconditions.checkNotNull(settingsModule);
       initialize();
     }
@@ -1371,7 +1479,7 @@ public final class AppComponentImpl implements AppComponent {
    * All injectors in this component share the single app-level fontProvider, so every injected
    * view receives the same FontProvider instance.
    */
-  private final class FontComponentImpl implements FontComponent {
+  private final class FontComponentImpl implements FontApplier {
     private MembersInjector<TextViewNormal> textViewNormalInjector;
 
     private MembersInjector<TextViewThin> textViewThinInjector;
@@ -1384,20 +1492,20 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<InjectableView> injectableViewInjector;
 
-    private final FontModule fontModule;
+    private final FontHelper fontModule;
 
-    private FontComponentImpl(FontModule fontModule) {
+    private FontComponentImpl(FontHelper fontModule) {
       this.fontModule = Preconditions.checkNotNull(fontModule);
       initialize();
     }
 
     private void initialize() {
-      this.textViewNormalInjector = TextViewNormal_MembersInjector.create(fontProvider);
-      this.textViewThinInjector = TextViewThin_MembersInjector.create(fontProvider);
-      this.textViewLightInjector = TextViewLight_MembersInjector.create(fontProvider);
-      this.textViewBoldInjector = TextViewBold_MembersInjector.create(fontProvider);
-      this.buttonNormalInjector = ButtonNormal_MembersInjector.create(fontProvider);
-      this.injectableViewInjector = InjectableView_MembersInjector.create(fontProvider);
+      this.textViewNormalInjector = TextViewNormalMembersInjector.create(fontProvider);
+      this.textViewThinInjector = TextViewThinMembersInjector.create(fontProvider);
+      this.textViewLightInjector = TextViewLightMembersInjector.create(fontProvider);
+      this.textViewBoldInjector = TextViewBoldMembersInjector.create(fontProvider);
+      this.buttonNormalInjector = ButtonNormalMembersInjector.create(fontProvider);
+      this.injectableViewInjector = NavigationDrawerViewMembersInjector.create(fontProvider);
     }
 
     @Override
@@ -1431,22 +1539,22 @@ public final class AppComponentImpl implements AppComponent {
    * widgetLocationAdapter) with ones created on every get(): presenters, astronomyUseCase and
    * widgetSkinAdapter.
    */
-  private final class ConfigComponentImpl implements ConfigComponent {
+  private final class ConfigComponentImpl implements ConfigInjector {
     private Provider<CustomizeNotificationPresenter> customizeNotificationPresenter;
 
     private Provider<AstronomyUseCase> astronomyUseCase;
 
-    private Provider<NotificationRenderer> notificationRenderer;
+    private Provider<RemoteViewFactory> notificationRenderer;
 
     private MembersInjector<CustomizeNotificationActivity> customizeNotificationActivityInjector;
 
-    private Provider<SelectLocationPresenter> selectLocationPresenter;
+    private Provider<com.talrilio.weather360.ui.configs.selectlocation.LocationPresenter> selectLocationPresenter;
 
     private Provider<WidgetLocationAdapter> widgetLocationAdapter;
 
     private MembersInjector<SelectLocationFragment> selectLocationFragmentInjector;
 
-    private Provider<SelectSkinPresenter> selectSkinPresenter;
+    private Provider<SkinPresenter> selectSkinPresenter;
 
     private Provider<WidgetSkinAdapter> widgetSkinAdapter;
 
@@ -1462,19 +1570,19 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.customizeNotificationPresenter =
-          CustomizeNotificationPresenter_Factory.create(
-              MembersInjectors.noOp(), cityWeatherUseCase, rxPreferences);
+          CustomizeNotificationPresenterFactory.create(
+              MembersInjectors.noOp(), nameWeatherUseCase, rxPreferences);
       // This is not memoized; notificationRenderer obtains its AstronomyUseCase from this
       // provider.
       this.astronomyUseCase =
-          AstronomyUseCase_Factory.create(
+          AstronomyUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler);
       // This renderer is memoized per ConfigComponentImpl. The renderer passed to
       // CustomizeNotificationActivity is the same instance the renderer provider returns within
       // this component. It takes the app-level preferenceStore, not preferenceStoreImpl.
       this.notificationRenderer =
           DoubleCheck.provider(
-              ConfigModule_ProvideNotificationRendererFactory.create(
+              ConfigPresenterFactory.create(
                   configModule,
                   context,
                   billingService,
@@ -1491,28 +1599,28 @@ public final class AppComponentImpl implements AppComponent {
               preferenceStore,
               notificationRenderer);
       this.selectLocationPresenter =
-          SelectLocationPresenter_Factory.create(MembersInjectors.noOp(), weatherListUseCase);
+          LocationPresenterProvider.create(MembersInjectors.noOp(), weatherListUseCase);
       // This is memoized per ConfigComponentImpl. Every SelectLocationFragment injected by the
       // same component receives the same adapter instance.
       this.widgetLocationAdapter =
           DoubleCheck.provider(
-              ConfigModule_ProvideWidgetLocationAdapterFactory.create(
+              WidgetLocationAdapterFactory.create(
                   configModule,
                   statusLightColorUseCase,
                   statusDarkColorUseCase,
                   weatherIconUseCase,
                   rxPreferences));
       this.selectLocationFragmentInjector =
-          SelectLocationFragment_MembersInjector.create(
+          SelectLocationFragmentMembersInjector.create(
               selectLocationPresenter, widgetLocationAdapter);
       this.selectSkinPresenter =
-          SelectSkinPresenter_Factory.create(
-              MembersInjectors.noOp(), cityWeatherUseCase, rxPreferences);
+          SkinSelectionFactory.create(
+              MembersInjectors.noOp(), nameWeatherUseCase, rxPreferences);
       // This is not memoized, so each SelectSkinFragment injection gets its own WidgetSkinAdapter.
       this.widgetSkinAdapter =
-          WidgetSkinAdapter_Factory.create(MembersInjectors.noOp(), rxPreferences);
+          WidgetSkinAdapterFactory.create(MembersInjectors.noOp(), rxPreferences);
       this.selectSkinFragmentInjector =
-          SelectSkinFragment_MembersInjector.create(
+          SelectSkinFragmentInjector.create(
               selectSkinPresenter, widgetSkinAdapter, preferenceStore);
     }
 
@@ -1536,16 +1644,16 @@ public final class AppComponentImpl implements AppComponent {
    * Nothing here is memoized, so each NotificationService injection builds a new AstronomyUseCase
    * and NotificationRenderer.
    */
-  private final class NotificationComponentImpl implements NotificationComponent {
+  private final class NotificationComponentImpl implements NotificationServiceInjector {
     private Provider<AstronomyUseCase> astronomyUseCase;
 
-    private Provider<NotificationRenderer> notificationRenderer;
+    private Provider<RemoteViewFactory> notificationRenderer;
 
     private MembersInjector<NotificationService> notificationServiceInjector;
 
-    private final NotificationModule notificationModule;
+    private final NotifConfigFactory notificationModule;
 
-    private NotificationComponentImpl(NotificationModule notificationModule) {
+    private NotificationComponentImpl(NotifConfigFactory notificationModule) {
       this.notificationModule = Preconditions.checkNotNull(notificationModule);
       initialize();
     }
@@ -1553,12 +1661,12 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.astronomyUseCase =
-          AstronomyUseCase_Factory.create(
+          AstronomyUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler);
       // Unlike the ConfigComponentImpl version, this renderer is not memoized. Each get() from
       // NotificationService_MembersInjector builds a new NotificationRenderer.
       this.notificationRenderer =
-          NotificationModule_ProvideNotificationRendererFactory.create(
+          NotifConfigProviderFactory.create(
               notificationModule,
               context,
               billingService,
@@ -1569,9 +1677,9 @@ public final class AppComponentImpl implements AppComponent {
               weatherViewModelMapper,
               notificationForecastMapper);
       this.notificationServiceInjector =
-          NotificationService_MembersInjector.create(
+          com.talrilio.weather360.service.notif.NotificationServiceInjector.create(
               themeWidgetRenderer,
-              cityWeatherUseCase,
+              nameWeatherUseCase,
               rxPreferences,
               notificationRenderer,
               weatherCurrentConditionMapper,
@@ -1589,10 +1697,10 @@ public final class AppComponentImpl implements AppComponent {
    * The presenter and the astronomy use case are rebuilt on each LocationWidget injection. All
    * subscribers and subjects are the shared app-level instances.
    */
-  private final class LocationWidgetComponentImpl implements LocationWidgetComponent {
+  private final class LocationWidgetComponentImpl implements LocationWidgetInjector {
     private Provider<LocationWidgetPresenter> locationWidgetPresenter;
 
-    private Provider<LocationAstronomyUseCase> locationAstronomyUseCase;
+    private Provider<FavoriteCityUseCase> locationAstronomyUseCase;
 
     private MembersInjector<LocationWidget> locationWidgetInjector;
 
@@ -1606,10 +1714,10 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.locationWidgetPresenter =
-          LocationWidgetPresenter_Factory.create(
+          LocationWidgetPresenterFactory.create(
               MembersInjectors.noOp(),
               weatherListUseCase,
-              nameWeatherUseCase,
+              cityWeatherUseCase,
               weatherSubscriber,
               citySubscriber,
               intArraySubscriber,
@@ -1617,10 +1725,10 @@ public final class AppComponentImpl implements AppComponent {
       // LocationAstronomyUseCase takes astronomyRepository as its last argument, after the two
       // schedulers, unlike AstronomyUseCase, which takes no repository.
       this.locationAstronomyUseCase =
-          LocationAstronomyUseCase_Factory.create(
+          FavoriteCityUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler, astronomyRepository);
       this.locationWidgetInjector =
-          LocationWidget_MembersInjector.create(
+          LocationWidgetMembersInjector.create(
               locationWidgetPresenter,
               weatherIconUseCase,
               weatherViewModelMapper,
@@ -1658,10 +1766,10 @@ public final class AppComponentImpl implements AppComponent {
       // CurrentWeatherUseCase is built from the shared weatherRepository. IntroComponentImpl
       // creates its own provider for the same type, so the two never share an instance.
       this.currentWeatherUseCase =
-          CurrentWeatherUseCase_Factory.create(
+          CurrentWeatherUseCaseFactory.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler, weatherRepository);
       this.autoLocatePresenter =
-          AutoLocatePresenter_Factory.create(
+          AutoLocatePresenterFactory.create(
               MembersInjectors.noOp(),
               currentWeatherUseCase,
               weatherForCityUseCase,
@@ -1680,16 +1788,16 @@ public final class AppComponentImpl implements AppComponent {
    * Each injection gets a new presenter and use case. placeSearchRepository and
    * placePredictionMapper remain the shared app-level instances.
    */
-  private final class SearchComponentImpl implements AppComponent.SearchComponent {
+  private final class SearchComponentImpl implements AppComponent.SearchSubcomponent {
     private Provider<PlacePredictionUseCase> placePredictionUseCase;
 
     private Provider<SearchPlacePresenter> searchPlacePresenter;
 
     private MembersInjector<SearchPlaceActivity> searchPlaceActivityInjector;
 
-    private final SearchModule searchModule;
+    private final SearchPlaceModule searchModule;
 
-    private SearchComponentImpl(SearchModule searchModule) {
+    private SearchComponentImpl(SearchPlaceModule searchModule) {
       this.searchModule = Preconditions.checkNotNull(searchModule);
       initialize();
     }
@@ -1697,7 +1805,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.placePredictionUseCase =
-          PlacePredictionUseCase_Factory.create(
+          PlacePredictionUseCaseFactory.create(
               MembersInjectors.noOp(), placeSearchRepository, subscribeScheduler, observeScheduler);
       this.searchPlacePresenter =
           SearchPlacePresenter_Factory.create(
@@ -1717,10 +1825,10 @@ public final class AppComponentImpl implements AppComponent {
    * updateCheck and the shared weatherSubscriber and weatherSubject.
    */
   private final class WeatherForecastComponentImpl
-      implements AppComponent.WeatherForecastComponent {
+      implements AppComponent.WeatherForecastSubcomponent {
     private Provider<RelativeTimeFormatter> relativeTimeFormatter;
 
-    private Provider<RefreshWeatherUseCase> refreshWeatherUseCase;
+    private Provider<CityWeatherLocalUseCase> refreshWeatherUseCase;
 
     private Provider<WeatherForecastPresenter> weatherForecastPresenter;
 
@@ -1728,9 +1836,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<WeatherForecastFragment> weatherForecastFragmentInjector;
 
-    private final WeatherForecastModule weatherForecastModule;
+    private final Placeholder weatherForecastModule;
 
-    private WeatherForecastComponentImpl(WeatherForecastModule weatherForecastModule) {
+    private WeatherForecastComponentImpl(Placeholder weatherForecastModule) {
       this.weatherForecastModule = Preconditions.checkNotNull(weatherForecastModule);
       initialize();
     }
@@ -1743,7 +1851,7 @@ public final class AppComponentImpl implements AppComponent {
       // This reads from widgetWeatherRepository directly rather than through weatherRepository or
       // savedWeatherRepository.
       this.refreshWeatherUseCase =
-          RefreshWeatherUseCase_Factory.create(
+          CityWeatherLocalUseCaseFactory.create(
               MembersInjectors.noOp(), widgetWeatherRepository, subscribeScheduler, observeScheduler);
       this.weatherForecastPresenter =
           WeatherForecastPresenter_Factory.create(
@@ -1758,7 +1866,7 @@ public final class AppComponentImpl implements AppComponent {
               relativeTimeFormatter,
               refreshWeatherUseCase);
       this.astronomyUseCase =
-          AstronomyUseCase_Factory.create(
+          AstronomyUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler);
       this.weatherForecastFragmentInjector =
           WeatherForecastFragment_MembersInjector.create(
@@ -1782,7 +1890,7 @@ public final class AppComponentImpl implements AppComponent {
    * weatherForCityUseCase with IntroActivity.
    */
   private final class IntroComponentImpl implements IntroComponent {
-    private Provider<IntroFirstPresenter> introFirstPresenter;
+    private Provider<IntroPresenter> introFirstPresenter;
 
     private MembersInjector<IntroFirstFragment> introFirstFragmentInjector;
 
@@ -1792,7 +1900,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<IntroSecondFragment> introSecondFragmentInjector;
 
-    private Provider<IntroThirdPresenter> introThirdPresenter;
+    private Provider<ThemePresenter> introThirdPresenter;
 
     private MembersInjector<IntroThirdFragment> introThirdFragmentInjector;
 
@@ -1805,18 +1913,18 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.introFirstPresenter = IntroFirstPresenter_Factory.create(MembersInjectors.noOp());
+      this.introFirstPresenter = IntroPresenterProvider.create(MembersInjectors.noOp());
       this.introFirstFragmentInjector =
-          IntroFirstFragment_MembersInjector.create(introFirstPresenter);
+          IntroFirstFragmentMembersInjector.create(introFirstPresenter);
       this.currentWeatherUseCase =
-          CurrentWeatherUseCase_Factory.create(
+          CurrentWeatherUseCaseFactory.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler, weatherRepository);
       this.introSecondPresenter =
-          IntroSecondPresenter_Factory.create(
+          IntroSecondPresenterFactory.create(
               MembersInjectors.noOp(), currentWeatherUseCase, weatherForCityUseCase);
       this.introSecondFragmentInjector =
-          IntroSecondFragment_MembersInjector.create(introSecondPresenter, rxPreferences);
-      this.introThirdPresenter = IntroThirdPresenter_Factory.create(MembersInjectors.noOp());
+          IntroSecondFragmentInjector.create(introSecondPresenter, rxPreferences);
+      this.introThirdPresenter = ThemePresenter_Factory.create(MembersInjectors.noOp());
       this.introThirdFragmentInjector =
           IntroThirdFragment_MembersInjector.create(introThirdPresenter);
     }
@@ -1841,7 +1949,7 @@ public final class AppComponentImpl implements AppComponent {
    * The presenter is rebuilt per injection but reads both preference stores and navigationSubject
    * from the app level.
    */
-  private final class RadarComponentImpl implements AppComponent.RadarComponent {
+  private final class RadarComponentImpl implements AppComponent.RadarSubcomponent {
     private Provider<RadarPresenter> radarPresenter;
 
     private MembersInjector<WindytyRadarFragment> windytyRadarFragmentInjector;
@@ -1856,10 +1964,10 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.radarPresenter =
-          RadarPresenter_Factory.create(
+          RadarPresenterFactory.create(
               MembersInjectors.noOp(), rxPreferenceStore, preferenceStoreImpl, navigationSubject);
       this.windytyRadarFragmentInjector =
-          WindytyRadarFragment_MembersInjector.create(radarPresenter);
+          RadarFragment_MembersInjector.create(radarPresenter);
     }
 
     @Override
@@ -1872,7 +1980,7 @@ public final class AppComponentImpl implements AppComponent {
    * LocationsPresenter receives preferenceStoreImpl, while LocationsFragment receives the
    * app-level preferenceStore, which is a different object.
    */
-  private final class LocationsComponentImpl implements AppComponent.LocationsComponent {
+  private final class LocationsComponentImpl implements AppComponent.LocationsSubcomponent {
     private Provider<WeatherWithAstronomyUseCase> weatherWithAstronomyUseCase;
 
     private Provider<LocationWeatherUseCase> locationWeatherUseCase;
@@ -1883,9 +1991,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<LocationsFragment> locationsFragmentInjector;
 
-    private final LocationsModule locationsModule;
+    private final LocationsPlaceholder locationsModule;
 
-    private LocationsComponentImpl(LocationsModule locationsModule) {
+    private LocationsComponentImpl(LocationsPlaceholder locationsModule) {
       this.locationsModule = Preconditions.checkNotNull(locationsModule);
       initialize();
     }
@@ -1895,20 +2003,20 @@ public final class AppComponentImpl implements AppComponent {
       // Unlike the other use cases here, this one takes two repositories: savedWeatherRepository
       // for weather and astronomyRepository for astronomy data, around the scheduler arguments.
       this.weatherWithAstronomyUseCase =
-          WeatherWithAstronomyUseCase_Factory.create(
+          WeatherWithAstronomyUseCaseFactory.create(
               MembersInjectors.noOp(),
               savedWeatherRepository,
               subscribeScheduler,
               observeScheduler,
               astronomyRepository);
       this.locationWeatherUseCase =
-          LocationWeatherUseCase_Factory.create(
+          LocationWeatherUseCaseFactory.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler, weatherRepository);
       this.astronomyUseCase =
-          AstronomyUseCase_Factory.create(
+          AstronomyUseCaseProvider.create(
               MembersInjectors.noOp(), subscribeScheduler, observeScheduler);
       this.locationsPresenter =
-          LocationsPresenter_Factory.create(
+          PresenterFactory.create(
               MembersInjectors.noOp(),
               weatherForCityUseCase,
               citySearchUseCase,
@@ -1922,7 +2030,7 @@ public final class AppComponentImpl implements AppComponent {
               navigationSubject,
               weatherCurrentConditionMapper);
       this.locationsFragmentInjector =
-          LocationsFragment_MembersInjector.create(
+          LocationsFragmentMembersInjector.create(
               locationsPresenter,
               intArraySubscriber,
               preferenceStore,
@@ -1948,9 +2056,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<SettingsActivity> settingsActivityInjector;
 
-    private final MainModule mainModule;
+    private final BaseMainModule mainModule;
 
-    private MainComponentImpl(MainModule mainModule) {
+    private MainComponentImpl(BaseMainModule mainModule) {
       this.mainModule = Preconditions.checkNotNull(mainModule);
       initialize();
     }
@@ -1992,9 +2100,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private ServiceModule serviceModule;
 
-    private NetworkModule networkModule;
+    private com.talrilio.weather360.di.ServiceModule networkModule;
 
-    private LoggingModule loggingModule;
+    private com.talrilio.weather360.logging.AppModule loggingModule;
 
     private LocationModule locationModule;
 
@@ -2015,10 +2123,10 @@ public final class AppComponentImpl implements AppComponent {
         this.serviceModule = new ServiceModule();
       }
       if (networkModule == null) {
-        this.networkModule = new NetworkModule();
+        this.networkModule = new com.talrilio.weather360.di.ServiceModule();
       }
       if (loggingModule == null) {
-        this.loggingModule = new LoggingModule();
+        this.loggingModule = new com.talrilio.weather360.logging.AppModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -2033,7 +2141,7 @@ public final class AppComponentImpl implements AppComponent {
      * The setters reject null immediately with NullPointerException. Calling a setter again
      * replaces the earlier module.
      */
-    public Builder loggingModule(LoggingModule loggingModule) {
+    public Builder loggingModule(com.talrilio.weather360.logging.AppModule loggingModule) {
       this.loggingModule = Preconditions.checkNotNull(loggingModule);
       return this;
     }
@@ -2053,7 +2161,7 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
-    public Builder networkModule(NetworkModule networkModule) {
+    public Builder networkModule(com.talrilio.weather360.di.ServiceModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.talrilio.weather360.WeatherApplication;
 import com.talrilio.weather360.data.scheduler.DefaultPreferences;
-import com.talrilio.weather360.domain.core.Preferences;
-import com.talrilio.weather360.domain.core.SchedulerProvider;
+import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
+import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.service.bitmap.BillingService;
 import com.talrilio.weather360.service.bitmap.BillingServiceImpl;
@@ -39,11 +39,11 @@ public class AppModule {
         return new SystemConfig(context.getResources().getString(R.string.default_language));
     }
 
-    public Preferences providePreferences() {
+    public SubscribeScheduler providePreferences() {
         return new DefaultPreferences();
     }
 
-    public SchedulerProvider provideSchedulerProvider() {
+    public ObserveScheduler provideSchedulerProvider() {
         return MainThreadScheduler.getInstance();
     }
 

@@ -1,5 +1,9 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.util.LruCache;
 
@@ -8,30 +12,30 @@ import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies WidgetWeatherRepository through ServiceModule.provideSearchSource. It takes five
- * providers, among them an LruCache of Weather keyed by String and a w.
+ * providers, among them an LruCache of Weather keyed by String and an OkHttpClient.
  */
-public final class DomainCacheFactory implements b.a.b_2 {
+public final class DomainCacheFactory implements Factory<WidgetWeatherRepository> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final e.a.a_2<WeatherDao> weatherDao;
+    private final Provider<WeatherDao> weatherDao;
 
-    private final e.a.a_2<PreferenceStoreImpl> preferences;
+    private final Provider<PreferenceStoreImpl> preferences;
 
     /**
      * Whether callers share one LruCache depends on this provider, since get() asks it again on
      * every call.
      */
-    private final e.a.a_2<LruCache<String, Weather>> weatherCache;
+    private final Provider<LruCache<String, Weather>> weatherCache;
 
-    private final e.a.a_2<w> client;
+    private final Provider<OkHttpClient> client;
 
-    public DomainCacheFactory(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<WeatherDao> weatherDaoProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider, e.a.a_2<LruCache<String, Weather>> weatherCacheProvider, e.a.a_2<w> clientProvider) {
+    public DomainCacheFactory(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<WeatherDao> weatherDaoProvider, Provider<PreferenceStoreImpl> preferencesProvider, Provider<LruCache<String, Weather>> weatherCacheProvider, Provider<OkHttpClient> clientProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -51,7 +55,7 @@ public final class DomainCacheFactory implements b.a.b_2 {
     /**
      * Every call builds a new factory, and the providers are stored without being called.
      */
-    public static b.a.b_2<WidgetWeatherRepository> create(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<WeatherDao> weatherDaoProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider, e.a.a_2<LruCache<String, Weather>> weatherCacheProvider, e.a.a_2<w> clientProvider) {
+    public static Factory<WidgetWeatherRepository> create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<WeatherDao> weatherDaoProvider, Provider<PreferenceStoreImpl> preferencesProvider, Provider<LruCache<String, Weather>> weatherCacheProvider, Provider<OkHttpClient> clientProvider) {
          return new DomainCacheFactory(serviceModule, contextProvider, weatherDaoProvider, preferencesProvider, weatherCacheProvider, clientProvider);
     }
 
@@ -61,11 +65,6 @@ public final class DomainCacheFactory implements b.a.b_2 {
         // Argument order is context, weatherDao, preferences, weatherCache, client. All five
         // providers are called again on every get(), and the message states that the result must
         // not be null.
-        return b.a.d_2.a(serviceModule.provideSearchSource(context.b(), weatherDao.b(), preferences.b(), weatherCache.b(), client.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideSearchSource(context.get(), weatherDao.get(), preferences.get(), weatherCache.get(), client.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

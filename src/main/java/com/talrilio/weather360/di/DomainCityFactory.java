@@ -1,24 +1,28 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.google.gson.Gson;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.data.icon.ThemeFileStorage;
 import com.talrilio.weather360.domain.repository2.ThemeRepository;
 
 /**
- * Supplies ThemeRepository through ServiceModule.provideWeatherDataSource from Gson,
+ * Supplies ThemeRepository through ServiceModule.provideThemeRepository from Gson,
  * ThemeFileStorage and PreferenceStoreImpl. No Context is needed.
  */
-public final class DomainCityFactory implements b.a.b_2 {
+public final class DomainCityFactory implements Factory<ThemeRepository> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<Gson> gson;
+    private final Provider<Gson> gson;
 
-    private final e.a.a_2<ThemeFileStorage> themeFileStorage;
+    private final Provider<ThemeFileStorage> themeFileStorage;
 
-    private final e.a.a_2<PreferenceStoreImpl> preferences;
+    private final Provider<PreferenceStoreImpl> preferences;
 
-    public DomainCityFactory(ServiceModule serviceModule, e.a.a_2<Gson> gsonProvider, e.a.a_2<ThemeFileStorage> themeFileStorageProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+    public DomainCityFactory(ServiceModule serviceModule, Provider<Gson> gsonProvider, Provider<ThemeFileStorage> themeFileStorageProvider, Provider<PreferenceStoreImpl> preferencesProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -31,7 +35,7 @@ public final class DomainCityFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<ThemeRepository> create(ServiceModule serviceModule, e.a.a_2<Gson> gsonProvider, e.a.a_2<ThemeFileStorage> themeFileStorageProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+    public static Factory<ThemeRepository> create(ServiceModule serviceModule, Provider<Gson> gsonProvider, Provider<ThemeFileStorage> themeFileStorageProvider, Provider<PreferenceStoreImpl> preferencesProvider) {
          return new DomainCityFactory(serviceModule, gsonProvider, themeFileStorageProvider, preferencesProvider);
     }
 
@@ -40,11 +44,6 @@ public final class DomainCityFactory implements b.a.b_2 {
     public ThemeRepository get() {
         // Argument order is gson, themeFileStorage, preferences. Every get() calls each provider
         // and the module method again, and the message states that the result must not be null.
-        return b.a.d_2.a(serviceModule.provideWeatherDataSource(gson.b(), themeFileStorage.b(), preferences.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideThemeRepository(gson.get(), themeFileStorage.get(), preferences.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

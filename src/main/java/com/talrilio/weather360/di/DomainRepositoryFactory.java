@@ -1,30 +1,34 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import com.talrilio.weather360.domain.interactor.ThemeInteractor;
+import com.talrilio.weather360.domain.theme.ThemeRepository;
 import com.talrilio.weather360.domain.repository2.ThemeImporter;
 import com.talrilio.weather360.domain.cache.IntegerSubject;
 
 /**
- * Supplies ThemeInteractor through ServiceModule.provideNotificationProvider. Its inputs include a
+ * Supplies ThemeInteractor through ServiceModule.provideNotificationHelper. Its inputs include a
  * ThemeImporter and a ThemeRepository, and those come from their own factories in this package.
  */
-public final class DomainRepositoryFactory implements b.a.b_2 {
+public final class DomainRepositoryFactory implements Factory<ThemeRepository> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final e.a.a_2<ThemeImporter> themeImporter;
+    private final Provider<ThemeImporter> themeImporter;
 
     /**
      * This field uses the fully qualified name, just as the constructor and create do.
      */
-    private final e.a.a_2<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepository;
+    private final Provider<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepository;
 
-    private final e.a.a_2<IntegerSubject> integerSubject;
+    private final Provider<IntegerSubject> integerSubject;
 
-    public DomainRepositoryFactory(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<ThemeImporter> themeImporterProvider, e.a.a_2<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepositoryProvider, e.a.a_2<IntegerSubject> integerSubjectProvider) {
+    public DomainRepositoryFactory(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<ThemeImporter> themeImporterProvider, Provider<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepositoryProvider, Provider<IntegerSubject> integerSubjectProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -42,21 +46,16 @@ public final class DomainRepositoryFactory implements b.a.b_2 {
     /**
      * Every call builds a new factory, and the providers passed in are stored unchanged.
      */
-    public static b.a.b_2<ThemeInteractor> create(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<ThemeImporter> themeImporterProvider, e.a.a_2<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepositoryProvider, e.a.a_2<IntegerSubject> integerSubjectProvider) {
+    public static Factory<ThemeRepository> create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<ThemeImporter> themeImporterProvider, Provider<com.talrilio.weather360.domain.repository2.ThemeRepository> themeRepositoryProvider, Provider<IntegerSubject> integerSubjectProvider) {
          return new DomainRepositoryFactory(serviceModule, contextProvider, themeImporterProvider, themeRepositoryProvider, integerSubjectProvider);
     }
 
 
 
-    public ThemeInteractor get() {
+    public ThemeRepository get() {
         // Every get() calls all four providers and the module method again. Argument order follows
-        // provideNotificationProvider: context, themeImporter, themeRepository, integerSubject.
+        // provideNotificationHelper: context, themeImporter, themeRepository, integerSubject.
         // The message states that the result must not be null.
-        return b.a.d_2.a(serviceModule.provideNotificationProvider(context.b(), themeImporter.b(), themeRepository.b(), integerSubject.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideNotificationHelper(context.get(), themeImporter.get(), themeRepository.get(), integerSubject.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,9 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.talrilio.forecastapi.ThemeService;
@@ -8,21 +12,21 @@ import com.talrilio.weather360.domain.connectivity.ConnectivityChecker;
 import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 
 /**
- * Supplies StoreThemeRepository through ServiceModule.provideGeocodeSource. The constructor only
+ * Supplies StoreThemeRepository through ServiceModule.provideStoreRepository. The constructor only
  * stores the four providers, and every get() calls all of them again.
  */
-public final class DomainUseCaseFactory implements b.a.b_2 {
+public final class DomainUseCaseFactory implements Factory<StoreThemeRepository> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<ThemeService> themeService;
+    private final Provider<ThemeService> themeService;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final e.a.a_2<PreferenceStoreImpl> preferences;
+    private final Provider<PreferenceStoreImpl> preferences;
 
-    private final e.a.a_2<ConnectivityChecker> connectivity;
+    private final Provider<ConnectivityChecker> connectivity;
 
-    public DomainUseCaseFactory(ServiceModule serviceModule, e.a.a_2<ThemeService> themeServiceProvider, e.a.a_2<Context> contextProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider, e.a.a_2<ConnectivityChecker> connectivityProvider) {
+    public DomainUseCaseFactory(ServiceModule serviceModule, Provider<ThemeService> themeServiceProvider, Provider<Context> contextProvider, Provider<PreferenceStoreImpl> preferencesProvider, Provider<ConnectivityChecker> connectivityProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -40,20 +44,15 @@ public final class DomainUseCaseFactory implements b.a.b_2 {
     /**
      * Every call builds a new factory, and two factories do not share results.
      */
-    public static b.a.b_2<StoreThemeRepository> create(ServiceModule serviceModule, e.a.a_2<ThemeService> themeServiceProvider, e.a.a_2<Context> contextProvider, e.a.a_2<PreferenceStoreImpl> preferencesProvider, e.a.a_2<ConnectivityChecker> connectivityProvider) {
+    public static Factory<StoreThemeRepository> create(ServiceModule serviceModule, Provider<ThemeService> themeServiceProvider, Provider<Context> contextProvider, Provider<PreferenceStoreImpl> preferencesProvider, Provider<ConnectivityChecker> connectivityProvider) {
          return new DomainUseCaseFactory(serviceModule, themeServiceProvider, contextProvider, preferencesProvider, connectivityProvider);
     }
 
 
 
     public StoreThemeRepository get() {
-        // Arguments go in the order provideGeocodeSource declares: themeService, context,
+        // Arguments go in the order provideStoreRepository declares: themeService, context,
         // preferences, connectivity. The message states that the result must not be null.
-        return b.a.d_2.a(serviceModule.provideGeocodeSource(themeService.b(), context.b(), preferences.b(), connectivity.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideStoreRepository(themeService.get(), context.get(), preferences.get(), connectivity.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

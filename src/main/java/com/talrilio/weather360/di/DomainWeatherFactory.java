@@ -1,5 +1,9 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -10,16 +14,16 @@ import com.talrilio.weather360.domain.repository2.ThemeImporter;
  * Supplies ThemeImporter through ServiceModule.provideGeocodeAddressSource. Its ThemeFileStorage
  * input can come from WeatherLocalSourceFactory.
  */
-public final class DomainWeatherFactory implements b.a.b_2 {
+public final class DomainWeatherFactory implements Factory<ThemeImporter> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final e.a.a_2<Gson> gson;
+    private final Provider<Gson> gson;
 
-    private final e.a.a_2<ThemeFileStorage> themeFileStorage;
+    private final Provider<ThemeFileStorage> themeFileStorage;
 
-    public DomainWeatherFactory(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<Gson> gsonProvider, e.a.a_2<ThemeFileStorage> themeFileStorageProvider) {
+    public DomainWeatherFactory(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<Gson> gsonProvider, Provider<ThemeFileStorage> themeFileStorageProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -32,7 +36,7 @@ public final class DomainWeatherFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<ThemeImporter> create(ServiceModule serviceModule, e.a.a_2<Context> contextProvider, e.a.a_2<Gson> gsonProvider, e.a.a_2<ThemeFileStorage> themeFileStorageProvider) {
+    public static Factory<ThemeImporter> create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<Gson> gsonProvider, Provider<ThemeFileStorage> themeFileStorageProvider) {
          return new DomainWeatherFactory(serviceModule, contextProvider, gsonProvider, themeFileStorageProvider);
     }
 
@@ -41,11 +45,6 @@ public final class DomainWeatherFactory implements b.a.b_2 {
     public ThemeImporter get() {
         // Argument order is context, gson, themeFileStorage. Every get() calls each provider
         // again, and the message states that the result must not be null.
-        return b.a.d_2.a(serviceModule.provideGeocodeAddressSource(context.b(), gson.b(), themeFileStorage.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideGeocodeAddressSource(context.get(), gson.get(), themeFileStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.talrilio.weather360.di;
 
 import android.content.Context;
 
-import com.talrilio.forecastapi.GeocodeApi;
+import com.talrilio.forecastapi.GeocodeService;
 import com.talrilio.weather.database.WeatherDao;
 import com.talrilio.weather360.domain.location.LocationListener;
 import com.talrilio.weather360.domain.repository2.WeatherRepository;
@@ -21,7 +21,7 @@ public final class ForecastRepositoryFactory implements Factory<WeatherRepositor
 
     private final ServiceModule module;
     private final Provider<Context> context;
-    private final Provider<GeocodeApi> geocodeApi;
+    private final Provider<GeocodeService> geocodeApi;
     private final Provider<LocationListener> dataMining;
     private final Provider<WeatherDao> database;
     private final Provider<ReactiveLocationProvider> playServices;
@@ -31,7 +31,7 @@ public final class ForecastRepositoryFactory implements Factory<WeatherRepositor
      * All six parameter types differ, so passing arguments in the wrong order fails to compile
      * rather than wiring the wrong value.
      */
-    public ForecastRepositoryFactory(ServiceModule module, Provider<Context> context, Provider<GeocodeApi> geocodeApi, Provider<LocationListener> dataMining, Provider<WeatherDao> database, Provider<ReactiveLocationProvider> playServices, Provider<WidgetWeatherRepository> searchSource) {
+    public ForecastRepositoryFactory(ServiceModule module, Provider<Context> context, Provider<GeocodeService> geocodeApi, Provider<LocationListener> dataMining, Provider<WeatherDao> database, Provider<ReactiveLocationProvider> playServices, Provider<WidgetWeatherRepository> searchSource) {
         // Each null check here runs only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -54,7 +54,7 @@ public final class ForecastRepositoryFactory implements Factory<WeatherRepositor
         return provideWeatherCache();
     }
 
-    public static Factory<WeatherRepository> create(ServiceModule module, Provider<Context> context, Provider<GeocodeApi> geocodeApi, Provider<LocationListener> dataMining, Provider<WeatherDao> database, Provider<ReactiveLocationProvider> playServices, Provider<WidgetWeatherRepository> searchSource) {
+    public static Factory<WeatherRepository> create(ServiceModule module, Provider<Context> context, Provider<GeocodeService> geocodeApi, Provider<LocationListener> dataMining, Provider<WeatherDao> database, Provider<ReactiveLocationProvider> playServices, Provider<WidgetWeatherRepository> searchSource) {
         return new ForecastRepositoryFactory(module, context, geocodeApi, dataMining, database, playServices, searchSource);
     }
 

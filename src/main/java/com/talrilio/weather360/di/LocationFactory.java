@@ -28,10 +28,10 @@ public final class LocationFactory implements Factory<PlaceSearchRepository> {
   }
 
   /**
-   * A null from provideLocationSource() throws NullPointerException with Dagger's message.
+   * A null from provideDeviceLocationRepository() throws NullPointerException with Dagger's message.
    */
   @Override public PlaceSearchRepository get() {
-    return Preconditions.checkNotNull(module.provideLocationSource(reactiveLocationProvider.get()),
+    return Preconditions.checkNotNull(module.provideDeviceLocationRepository(reactiveLocationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

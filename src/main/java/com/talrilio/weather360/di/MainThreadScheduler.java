@@ -1,6 +1,6 @@
 package com.talrilio.weather360.di;
 
-import com.talrilio.weather360.domain.core.SchedulerProvider;
+import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
@@ -8,14 +8,14 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Eagerly created singleton. get() hands out the Android main-thread scheduler on every call.
  */
-final class MainThreadScheduler implements SchedulerProvider {
+final class MainThreadScheduler implements ObserveScheduler {
 
     private static final MainThreadScheduler INSTANCE = new MainThreadScheduler();
 
     private MainThreadScheduler() {
     }
 
-    public static SchedulerProvider getInstance() {
+    public static ObserveScheduler getInstance() {
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.talrilio.weather360.di;
 
 import android.content.Context;
 
-import com.talrilio.weather360.domain.reminder.ReminderStore;
+import com.talrilio.weather360.domain.connectivity.ConnectivityChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory for ReminderStore. Each get() builds a new ReminderStoreImpl through the module.
  */
-public final class NotifierFactory implements Factory<ReminderStore> {
+public final class NotifierFactory implements Factory<ConnectivityChecker> {
 
     private final ServiceModule module;
     private final Provider<Context> context;
@@ -24,15 +24,15 @@ public final class NotifierFactory implements Factory<ReminderStore> {
     }
 
     @Override
-    public ReminderStore get() {
+    public ConnectivityChecker get() {
         return provideReminderStore();
     }
 
-    public static Factory<ReminderStore> create(ServiceModule module, Provider<Context> context) {
+    public static Factory<ConnectivityChecker> create(ServiceModule module, Provider<Context> context) {
         return new NotifierFactory(module, context);
     }
 
-    public ReminderStore provideReminderStore() {
+    public ConnectivityChecker provideReminderStore() {
         // The context provider is read on every call. A null result throws NullPointerException
         // with this message.
         return Preconditions.checkNotNull(this.module.provideReminderStore(this.context.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.talrilio.weather360.di;
 
-import com.talrilio.weather360.domain.core.Preferences;
+import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for Preferences. Each get() yields a new DefaultPreferences through the module.
  */
-public final class PreferencesFactory implements Factory<Preferences> {
+public final class PreferencesFactory implements Factory<SubscribeScheduler> {
 
     private final AppModule appModule;
 
@@ -18,15 +18,15 @@ public final class PreferencesFactory implements Factory<Preferences> {
     }
 
     @Override
-    public Preferences get() {
+    public SubscribeScheduler get() {
         return providePreferencesInstance();
     }
 
-    public static Factory<Preferences> create(AppModule appModule) {
+    public static Factory<SubscribeScheduler> create(AppModule appModule) {
         return new PreferencesFactory(appModule);
     }
 
-    public Preferences providePreferencesInstance() {
+    public SubscribeScheduler providePreferencesInstance() {
         // A null from providePreferences throws NullPointerException here.
         return Preconditions.checkNotNull(this.appModule.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }

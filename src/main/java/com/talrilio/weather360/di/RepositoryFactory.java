@@ -53,7 +53,7 @@ public final class RepositoryFactory implements Factory<SavedWeatherRepository> 
    * repository throws with Dagger's message.
    */
   @Override public SavedWeatherRepository get() {
-    return Preconditions.checkNotNull(module.provideDatabaseSource(databaseProvider.get(),
+    return Preconditions.checkNotNull(module.provideCachedWeatherRepository(databaseProvider.get(),
         dataSourceProvider.get(), preferencesProvider.get(), cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

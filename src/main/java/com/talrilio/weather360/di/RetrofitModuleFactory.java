@@ -1,22 +1,26 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import okhttp3.w;
-import retrofit2.l;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * Supplies l through ServiceModule.provideStoreRetrofit from a w and a Context. Each get() calls
- * both providers and the module method again, so no single l is kept here.
+ * Supplies Retrofit through ServiceModule.provideStoreRetrofit from an OkHttpClient and a Context. Each get() calls
+ * both providers and the module method again, so no single Retrofit is kept here.
  */
-public final class RetrofitModuleFactory implements b.a.b_2 {
+public final class RetrofitModuleFactory implements Factory<Retrofit> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<w> client;
+    private final Provider<OkHttpClient> client;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    public RetrofitModuleFactory(ServiceModule serviceModule, e.a.a_2<w> clientProvider, e.a.a_2<Context> contextProvider) {
+    public RetrofitModuleFactory(ServiceModule serviceModule, Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -27,20 +31,15 @@ public final class RetrofitModuleFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<l> create(ServiceModule serviceModule, e.a.a_2<w> clientProvider, e.a.a_2<Context> contextProvider) {
+    public static Factory<Retrofit> create(ServiceModule serviceModule, Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
          return new RetrofitModuleFactory(serviceModule, clientProvider, contextProvider);
     }
 
 
 
-    public l get() {
+    public Retrofit get() {
         // Arguments follow provideStoreRetrofit's parameter order. The message states that the
         // result must not be null.
-        return b.a.d_2.a(serviceModule.provideStoreRetrofit(client.b(), context.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(serviceModule.provideStoreRetrofit(client.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.talrilio.weather360.di;
 
-import com.talrilio.weather360.domain.core.SchedulerProvider;
+import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Factory for SchedulerProvider. Every get() returns the same MainThreadScheduler singleton via
  * the module.
  */
-public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<ObserveScheduler> {
 
     private final AppModule appModule;
 
@@ -19,15 +19,15 @@ public final class SchedulerProviderFactory implements Factory<SchedulerProvider
     }
 
     @Override
-    public SchedulerProvider get() {
+    public ObserveScheduler get() {
         return provideSchedulerProvider();
     }
 
-    public static Factory<SchedulerProvider> create(AppModule appModule) {
+    public static Factory<ObserveScheduler> create(AppModule appModule) {
         return new SchedulerProviderFactory(appModule);
     }
 
-    public SchedulerProvider provideSchedulerProvider() {
+    public ObserveScheduler provideSchedulerProvider() {
         // A null result throws NullPointerException with this message.
         return Preconditions.checkNotNull(this.appModule.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,8 +7,8 @@ import android.util.LruCache;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.talrilio.forecastapi.GeocodeApi;
-import com.talrilio.forecastapi.StoreApi;
+import com.talrilio.forecastapi.GeocodeService;
+import com.talrilio.forecastapi.ThemeService;
 import com.talrilio.weather.database.WeatherDao;
 import com.talrilio.weather.database.WeatherDaoImpl;
 import com.talrilio.weather360.data.datamining.DataCollector;
@@ -19,35 +19,30 @@ import com.talrilio.weather360.data.notification.NotificationHelperImpl;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.data.repository.RxPreferenceStoreImpl;
 import com.talrilio.weather360.data.repository.RxPreferences;
-import com.talrilio.weather360.data.source.AstronomyRepositoryImpl;
-import com.talrilio.weather360.data.source.CachedWeatherRepositoryImpl;
-import com.talrilio.weather360.data.source.DeviceLocationRepositoryImpl;
+import com.talrilio.weather360.data.repository2.GooglePlacesRepository;
 import com.talrilio.weather360.data.repository2.LocationRepository;
 import com.talrilio.weather360.data.repository2.WeatherRepositoryImpl;
-import com.talrilio.weather360.data.source.icon.AnimationPathRepositoryImpl;
 import com.talrilio.weather360.data.icon.IconBitmapLoader;
 import com.talrilio.weather360.data.icon.ThemeArchiveRepository;
 import com.talrilio.weather360.data.icon.ThemeFileStorage;
-import com.talrilio.weather360.data.source.icon.ThemeRepositoryImpl;
+import com.talrilio.weather360.data.icon.LocalThemeRepository;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
-import com.talrilio.weather360.data.source.icon.WidgetTextFormatterImpl;
-import com.talrilio.weather360.data.source.remote.StoreRepositoryImpl;
+import com.talrilio.weather360.data.icon.ThemedIconPaths;
 import com.talrilio.weather360.domain.location.LocationListener;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
-import com.talrilio.weather360.domain.notification.NotificationHelper;
-import com.talrilio.weather360.domain.reminder.ReminderStore;
+import com.talrilio.weather360.domain.connectivity.ConnectivityChecker;
 import com.talrilio.weather360.domain.repository2.AnimationPathRepository;
-import com.talrilio.weather360.domain.repository2.ArchiveRepository;
+import com.talrilio.weather360.domain.repository2.ThemeImporter;
 import com.talrilio.weather360.domain.repository2.AstronomyRepository;
-import com.talrilio.weather360.domain.repository2.CachedWeatherRepository;
-import com.talrilio.weather360.domain.repository2.DeviceLocationRepository;
-import com.talrilio.weather360.domain.repository2.StoreRepository;
+import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
+import com.talrilio.weather360.domain.repository2.PlaceSearchRepository;
+import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 import com.talrilio.weather360.domain.repository2.ThemeRepository;
 import com.talrilio.weather360.domain.repository2.WeatherRepository;
 import com.talrilio.weather360.domain.repository2.WidgetTextFormatter;
 import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
-import com.talrilio.weather360.domain.settings.NotificationSettings;
+import com.talrilio.weather360.domain.cache.IntegerSubject;
 import com.talrilio.weather360.ui.main.MainActivity;
 import com.talrilio.weatherwiz.R;
 
@@ -69,7 +64,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceModule {
     private NotificationCompat.Builder createNotificationBuilder(Context context) {
         // A new builder per call, so no two helpers share one builder.
-        return new NotificationCompat.Builder(context).a(R.drawable.ic_action_store_my_themes);
+        return new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_action_store_my_themes);
     }
 
     public Gson provideGson() {
@@ -77,9 +72,9 @@ public class ServiceModule {
         return new GsonBuilder().setVersion(1.0).create();
     }
 
-    public StoreApi provideStoreApi(Retrofit retrofit) {
+    public ThemeService provideStoreApi(Retrofit retrofit) {
         // The base URL of the Retrofit passed in decides the host that StoreApi calls go to.
-        return retrofit.create(StoreApi.class);
+        return retrofit.create(ThemeService.class);
     }
 
     /**
@@ -96,7 +91,7 @@ public class ServiceModule {
     /**
      * Returns a ThemeArchiveRepository. The responseParser argument is the ThemeFileStorage.
      */
-    public ArchiveRepository provideGeocodeAddressSource(Context context, Gson gson,
+    public ThemeImporter provideGeocodeAddressSource(Context context, Gson gson,
                                         ThemeFileStorage responseParser) {
         return new ThemeArchiveRepository(context, gson, responseParser);
     }
@@ -105,9 +100,9 @@ public class ServiceModule {
         return new IconBitmapLoader(context, weatherRepository, locationRepository);
     }
 
-    public NotificationHelper provideNotificationHelper(Context context, ArchiveRepository archiveRepository,
+    public com.talrilio.weather360.domain.theme.ThemeRepository provideNotificationHelper(Context context, ThemeImporter archiveRepository,
                                                         ThemeRepository themeRepository,
-                                                        NotificationSettings notificationSettings) {
+                                                        IntegerSubject notificationSettings) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // setFlags replaces every earlier flag, leaving CLEAR_TOP with SINGLE_TOP. An open
@@ -120,10 +115,10 @@ public class ServiceModule {
 
     public AnimationPathRepository provideForecastRepository(ThemeRepository themeRepository,
                                                              ThemeFileStorage themeFileStorage) {
-        return new AnimationPathRepositoryImpl(themeRepository, themeFileStorage);
+        return new com.talrilio.weather360.data.icon.AnimationPathRepository(themeRepository, themeFileStorage);
     }
 
-    public WeatherRepository provideWeatherCache(Context context, GeocodeApi service,
+    public WeatherRepository provideWeatherCache(Context context, GeocodeService service,
                                          LocationListener dataStore, WeatherDao weatherDao,
                                          ReactiveLocationProvider locationProvider, WidgetWeatherRepository widgetWeatherRepository) {
         // The arguments must follow the LocationRepository constructor order: context, geocode
@@ -131,29 +126,29 @@ public class ServiceModule {
         return new LocationRepository(context, service, dataStore, weatherDao, locationProvider, widgetWeatherRepository);
     }
 
-    public CachedWeatherRepository provideCachedWeatherRepository(WeatherDao weatherDao,
+    public SavedWeatherRepository provideCachedWeatherRepository(WeatherDao weatherDao,
                                                                   WidgetWeatherRepository widgetWeatherRepository,
                                                                   PreferenceStoreImpl preferenceStore,
                                                                   LruCache<String, Weather> buffer) {
-        return new CachedWeatherRepositoryImpl(weatherDao, widgetWeatherRepository, preferenceStore, buffer);
+        return new com.talrilio.weather360.data.repository2.WeatherRepository(weatherDao, widgetWeatherRepository, preferenceStore, buffer);
     }
 
-    public DeviceLocationRepository provideDeviceLocationRepository(ReactiveLocationProvider locationProvider) {
-        return new DeviceLocationRepositoryImpl(locationProvider);
+    public PlaceSearchRepository provideDeviceLocationRepository(ReactiveLocationProvider locationProvider) {
+        return new GooglePlacesRepository(locationProvider);
     }
 
-    public StoreRepository provideStoreRepository(StoreApi storeApi, Context context,
+    public StoreThemeRepository provideStoreRepository(ThemeService storeApi, Context context,
                                                   PreferenceStoreImpl preferenceStore,
-                                                  ReminderStore reminderStore) {
+                                                  ConnectivityChecker reminderStore) {
         // The constructor takes context before storeApi, the reverse of this method's parameter
         // order.
-        return new StoreRepositoryImpl(context, storeApi, preferenceStore, reminderStore);
+        return new com.talrilio.weather360.data.remotetheme.StoreThemeRepository(context, storeApi, preferenceStore, reminderStore);
     }
 
     public ThemeRepository provideThemeRepository(Gson gson, ThemeFileStorage themeFileStorage,
                                                   PreferenceStoreImpl preferenceStore) {
         // The constructor wants preferenceStore first, then Gson, then the file storage.
-        return new ThemeRepositoryImpl(preferenceStore, gson, themeFileStorage);
+        return new LocalThemeRepository(preferenceStore, gson, themeFileStorage);
     }
 
     public WidgetWeatherRepository provideSearchSource(Context context, WeatherDao weatherDao,
@@ -180,10 +175,10 @@ public class ServiceModule {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         return new OkHttpClient.Builder()
                 .cache(cache)
-                .a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .a(logging)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(logging)
                 .build();
     }
 
@@ -205,19 +200,19 @@ public class ServiceModule {
         return new LruCache<>(4 * 1024 * 1024);
     }
 
-    public GeocodeApi provideGeocodeApi(Retrofit retrofit) {
+    public GeocodeService provideGeocodeApi(Retrofit retrofit) {
         // As with StoreApi, the Retrofit passed in decides the host for GeocodeApi calls.
-        return retrofit.create(GeocodeApi.class);
+        return retrofit.create(GeocodeService.class);
     }
 
-    public ReminderStore provideReminderStore(Context context) {
+    public ConnectivityChecker provideReminderStore(Context context) {
         return new ReminderStoreImpl(context);
     }
 
     public WidgetTextFormatter provideWeatherRepository(ThemeRepository themeRepository,
                                                         ThemeFileStorage themeFileStorage) {
         // Builds WidgetTextFormatterImpl from the theme repository and the file storage.
-        return new WidgetTextFormatterImpl(themeRepository, themeFileStorage);
+        return new ThemedIconPaths(themeRepository, themeFileStorage);
     }
 
     public Retrofit provideGeocodeRetrofit(OkHttpClient client,
@@ -235,12 +230,12 @@ public class ServiceModule {
         // Unlike provideCachingHttpClient, no disk cache is attached here. Logging is still at
         // BODY level.
         OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder()
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(10, TimeUnit.SECONDS);
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        okClientBuilder.a(loggingInterceptor);
+        okClientBuilder.addInterceptor(loggingInterceptor);
         return okClientBuilder.build();
     }
 
@@ -255,6 +250,6 @@ public class ServiceModule {
 
     public AstronomyRepository provideLocationRepository() {
         // Takes no inputs and builds a new AstronomyRepositoryImpl on each call.
-        return new AstronomyRepositoryImpl();
+        return new com.talrilio.weather360.data.repository2.AstronomyRepository();
     }
 }

@@ -1,19 +1,23 @@
 package com.talrilio.weather360.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.talrilio.weather360.data.icon.ThemeFileStorage;
 
 /**
- * Supplies ThemeFileStorage through ServiceModule.provideResponseParser. Every get() calls the
+ * Supplies ThemeFileStorage through ServiceModule.provideThemeFileStorage. Every get() calls the
  * Context provider and the module method again.
  */
-public final class WeatherLocalSourceFactory implements b.a.b_2 {
+public final class WeatherLocalSourceFactory implements Factory<ThemeFileStorage> {
     private final ServiceModule serviceModule;
 
-    private final e.a.a_2<Context> context;
+    private final Provider<Context> context;
 
-    public WeatherLocalSourceFactory(ServiceModule serviceModule, e.a.a_2<Context> contextProvider) {
+    public WeatherLocalSourceFactory(ServiceModule serviceModule, Provider<Context> contextProvider) {
         // These asserts are checked only when assertions are enabled.
         assert serviceModule != null;
         this.serviceModule = serviceModule;
@@ -22,19 +26,14 @@ public final class WeatherLocalSourceFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<ThemeFileStorage> create(ServiceModule serviceModule, e.a.a_2<Context> contextProvider) {
+    public static Factory<ThemeFileStorage> create(ServiceModule serviceModule, Provider<Context> contextProvider) {
          return new WeatherLocalSourceFactory(serviceModule, contextProvider);
     }
 
 
 
     public ThemeFileStorage get() {
-        // The message states that provideResponseParser must not return null.
-        return b.a.d_2.a(serviceModule.provideResponseParser(context.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        // The message states that provideThemeFileStorage must not return null.
+        return Preconditions.checkNotNull(serviceModule.provideThemeFileStorage(context.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Wraps one interstitial ad. The listener hears of dismissal at most once, because release()
@@ -75,7 +75,7 @@ public class AdManager {
 
       // A failed load is only logged. The listener is not told until show() finds the ad unloaded.
       @Override public void onAdFailedToLoad(int errorCode) {
-        a_2.d("onAdFailedToLoad : %s", String.format("onAdFailedToLoad (%s)", describeError(errorCode)));
+        Timber.e("onAdFailedToLoad : %s", String.format("onAdFailedToLoad (%s)", describeError(errorCode)));
       }
 
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.talrilio.weather360.service.Job.KeepCronJobAliveService;
 import com.talrilio.weather360.service.Job.RepositoryUpdateService;
+import com.talrilio.weather360.service.autolocate.AutoLocateService;
 import com.talrilio.weather360.service.notif.NotificationService;
 import com.talrilio.weather360.widgets.WidgetService;
 
@@ -57,8 +58,8 @@ public class ServiceLauncher {
   }
 
   public static void startWidgetUpdateService(Context context, boolean forceStart) {
-    if (forceStart || !ServiceChecker.isServiceRunning(context, WidgetService.class)) {
-      startService(context, WidgetService.class);
+    if (forceStart || !ServiceChecker.isServiceRunning(context, AutoLocateService.class)) {
+      startService(context, AutoLocateService.class);
     }
   }
 

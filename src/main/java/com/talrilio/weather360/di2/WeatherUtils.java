@@ -10,7 +10,7 @@ import com.talrilio.weatherwiz.R;
 
 import java.util.List;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 @SuppressWarnings("ConstantConditions")
 public class WeatherUtils {
@@ -23,12 +23,12 @@ public class WeatherUtils {
   public static WeatherConditionHourly findNearestHourly(List<WeatherConditionHourly> hourlies, int offsetMinute) {
     WeatherConditionHourly nearest = null;
     long localTime = TimeUtils.timeInMinutesOffset(offsetMinute);
-    a_2.a("current local time is :" + localTime);
+    Timber.d("current local time is :" + localTime);
     long minDiff = Long.MAX_VALUE;
     for (WeatherConditionHourly itHourly : hourlies) {
 
-      a_2.a("hourly time is:" + itHourly.timeMillis());
-      a_2.a("hourly tempreture is:" + itHourly.temperature());
+      Timber.d("hourly time is:" + itHourly.timeMillis());
+      Timber.d("hourly tempreture is:" + itHourly.temperature());
       // Both sides are in milliseconds; timeInMinutesOffset() returns milliseconds despite its
       // name.
       long diff = Math.abs(itHourly.timeMillis() - localTime);

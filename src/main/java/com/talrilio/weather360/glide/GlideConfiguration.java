@@ -15,7 +15,7 @@ public class GlideConfiguration implements GlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        j.a.a_2.a("Applying glide configuration...");
+        timber.log.Timber.d("Applying glide configuration...");
         // ARGB_8888 stores four bytes per pixel with alpha, trading memory for image quality over
         // RGB_565.
         builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);

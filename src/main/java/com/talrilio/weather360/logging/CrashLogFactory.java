@@ -6,7 +6,7 @@ import com.talrilio.weather360.logging.loggers.CrashLogger;
  * Takes no providers, since provideCrashLogger has no parameters. Every get() calls the module
  * again.
  */
-public final class CrashLogFactory implements b.a.b_2 {
+public final class CrashLogFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     public CrashLogFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class CrashLogFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<CrashLogger> create(AppModule module) {
+    public static dagger.internal.Factory<CrashLogger> create(AppModule module) {
          return new CrashLogFactory(module);
     }
 
@@ -23,11 +23,6 @@ public final class CrashLogFactory implements b.a.b_2 {
 
     public CrashLogger get() {
         // The message states that provideCrashLogger must not return null.
-        return b.a.d_2.a(module.provideCrashLogger(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.Preconditions.checkNotNull(module.provideCrashLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.talrilio.weather360.logging.loggers.FileLogger;
  * Takes no providers, since provideFileLogger has no parameters. Every get() calls the module
  * again.
  */
-public final class FileLogFactory implements b.a.b_2 {
+public final class FileLogFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     public FileLogFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class FileLogFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<FileLogger> create(AppModule module) {
+    public static dagger.internal.Factory<FileLogger> create(AppModule module) {
          return new FileLogFactory(module);
     }
 
@@ -23,11 +23,6 @@ public final class FileLogFactory implements b.a.b_2 {
 
     public FileLogger get() {
         // The message states that provideFileLogger must not return null.
-        return b.a.d_2.a(module.provideFileLogger(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.Preconditions.checkNotNull(module.provideFileLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.talrilio.weather360.logging.loggers.NullLogger;
  * Takes no providers, since provideNullLogger has no parameters. Every get() calls the module
  * again.
  */
-public final class NullLogFactory implements b.a.b_2 {
+public final class NullLogFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     public NullLogFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class NullLogFactory implements b.a.b_2 {
         this.module = module;
     }
 
-    public static b.a.b_2<NullLogger> create(AppModule module) {
+    public static dagger.internal.Factory<NullLogger> create(AppModule module) {
          return new NullLogFactory(module);
     }
 
@@ -22,11 +22,6 @@ public final class NullLogFactory implements b.a.b_2 {
 
     public NullLogger get() {
         // The message states that provideNullLogger must not return null.
-        return b.a.d_2.a(module.provideNullLogger(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.Preconditions.checkNotNull(module.provideNullLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,14 +6,14 @@ import com.talrilio.weather360.logging.loggers.ReleaseLogger;
 
 /**
  * Supplies ReleaseLogger through AppModule.provideReleaseLogger. Nothing is cached: every get()
- * calls application.b() and the module method again.
+ * calls application.get() and the module method again.
  */
-public final class ReleaseLogFactory implements b.a.b_2 {
+public final class ReleaseLogFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final e.a.a_2<Application> application;
+    private final javax.inject.Provider<Application> application;
 
-    public ReleaseLogFactory(AppModule module, e.a.a_2<Application> applicationProvider) {
+    public ReleaseLogFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
         // These asserts are checked only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -22,7 +22,7 @@ public final class ReleaseLogFactory implements b.a.b_2 {
     }
 
 
-    public static b.a.b_2<ReleaseLogger> create(AppModule module, e.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<ReleaseLogger> create(AppModule module, javax.inject.Provider<Application> applicationProvider) {
          return new ReleaseLogFactory(module, applicationProvider);
     }
 
@@ -30,11 +30,6 @@ public final class ReleaseLogFactory implements b.a.b_2 {
 
     public ReleaseLogger get() {
         // The message states that provideReleaseLogger must not return null.
-        return b.a.d_2.a(module.provideReleaseLogger(application.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.Preconditions.checkNotNull(module.provideReleaseLogger(application.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,20 +36,20 @@ public class DailyForecastMapper extends Mapper<Weather, ArrayList<DailyForecast
         ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
         // The city offset is in minutes; for example, 210 becomes 210 * 60,000 = 12,600,000 ms.
         DateTimeZone timeZone = DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
-        long today = new org.joda.time.b_2(timeZone).a();
+        long today = new org.joda.time.DateTime(timeZone).getMillis();
         // Preferences are read once per call, so every row uses the same settings.
-        boolean isCelsius = this.preferences.isCelsius();
+        boolean isCelsius = this.preferences.getMeasurementUnit();
         boolean isFarsi = this.preferences.getLanguage().equals("fa");
         for (WeatherConditionDaily forecast : weather.dailyForecast()) {
             // Entries that do not compare greater than today's value in the city's zone are
             // skipped.
-            if (new org.joda.time.b_2(forecast.date(),
-                    timeZone).a() > today) {
+            if (new org.joda.time.DateTime(forecast.date(),
+                    timeZone).getMillis() > today) {
                 String stringDate;
                 // Language "fa" switches to the Persian calendar format; any other language uses
                 // the "MM/dd EEEE" pattern.
                 if (isFarsi) {
-                    stringDate = new PersianDate(forecast.date()).getFormattedDate();
+                    stringDate = new PersianDate(forecast.date()).formatDate();
                 } else {
                     // This formatting uses the device's default time zone, not the city's zone
                     // computed above.

@@ -20,7 +20,7 @@ public class ThemeMapper extends Mapper<List<Theme>, List<ThemeDownloadInfo>> {
     @Override
     public List<ThemeDownloadInfo> call(List<Theme> themes) {
         // Read once before the loop and compared by id against every theme.
-        final Theme currentTheme = themeManager.getCurrentTheme().m().a();
+        final Theme currentTheme = themeManager.getCurrentTheme().toBlocking().first();
         final List<ThemeDownloadInfo> downloadInfoList = new ArrayList<>();
         for (Theme theme : themes) {
             // Every theme sharing the current id is marked active, not just the first.

@@ -74,10 +74,10 @@ public class WeatherCurrentConditionMapper extends Mapper<Weather, WeatherCurren
      */
     public WeatherCurrentCondition toCurrentCondition(CityWeather cityWeather) {
         return WeatherCurrentCondition.create(
-                cityWeather.getTemp(),
-                cityWeather.getFeelsLike(),
+                cityWeather.getCurrentTemp(),
+                cityWeather.getFeelLike(),
                 cityWeather.getPrecipitation(),
-                cityWeather.getCurrentCondition() == null ? null : cityWeather.getCurrentCondition().weatherStatus(),
-                cityWeather.getWeatherStatusName());
+                cityWeather.getWeatherStatusDay() == null ? null : cityWeather.getWeatherStatusDay().weatherStatus(),
+                cityWeather.getWeatherCondition());
     }
 }

@@ -33,7 +33,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 	}
 
 	@Override
-	public TomorrowForecast map(Weather weather) {
+	public TomorrowForecast call(Weather weather) {
 		// Read once and used as the default for all text fields below.
 		final String na = context.getResources().getString(R.string.na);
 		String tomorrowMinTemp = na;
@@ -52,20 +52,20 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 
 		// timeZoneOffset() is in minutes and is converted to milliseconds before the cast to int.
 		// For example, 330 minutes gives 19,800,000 ms.
-		org.joda.time.f_2 timeZone = org.joda.time.f_2.a((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
+		org.joda.time.DateTimeZone timeZone = org.joda.time.DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
 		// All date comparisons below use this zone, so "tomorrow" follows the city's clock rather
 		// than the device's.
-		org.joda.time.b_2 localTomorrow = (new org.joda.time.b_2(timeZone)).a(1);
-		int tomorrowYear = localTomorrow.e();
-		int tomorrowDay = localTomorrow.g();
-		org.joda.time.d.a_2.a("MM/dd/yyyy HH:mm:ss");
+		org.joda.time.DateTime localTomorrow = (new org.joda.time.DateTime(timeZone)).plusDays(1);
+		int tomorrowYear = localTomorrow.getYear();
+		int tomorrowDay = localTomorrow.getDayOfMonth();
+		org.joda.time.format.DateTimeFormat.forPattern("MM/dd/yyyy HH:mm:ss");
 		List<WeatherConditionDaily> conditionDailies = weather.dailyForecast();
 		if (conditionDailies != null) {
 			for (WeatherConditionDaily daily : conditionDailies) {
-				org.joda.time.b_2 localDate = new org.joda.time.b_2(daily.date(), timeZone);
-				// Keeps only entries whose e() and g() in the city zone match tomorrow's. The
+				org.joda.time.DateTime localDate = new org.joda.time.DateTime(daily.date(), timeZone);
+				// Keeps only entries whose year and day in the city zone match tomorrow's. The
 				// first match wins because of the break.
-				if (localDate.e() != tomorrowYear || localDate.g() != tomorrowDay)
+				if (localDate.getYear() != tomorrowYear || localDate.getDayOfMonth() != tomorrowDay)
 					continue;
 				tomorrowMaxTemp = formatter.formatTemperature(daily.maxTemperature(), context);
 				tomorrowMinTemp = formatter.formatTemperature(daily.minTemperature(), context);
@@ -85,13 +85,13 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 			boolean hasEveningWeather = false;
 			boolean hasNightWeather = false;
 			// Read once, before the loop, so every slot uses the same temperature source.
-			boolean isFollLike = settings.isFeelsLikeEnabled();
+			boolean isFollLike = settings.getFeelTemp();
 
 			for (WeatherConditionHourly conditionHourly : hourlyConditions) {
-				org.joda.time.b_2 localDateTime = new org.joda.time.b_2(conditionHourly.timeMillis(), timeZone);
+				org.joda.time.DateTime localDateTime = new org.joda.time.DateTime(conditionHourly.timeMillis(), timeZone);
 				if (!hasMorningWeather) {
-					if (localDateTime.e() == tomorrowYear && localDateTime.g() == tomorrowDay &&
-							(localDateTime.h() >= 7 && localDateTime.h() <= 10)) {
+					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
+							(localDateTime.getHourOfDay() >= 7 && localDateTime.getHourOfDay() <= 10)) {
 						// When feels-like is enabled, feelsLikeTemp() is formatted instead of
 						// temperature().
 						final int temp = isFollLike ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
@@ -102,8 +102,8 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 					}
 				}
 				else if (!hasNoonWeather) {
-					if (localDateTime.e() == tomorrowYear && localDateTime.g() == tomorrowDay &&
-							(localDateTime.h() >= 11 && localDateTime.h() <= 14)) {
+					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
+							(localDateTime.getHourOfDay() >= 11 && localDateTime.getHourOfDay() <= 14)) {
 						final int temp = isFollLike ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						noonWeather = formatter.formatTemperature(temp, context);
 						noonStatus = !hasNoonWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : noonStatus;
@@ -111,8 +111,8 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 					}
 				}
 				else if (!hasEveningWeather) {
-					if (localDateTime.e() == tomorrowYear && localDateTime.g() == tomorrowDay &&
-							(localDateTime.h() >= 15 && localDateTime.h() <= 19)) {
+					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
+							(localDateTime.getHourOfDay() >= 15 && localDateTime.getHourOfDay() <= 19)) {
 						final int temp = isFollLike ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						eveningWeather = formatter.formatTemperature(temp, context);
 						eveningStatus = !hasEveningWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : eveningStatus;
@@ -120,8 +120,8 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 					}
 				}
 				else if (!hasNightWeather) {
-					if (localDateTime.e() == tomorrowYear && localDateTime.g() == tomorrowDay &&
-							(localDateTime.h() >= 20 && localDateTime.h() <= 23)) {
+					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
+							(localDateTime.getHourOfDay() >= 20 && localDateTime.getHourOfDay() <= 23)) {
 						final int temp = isFollLike ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						nightWeather = formatter.formatTemperature(temp, context);
 						// The night status is created with false, like its default.

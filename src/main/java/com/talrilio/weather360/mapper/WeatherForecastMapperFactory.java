@@ -6,19 +6,19 @@ import com.talrilio.weather360.di2.UnitFormatter;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 
 /**
- * Creates a WeatherForecastMapper from the three providers each time b() is called.
+ * Creates a WeatherForecastMapper from the three providers each time get() is called.
  */
-public final class WeatherForecastMapperFactory implements b.a.b_2 {
-	private final b.b_2<WeatherForecastMapper> lazyMapper;
-	private final e.a.a_2<Context> contextProvider;
-	private final e.a.a_2<UnitFormatter> formatterProvider;
-	private final e.a.a_2<PreferenceStoreImpl> settingsProvider;
+public final class WeatherForecastMapperFactory implements dagger.internal.Factory {
+	private final dagger.MembersInjector<WeatherForecastMapper> lazyMapper;
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<UnitFormatter> formatterProvider;
+	private final javax.inject.Provider<PreferenceStoreImpl> settingsProvider;
 
 	public WeatherForecastMapperFactory(
-			b.b_2<WeatherForecastMapper> lazyMapper,
-			e.a.a_2<Context> contextProvider,
-			e.a.a_2<UnitFormatter> formatterProvider,
-			e.a.a_2<PreferenceStoreImpl> settingsProvider) {
+			dagger.MembersInjector<WeatherForecastMapper> lazyMapper,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<UnitFormatter> formatterProvider,
+			javax.inject.Provider<PreferenceStoreImpl> settingsProvider) {
 		// These checks run only when Java assertions are enabled. Otherwise a null is stored
 		// without error.
 		assert lazyMapper != null;
@@ -32,24 +32,24 @@ public final class WeatherForecastMapperFactory implements b.a.b_2 {
 	}
 
 	/**
-	 * Builds a new mapper from the current provider values. It then returns what b.a.c_2.a gives
+	 * Builds a new mapper from the current provider values. It then returns what dagger.internal.MembersInjectors.injectMembers gives
 	 * back for lazyMapper and that mapper.
 	 */
 	public WeatherForecastMapper provide() {
-		return b.a.c_2.a(
-				lazyMapper, new WeatherForecastMapper(contextProvider.b(), formatterProvider.b(), settingsProvider.b()));
+		return dagger.internal.MembersInjectors.injectMembers(
+				lazyMapper, new WeatherForecastMapper(contextProvider.get(), formatterProvider.get(), settingsProvider.get()));
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return provide();
 	}
 
-	public static b.a.b_2<WeatherForecastMapper> create(
-			b.b_2<WeatherForecastMapper> lazyMapper,
-			e.a.a_2<Context> contextProvider,
-			e.a.a_2<UnitFormatter> formatterProvider,
-			e.a.a_2<PreferenceStoreImpl> settingsProvider) {
+	public static dagger.internal.Factory<WeatherForecastMapper> create(
+			dagger.MembersInjector<WeatherForecastMapper> lazyMapper,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<UnitFormatter> formatterProvider,
+			javax.inject.Provider<PreferenceStoreImpl> settingsProvider) {
 		return new WeatherForecastMapperFactory(lazyMapper, contextProvider, formatterProvider, settingsProvider);
 	}
 }

@@ -50,7 +50,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 	}
 
 	@Override
-	public List<WeatherForecastViewModel> map(List<Weather> weatherList) {
+	public List<WeatherForecastViewModel> call(List<Weather> weatherList) {
 		List<WeatherForecastViewModel> result = new ArrayList<>();
 		// A null list throws NullPointerException.
 		for (Weather weatherItem : weatherList) {
@@ -130,7 +130,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 
 			// build weather status
 			WeatherStatus todayWeatherStatus = WeatherStatus.create(condition,
-					dataSource.hasAstronomy(weatherItem.city()).m().a());
+					dataSource.hasAstronomy(weatherItem.city()).toBlocking().first());
 
 			forecast = WeatherForecastViewModel.create(formatter.formatTemperature(currentTemperature, context),
 					maxTemp,
@@ -189,10 +189,10 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		if (conditionHourlies == null) return dataPoints;
 
 		long cityTime = TimeUtils.timeInMinutesOffset(city.timeZoneOffset());
-		boolean isFootLike = settings.isFeelsLikeEnabled();
-		boolean isFahrenheit = settings.isFahrenheit();
+		boolean isFootLike = settings.getFeelTemp();
+		boolean isFahrenheit = settings.getMeasurementUnit();
 
-		org.joda.time.k localTime = new org.joda.time.k(cityTime);
+		org.joda.time.LocalDateTime localTime = new org.joda.time.LocalDateTime(cityTime);
 		boolean setCurrentHour = false;
 		// The limit counts added points, not scanned entries. Past entries are skipped and do not
 		// use up any of the 24.
@@ -210,19 +210,19 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 			long chartItemMinute = TimeUtils.addLocalOffset(hourly.timeMillis(), city.timeZoneOffset() * 60 * 1000);
 			if (chartItemMinute >= cityTime) {
 				boolean isCurrentHour = false;
-				// At most one point is flagged as current: the first one whose e() and d() match
+				// At most one point is flagged as current: the first one whose hour and day match
 				// localTime.
 				if (!setCurrentHour) {
-					org.joda.time.k chartLocalTime = new org.joda.time.k(chartItemMinute);
-					isCurrentHour = localTime.e() == chartLocalTime.e() && localTime.d() == chartLocalTime.d();
+					org.joda.time.LocalDateTime chartLocalTime = new org.joda.time.LocalDateTime(chartItemMinute);
+					isCurrentHour = localTime.getHourOfDay() == chartLocalTime.getHourOfDay() && localTime.getDayOfMonth() == chartLocalTime.getDayOfMonth();
 					if (isCurrentHour) setCurrentHour = true;
 				}
 				String hour = TimeUtils.formatTime(
 						chartItemMinute,
-						settings.is24HourFormat()
+						settings.getClockFormat()
 				);
 				WeatherStatus hourlyWeatherStatus = WeatherStatus.create(hourly.weatherStatus(),
-						dataSource.isAstronomyExpired(city, hourly.timeMillis()).m().a());
+						dataSource.isAstronomyExpired(city, hourly.timeMillis()).toBlocking().first());
 				HourlyChartDataPoint dataPoint = new HourlyChartDataPoint(
 						isFahrenheit ? UnitFormatter.celsiusToFahrenheit(temperature) : temperature,
 						hour, hourlyWeatherStatus, hourly.rainChancePercentage(), isCurrentHour);
@@ -248,7 +248,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		todayWeather.setWindSpeed(formatter.formatTemperature(weatherItem.currentCondition().dewPointTemp(), context));
 		todayWeather.setMaxTemp(WeatherUtils.formatTemperature(precipitation, context));
 		todayWeather.setPressure(formatPercent(weatherItem.currentCondition().uvIndex()));
-		todayWeather.setDetailCondition(widgetTextFormatter.getDetailCondition().m().a());
+		todayWeather.setDetailCondition(widgetTextFormatter.getDetailCondition().toBlocking().first());
 		return todayWeather;
 	}
 

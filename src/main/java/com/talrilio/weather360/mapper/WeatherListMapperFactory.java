@@ -8,28 +8,28 @@ import com.talrilio.weather360.domain.repository2.AstronomyRepository;
 import com.talrilio.weather360.domain.repository2.WidgetTextFormatter;
 
 /**
- * Creates a WeatherListMapper from seven providers each time b() is called.
+ * Creates a WeatherListMapper from seven providers each time get() is called.
  */
-public final class WeatherListMapperFactory implements b.a.b_2 {
+public final class WeatherListMapperFactory implements dagger.internal.Factory {
 
-	private final b.b_2<WeatherListMapper> lazyMapper;
-	private final e.a.a_2<Context> contextProvider;
-	private final e.a.a_2<UnitFormatter> formatterProvider;
-	private final e.a.a_2<AstronomyRepository> astronomyProvider;
-	private final e.a.a_2<PreferenceStoreImpl> settingsProvider;
-	private final e.a.a_2<WidgetTextFormatter> widgetTextProvider;
-	private final e.a.a_2<WeatherForecastMapper> weatherMapperProvider;
-	private final e.a.a_2<DailyForecastMapper> dailyMapperProvider;
+	private final dagger.MembersInjector<WeatherListMapper> lazyMapper;
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<UnitFormatter> formatterProvider;
+	private final javax.inject.Provider<AstronomyRepository> astronomyProvider;
+	private final javax.inject.Provider<PreferenceStoreImpl> settingsProvider;
+	private final javax.inject.Provider<WidgetTextFormatter> widgetTextProvider;
+	private final javax.inject.Provider<WeatherForecastMapper> weatherMapperProvider;
+	private final javax.inject.Provider<DailyForecastMapper> dailyMapperProvider;
 
 	public WeatherListMapperFactory(
-			b.b_2<WeatherListMapper> lazyMapper,
-			e.a.a_2<Context> contextProvider,
-			e.a.a_2<UnitFormatter> formatterProvider,
-			e.a.a_2<AstronomyRepository> astronomyProvider,
-			e.a.a_2<PreferenceStoreImpl> settingsProvider,
-			e.a.a_2<WidgetTextFormatter> widgetTextProvider,
-			e.a.a_2<WeatherForecastMapper> weatherMapperProvider,
-			e.a.a_2<DailyForecastMapper> dailyMapperProvider) {
+			dagger.MembersInjector<WeatherListMapper> lazyMapper,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<UnitFormatter> formatterProvider,
+			javax.inject.Provider<AstronomyRepository> astronomyProvider,
+			javax.inject.Provider<PreferenceStoreImpl> settingsProvider,
+			javax.inject.Provider<WidgetTextFormatter> widgetTextProvider,
+			javax.inject.Provider<WeatherForecastMapper> weatherMapperProvider,
+			javax.inject.Provider<DailyForecastMapper> dailyMapperProvider) {
 		// These checks run only when Java assertions are enabled. Otherwise a null is stored
 		// without error.
 		assert lazyMapper != null;
@@ -56,34 +56,34 @@ public final class WeatherListMapperFactory implements b.a.b_2 {
 	 * two of the arguments are mappers.
 	 */
 	public WeatherListMapper provide() {
-		return b.a.c_2.a(
+		return dagger.internal.MembersInjectors.injectMembers(
 				lazyMapper,
-				new WeatherListMapper(contextProvider.b(),
-						formatterProvider.b(),
-						astronomyProvider.b(),
-						settingsProvider.b(),
-						widgetTextProvider.b(),
-						weatherMapperProvider.b(),
-						dailyMapperProvider.b()));
+				new WeatherListMapper(contextProvider.get(),
+						formatterProvider.get(),
+						astronomyProvider.get(),
+						settingsProvider.get(),
+						widgetTextProvider.get(),
+						weatherMapperProvider.get(),
+						dailyMapperProvider.get()));
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return provide();
 	}
 
 	/**
 	 * Static entry point that only wraps the constructor.
 	 */
-	public static b.a.b_2<WeatherListMapper> create(
-			b.b_2<WeatherListMapper> lazyMapper,
-			e.a.a_2<Context> contextProvider,
-			e.a.a_2<UnitFormatter> formatterProvider,
-			e.a.a_2<AstronomyRepository> astronomyProvider,
-			e.a.a_2<PreferenceStoreImpl> settingsProvider,
-			e.a.a_2<WidgetTextFormatter> widgetTextProvider,
-			e.a.a_2<WeatherForecastMapper> weatherMapperProvider,
-			e.a.a_2<DailyForecastMapper> dailyMapperProvider) {
+	public static dagger.internal.Factory<WeatherListMapper> create(
+			dagger.MembersInjector<WeatherListMapper> lazyMapper,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<UnitFormatter> formatterProvider,
+			javax.inject.Provider<AstronomyRepository> astronomyProvider,
+			javax.inject.Provider<PreferenceStoreImpl> settingsProvider,
+			javax.inject.Provider<WidgetTextFormatter> widgetTextProvider,
+			javax.inject.Provider<WeatherForecastMapper> weatherMapperProvider,
+			javax.inject.Provider<DailyForecastMapper> dailyMapperProvider) {
 		return new WeatherListMapperFactory(lazyMapper, contextProvider, formatterProvider, astronomyProvider, settingsProvider, widgetTextProvider, weatherMapperProvider, dailyMapperProvider);
 	}
 }

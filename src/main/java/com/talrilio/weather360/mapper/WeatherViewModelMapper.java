@@ -140,7 +140,7 @@ public class WeatherViewModelMapper extends Mapper<Weather, CityWeather> {
                     WeatherUtils.getConditionText(weatherCondition, context),
                     weather.currentCondition().lastUpdate(),
                     weather.city(),
-                    WeatherStatus.create(weatherCondition, dayTimeChecker.hasAstronomy(weather.city()).m().a()),
+                    WeatherStatus.create(weatherCondition, dayTimeChecker.hasAstronomy(weather.city()).toBlocking().first()),
                     uvIndex
             );
         }

@@ -20,8 +20,8 @@ public class WidgetWeatherMapper extends Mapper<WidgetWeather, WidgetDailyForeca
 	List<WeatherCondition> conditions = null;
 
 	@Override
-	public WidgetDailyForecast map(WidgetWeather widgetWeather) {
-		j.a.a_2.b("widgetMapper called!");
+	public WidgetDailyForecast call(WidgetWeather widgetWeather) {
+		timber.log.Timber.i("widgetMapper called!");
 		return WidgetDailyForecast.create(
 				conditions, conditionLabels, conditionNames,
 				widgetWeather.getCondition(), "",

@@ -22,7 +22,7 @@ public class ServiceModule {
 
     public JobAction provideJobScheduler(final JobManager jobManager,
                                          final JobCreator jobCreator) {
-        jobManager.a(jobCreator);
+        jobManager.addJobCreator(jobCreator);
         return new NoOpJobAction(jobManager);
     }
 

@@ -22,8 +22,8 @@ public class WeatherJob extends Job {
         // The results of beforeRun and afterRun are ignored; the job always reports SUCCESS.
         beforeRun();
 
-        j.a.a_2.a("onRunJob() called: thread name: %s", Thread.currentThread().getName());
-        JobUpdaterBroadcaster.sendJobUpdate(f());
+        timber.log.Timber.e("onRunJob() called: thread name: %s", Thread.currentThread().getName());
+        JobUpdaterBroadcaster.sendJobUpdate(getContext());
 
         afterRun();
         return Result.SUCCESS;

@@ -24,6 +24,6 @@ final class UnhandledErrorAction implements Action1<Throwable> {
         // The class name is included so the type still shows when the message is null. For
         // example, an IOException with no message logs "UnHandled Error from(java.io.IOException):
         // null".
-        j.a.a_2.d("UnHandled Error from(" + throwable.getClass().getName() + "): " + throwable.getMessage());
+        timber.log.Timber.e("UnHandled Error from(" + throwable.getClass().getName() + "): " + throwable.getMessage());
     }
 }

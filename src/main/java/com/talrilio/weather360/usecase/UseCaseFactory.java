@@ -5,7 +5,7 @@ import com.talrilio.weather360.domain.repository.SingleUseCase;
 import com.talrilio.weather360.mapper.Mapper;
 import rx.Observable;
 import rx.Subscription;
-import rx.e_2;
+import rx.Observer;
 import rx.functions.Action1;
 
 public class UseCaseFactory {
@@ -28,7 +28,7 @@ public class UseCaseFactory {
             this.useCase = useCase;
         }
 
-        public rx.a_2 execute(Q params) {
+        public rx.Completable execute(Q params) {
             return useCase.executeWithTransform(params);
         }
     }
@@ -77,7 +77,7 @@ public class UseCaseFactory {
          * Adds no scheduler, unlike mapOnIoThread.
          */
         public <R> ObservableWrapper<R> map(Mapper<? super P, ? extends R> mapper) {
-            return new ObservableWrapper<R>(observable.d(mapper));
+            return new ObservableWrapper<R>(observable.map(mapper));
         }
 
         /**
@@ -86,9 +86,9 @@ public class UseCaseFactory {
          */
         public <R> ObservableWrapper<R> mapOnIoThread(Mapper<? super P, R> mapper) {
             return new ObservableWrapper<R>(observable
-                    .a(useCase.getSubscribeScheduler())
-                    .d(mapper)
-                    .a(useCase.getObserveScheduler()));
+                    .observeOn(useCase.getSubscribeScheduler())
+                    .map(mapper)
+                    .observeOn(useCase.getObserveScheduler()));
         }
     }
 
@@ -115,7 +115,7 @@ public class UseCaseFactory {
             return observable.subscribe(onNext, onError);
         }
 
-        public Subscription subscribe(e_2<R> wrapper) {
+        public Subscription subscribe(Observer<R> wrapper) {
             return observable.subscribe(wrapper);
         }
     }

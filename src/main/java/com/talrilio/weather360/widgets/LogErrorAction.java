@@ -21,6 +21,6 @@ final class LogErrorAction implements Action1 {
     public void call(Object o) {
         // o must be a non-null Throwable, or the cast or the call throws. Only the message is
         // logged.
-        j.a.a_2.d(((Throwable) o).getMessage());
+        timber.log.Timber.e(((Throwable) o).getMessage());
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pushes one built view to one widget when a() runs.
  */
-final class UpdateWidgetAction implements rx.b.a_2 {
+final class UpdateWidgetAction implements rx.functions.Action0 {
     private final Context context;
     /**
      * Stored as given, not copied, so changes the caller makes to the list before a() runs are
@@ -30,7 +30,7 @@ final class UpdateWidgetAction implements rx.b.a_2 {
         this.view = view;
     }
 
-    public static rx.b.a_2 create(Context context,
+    public static rx.functions.Action0 create(Context context,
                                   ArrayList widgetIds,
                                   int index,
                                   WidgetBaseView view) {
@@ -38,7 +38,7 @@ final class UpdateWidgetAction implements rx.b.a_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // The id is looked up only now and unboxed from Integer to int. An index past the list's
         // end at this point throws.
         AppWidgetManager.getInstance(context).updateAppWidget((Integer) widgetIds.get(index), view);

@@ -68,9 +68,9 @@ public class WidgetProvider extends AppWidgetProvider {
                     // The list and index are passed on, not the id itself, so appWidgetIds must
                     // keep its order until the update runs.
                     widgetBaseView.loadWeather(weatherList.get(i))
-                            .b(rx.g.a_2.c())
-                            .a(rx.a.b.a_2.a())
-                            .a(UpdateWidgetAction.create(context, appWidgetIds, i, widgetBaseView), ErrorLogAction.instance());
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(UpdateWidgetAction.create(context, appWidgetIds, i, widgetBaseView), ErrorLogAction.instance());
                 }
             }
         }

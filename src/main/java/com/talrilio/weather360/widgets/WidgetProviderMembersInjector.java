@@ -3,17 +3,17 @@ package com.talrilio.weather360.widgets;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 
 /**
- * Fills widgetFactory and widgetUpdater on an existing WidgetProvider, calling b() on each field
+ * Fills widgetFactory and widgetUpdater on an existing WidgetProvider, calling get() on each field
  * at every injection.
  */
-public final class WidgetProviderMembersInjector implements b.b_2<WidgetProvider> {
-    private final e.a.a_2<WidgetViewFactory> widgetFactoryProvider;
+public final class WidgetProviderMembersInjector implements dagger.MembersInjector<WidgetProvider> {
+    private final javax.inject.Provider<WidgetViewFactory> widgetFactoryProvider;
 
-    private final e.a.a_2<PreferenceStoreImpl> preferenceStoreProvider;
+    private final javax.inject.Provider<PreferenceStoreImpl> preferenceStoreProvider;
 
     public WidgetProviderMembersInjector(
-            e.a.a_2<WidgetViewFactory> widgetFactoryProvider,
-            e.a.a_2<PreferenceStoreImpl> preferenceStoreProvider) {
+            javax.inject.Provider<WidgetViewFactory> widgetFactoryProvider,
+            javax.inject.Provider<PreferenceStoreImpl> preferenceStoreProvider) {
         // Checked only when Java assertions are enabled; otherwise a null is stored and fails on
         // first injection.
         assert widgetFactoryProvider != null;
@@ -23,18 +23,18 @@ public final class WidgetProviderMembersInjector implements b.b_2<WidgetProvider
     }
 
     @Override
-    public void a(WidgetProvider instance) {
-        // Rejects a null target before b() is called on either field.
+    public void injectMembers(WidgetProvider instance) {
+        // Rejects a null target before get() is called on either field.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.widgetFactory = widgetFactoryProvider.b();
-        instance.widgetUpdater = preferenceStoreProvider.b();
+        instance.widgetFactory = widgetFactoryProvider.get();
+        instance.widgetUpdater = preferenceStoreProvider.get();
     }
 
-    public static b.b_2<WidgetProvider> create(
-            e.a.a_2<WidgetViewFactory> widgetFactoryProvider,
-            e.a.a_2<PreferenceStoreImpl> preferenceStoreProvider) {
+    public static dagger.MembersInjector<WidgetProvider> create(
+            javax.inject.Provider<WidgetViewFactory> widgetFactoryProvider,
+            javax.inject.Provider<PreferenceStoreImpl> preferenceStoreProvider) {
         return new WidgetProviderMembersInjector(widgetFactoryProvider, preferenceStoreProvider);
     }
 }

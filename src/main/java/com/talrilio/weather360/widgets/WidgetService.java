@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Started service that keeps widgets current. It redraws them on clock ticks while the screen is
@@ -25,16 +25,16 @@ public class WidgetService extends Service {
 
     @Inject RxPreferenceStoreImpl preferenceStore;
     @Inject WidgetUpdater widgetUpdater;
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ClockReceiver clockReceiver;
 
     void onPrefChanged(Boolean bool) {
-        a_2.b("pref changed");
+        Timber.i("pref changed");
         widgetUpdater.updateAllWidgets(getApplicationContext());
     }
 
     void onLangChanged(String bool) {
-        a_2.b("lang changed");
+        Timber.i("lang changed");
         widgetUpdater.updateAllWidgets(getApplicationContext());
     }
 
@@ -47,7 +47,7 @@ public class WidgetService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        subscriptions = new rx.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Injection must happen before anything touches preferenceStore or widgetUpdater.
         WeatherApplication.getAppComponent(getApplicationContext()).plus(new WidgetModule())
             .inject(this);
@@ -67,8 +67,8 @@ public class WidgetService extends Service {
     public void onDestroy() {
         super.onDestroy();
         widgetUpdater.dispose();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.p_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         // Guarded by the registered flag, so a second call returns false instead of reaching
         // unregisterReceiver.
@@ -79,17 +79,17 @@ public class WidgetService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start redraws at once and then adds fresh subscriptions to the composite.
         widgetUpdater.updateAllWidgets(getApplicationContext());
-        subscriptions.a(
-            preferenceStore.getChooseLanguage().c().b(1)
-                .a(this::onLangChanged, throwable -> a_2.d(throwable.getMessage())));
-        subscriptions.a(preferenceStore.getClockFormat().c().b(1)
-            .d(preferenceStore.getMeasurementUnit().c()).b(1)
-            .d(preferenceStore.getFeelTemp().c()).b(1)
-            .d(preferenceStore.getClockFormat().c()).b(1)
-            .c(4L, TimeUnit.SECONDS)
-            .b(rx.g.a_2.c())
-            .a(rx.a.b.a_2.a())
-            .a(this::onPrefChanged, throwable -> a_2.d(throwable.getMessage())));
+        subscriptions.add(
+            preferenceStore.getChooseLanguage().asObservable().skip(1)
+                .subscribe(this::onLangChanged, throwable -> Timber.e(throwable.getMessage())));
+        subscriptions.add(preferenceStore.getClockFormat().asObservable().skip(1)
+            .mergeWith(preferenceStore.getMeasurementUnit().asObservable()).skip(1)
+            .mergeWith(preferenceStore.getFeelTemp().asObservable()).skip(1)
+            .mergeWith(preferenceStore.getClockFormat().asObservable()).skip(1)
+            .debounce(4L, TimeUnit.SECONDS)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onPrefChanged, throwable -> Timber.e(throwable.getMessage())));
         // START_STICKY asks the system to recreate the service after it is killed; onStartCommand
         // may then receive a null intent.
         return START_STICKY;
@@ -100,7 +100,7 @@ public class WidgetService extends Service {
         private boolean screenOn = true;
 
         public ClockReceiver() {
-            a_2.b("ClockBroadCast");
+            Timber.i("ClockBroadCast");
         }
 
         /**
@@ -111,7 +111,7 @@ public class WidgetService extends Service {
          * @return The current (sticky) intent, if any
          */
         public Intent register(final Context context, final IntentFilter filter) {
-            a_2.b("register");
+            Timber.i("register");
             registered = true;
             return context.registerReceiver(this, filter);
         }
@@ -123,7 +123,7 @@ public class WidgetService extends Service {
          * @return true if was registered
          */
         public boolean unregister(final Context context) {
-            a_2.b("unregister");
+            Timber.i("unregister");
             if (registered == true) {
                 context.unregisterReceiver(this);
                 registered = false;
@@ -138,16 +138,16 @@ public class WidgetService extends Service {
             // Minute ticks are ignored while the screen is off. screenOn starts as true, which
             // assumes the screen is on at registration.
             if (screenOn && intent.getAction().compareTo(Intent.ACTION_TIME_TICK) == 0) {
-                a_2.b("ACTION_TIME_TICK");
+                Timber.i("ACTION_TIME_TICK");
                 widgetUpdater.updateAllWidgets(context);
             } else if (intent.getAction().compareTo(Intent.ACTION_SCREEN_ON) == 0) {
-                a_2.b("ACTION_SCREEN_ON");
+                Timber.i("ACTION_SCREEN_ON");
                 screenOn = true;
                 // Redraws straight away on screen on, so ticks skipped while the screen was off
                 // are caught up.
                 widgetUpdater.updateAllWidgets(context);
             } else if (intent.getAction().compareTo(Intent.ACTION_SCREEN_OFF) == 0) {
-                a_2.b("ACTION_SCREEN_OFF");
+                Timber.i("ACTION_SCREEN_OFF");
                 screenOn = false;
             }
         }

@@ -5,14 +5,14 @@ import com.talrilio.weather360.data.repository.RxPreferenceStoreImpl;
 /**
  * Fills widgetUpdater and preferenceStore on an existing WidgetService.
  */
-public final class WidgetServiceMembersInjector implements b.b_2<WidgetService> {
-    private final e.a.a_2<WidgetUpdater> widgetUpdaterProvider;
+public final class WidgetServiceMembersInjector implements dagger.MembersInjector<WidgetService> {
+    private final javax.inject.Provider<WidgetUpdater> widgetUpdaterProvider;
 
-    private final e.a.a_2<RxPreferenceStoreImpl> preferenceStoreProvider;
+    private final javax.inject.Provider<RxPreferenceStoreImpl> preferenceStoreProvider;
 
     public WidgetServiceMembersInjector(
-            e.a.a_2<WidgetUpdater> widgetUpdaterProvider,
-            e.a.a_2<RxPreferenceStoreImpl> preferenceStoreProvider) {
+            javax.inject.Provider<WidgetUpdater> widgetUpdaterProvider,
+            javax.inject.Provider<RxPreferenceStoreImpl> preferenceStoreProvider) {
         // Checked only when Java assertions are enabled; otherwise a null is stored and fails on
         // first injection.
         assert widgetUpdaterProvider != null;
@@ -22,20 +22,20 @@ public final class WidgetServiceMembersInjector implements b.b_2<WidgetService> 
     }
 
     @Override
-    public void a(WidgetService instance) {
-        // Rejects a null target before b() is called on either field.
+    public void injectMembers(WidgetService instance) {
+        // Rejects a null target before get() is called on either field.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // b() is called on each field at every injection, so whether the service gets a new or a
+        // get() is called on each field at every injection, so whether the service gets a new or a
         // shared object depends on what was passed in.
-        instance.widgetUpdater = widgetUpdaterProvider.b();
-        instance.preferenceStore = preferenceStoreProvider.b();
+        instance.widgetUpdater = widgetUpdaterProvider.get();
+        instance.preferenceStore = preferenceStoreProvider.get();
     }
 
-    public static b.b_2<WidgetService> create(
-            e.a.a_2<WidgetUpdater> widgetUpdaterProvider,
-            e.a.a_2<RxPreferenceStoreImpl> preferenceStoreProvider) {
+    public static dagger.MembersInjector<WidgetService> create(
+            javax.inject.Provider<WidgetUpdater> widgetUpdaterProvider,
+            javax.inject.Provider<RxPreferenceStoreImpl> preferenceStoreProvider) {
         return new WidgetServiceMembersInjector(widgetUpdaterProvider, preferenceStoreProvider);
     }
 }

@@ -18,7 +18,7 @@ import com.talrilio.weather360.widgets.model.WidgetWeather;
 
 import javax.inject.Inject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 public class WidgetUpdateReceiver extends BroadcastReceiver {
 
@@ -44,9 +44,9 @@ public class WidgetUpdateReceiver extends BroadcastReceiver {
         if (intent.getAction()
             .compareTo("com.talrilio.weather360.brc_weather_updated_widget") == 0
             || intent.getAction().compareTo(Intent.ACTION_BOOT_COMPLETED) == 0) {
-            a_2.a("update service call widget update");
+            Timber.d("update service call widget update");
             widgetUpdater.updateAllWidgets(context);
-            if ((Boolean) settings.getWeatherInNotification().a()) {
+            if ((Boolean) settings.getWeatherInNotification().get()) {
                 ServiceLauncher.startNotificationService(context, true);
             }
         }
@@ -69,7 +69,7 @@ public class WidgetUpdateReceiver extends BroadcastReceiver {
             widgetUpdater.updateAutoLocatedWidgets(context, weatherWidgetEntity);
 
         } else if (intent.getAction().compareTo(ConnectivityManager.CONNECTIVITY_ACTION) == 0) {
-            a_2.a("Network status changed");
+            Timber.d("Network status changed");
             // An update check runs only when a connection is up, not when one drops.
             if (isNetworkConnected(context))
                 jobRunner.checkUpdate();

@@ -28,14 +28,14 @@ import com.talrilio.weather360.widgets.views.nocity.Widget4x2NoCity;
 public class WidgetUpdater {
     private PreferenceStoreImpl widgetInfoRepository;
     private CityWeatherUseCase weatherRepository;
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private WidgetViewFactory component;
 
     /**
      * context is not kept. Every method that needs one takes its own.
      */
     public WidgetUpdater(Context context, CityWeatherUseCase weatherRepository, PreferenceStoreImpl widgetInfoRepository, WidgetViewFactory component) {
-        this.subscriptions = new rx.i.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.weatherRepository = weatherRepository;
         this.widgetInfoRepository = widgetInfoRepository;
         this.component = component;
@@ -72,9 +72,9 @@ public class WidgetUpdater {
         // content.
         if (widgetWeather != null) {
             view.loadWeather(widgetWeather)
-                    .b(rx.schedulers.Schedulers.c())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(UpdateWidgetAction2.create(context, widgetId, view), LogErrorAction.getInstance());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(UpdateWidgetAction2.create(context, widgetId, view), LogErrorAction.getInstance());
         }
     }
 
@@ -89,8 +89,8 @@ public class WidgetUpdater {
     }
 
     public void dispose() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.p_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -100,7 +100,7 @@ public class WidgetUpdater {
      * weatherRepository for their city's weather.
      */
     public void updateAllWidgets(final Context context) {
-        j.a.a_2.b("updateAllWidget");
+        timber.log.Timber.i("updateAllWidget");
         final int ids2x1[] = getWidgetIds(context, WidgetHandler2x1.class);
         final int ids4x1[] = getWidgetIds(context, WidgetHandler4x1.class);
         final int ids4x2[] = getWidgetIds(context, WidgetHandler4x2.class);
@@ -110,8 +110,8 @@ public class WidgetUpdater {
             final City city = findCity(i);
             if (city != null) {
 
-                subscriptions.a(weatherRepository.buildWeather(city)
-                        .a(new rx.e_2<Weather>() {
+                subscriptions.add(weatherRepository.buildWeather(city)
+                        .subscribe(new rx.Observer<Weather>() {
                             // Wraps the Weather in WidgetWeather and renders it at 2x1. a_
                             // forwards here.
                             public void onWeather(Weather weather) {
@@ -119,12 +119,12 @@ public class WidgetUpdater {
                             }
 
                             @Override
-                            public void A_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // This path replaces the widget's content with the 2x1 no-city
                                 // layout rather than keeping the last weather.
                                 Log.w("updateAllWidget", "ids2x1", e);
@@ -132,7 +132,7 @@ public class WidgetUpdater {
                             }
 
                             @Override
-                            public void a_(Weather weather) {
+                            public void onNext(Weather weather) {
                                 onWeather(weather);
                             }
                         })
@@ -144,25 +144,25 @@ public class WidgetUpdater {
         for (final int i : ids4x1) {
             final City city = findCity(i);
             if (city != null) {
-                subscriptions.a(weatherRepository.buildWeather(city)
-                        .a(new rx.e_2<Weather>() {
+                subscriptions.add(weatherRepository.buildWeather(city)
+                        .subscribe(new rx.Observer<Weather>() {
                             public void onWeather(Weather weather) {
                                 renderWeather(context, i, new WidgetWeather(weather), WidgetSizes.Widget_4x1);
                             }
 
                             @Override
-                            public void A_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Log.w("updateAllWidget", "ids4x1", e);
                                 WidgetUpdater.this.updateWidget(context, i, new Widget4x1NoCity(context));
                             }
 
                             @Override
-                            public void a_(Weather weather) {
+                            public void onNext(Weather weather) {
                                 onWeather(weather);
                             }
                         })
@@ -177,25 +177,25 @@ public class WidgetUpdater {
             final City city = findCity(i);
             if (city != null) {
 
-                subscriptions.a(weatherRepository.buildWeather(city)
-                        .a(new rx.e_2<Weather>() {
+                subscriptions.add(weatherRepository.buildWeather(city)
+                        .subscribe(new rx.Observer<Weather>() {
                             public void onWeather(Weather weather) {
                                 renderWeather(context, i, new WidgetWeather(weather), WidgetSizes.Widget_4x2);
                             }
 
                             @Override
-                            public void A_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Log.w("updateAllWidget", "ids4x2", e);
                                 WidgetUpdater.this.updateWidget(context, i, new Widget4x2NoCity(context));
                             }
 
                             @Override
-                            public void a_(Weather weather) {
+                            public void onNext(Weather weather) {
                                 onWeather(weather);
                             }
                         })
@@ -211,7 +211,7 @@ public class WidgetUpdater {
      * both are read before any lookup.
      */
     public void deleteWidget(Context context, WidgetCity city) {
-        j.a.a_2.c("deleteWidget: %s", city.getName());
+        timber.log.Timber.w("deleteWidget: %s", city.getName());
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         {
             for (int i : getWidgetIds(context, WidgetHandler2x1.class)) {

@@ -17,41 +17,41 @@ import com.talrilio.weather360.service.bitmap.BillingService;
  * Creates WidgetViewFactory2 instances from eleven stored fields, one for each parameter of the
  * WidgetViewFactory2 constructor.
  */
-public final class WidgetViewFactoryFactory implements b.a.b_2<WidgetViewFactory2> {
-    private final e.a.a_2<Context> contextProvider;
+public final class WidgetViewFactoryFactory implements dagger.internal.Factory<WidgetViewFactory2> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final e.a.a_2<ThemeWidgetRenderer> rendererProvider;
+    private final javax.inject.Provider<ThemeWidgetRenderer> rendererProvider;
 
-    private final e.a.a_2<PreferenceStore> preferenceStoreProvider;
+    private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-    private final e.a.a_2<AstronomyUseCase> astronomyUseCaseProvider;
+    private final javax.inject.Provider<AstronomyUseCase> astronomyUseCaseProvider;
 
-    private final e.a.a_2<BillingService> billingServiceProvider;
+    private final javax.inject.Provider<BillingService> billingServiceProvider;
 
-    private final e.a.a_2<WidgetWeatherMapper> weatherMapperProvider;
+    private final javax.inject.Provider<WidgetWeatherMapper> weatherMapperProvider;
 
-    private final e.a.a_2<WeatherIconUseCase> weatherIconUseCaseProvider;
+    private final javax.inject.Provider<WeatherIconUseCase> weatherIconUseCaseProvider;
 
-    private final e.a.a_2<DateFormatter> dateFormatterProvider;
+    private final javax.inject.Provider<DateFormatter> dateFormatterProvider;
 
-    private final e.a.a_2<UnitFormatter> unitFormatterProvider;
+    private final javax.inject.Provider<UnitFormatter> unitFormatterProvider;
 
-    private final e.a.a_2<WeatherCurrentConditionMapper> currentConditionMapperProvider;
+    private final javax.inject.Provider<WeatherCurrentConditionMapper> currentConditionMapperProvider;
 
-    private final e.a.a_2<WeatherViewModelMapper> viewModelMapperProvider;
+    private final javax.inject.Provider<WeatherViewModelMapper> viewModelMapperProvider;
 
     public WidgetViewFactoryFactory(
-            e.a.a_2<Context> contextProvider,
-            e.a.a_2<ThemeWidgetRenderer> rendererProvider,
-            e.a.a_2<PreferenceStore> preferenceStoreProvider,
-            e.a.a_2<AstronomyUseCase> astronomyUseCaseProvider,
-            e.a.a_2<BillingService> billingServiceProvider,
-            e.a.a_2<WidgetWeatherMapper> weatherMapperProvider,
-            e.a.a_2<WeatherIconUseCase> weatherIconUseCaseProvider,
-            e.a.a_2<DateFormatter> dateFormatterProvider,
-            e.a.a_2<UnitFormatter> unitFormatterProvider, e.a.a_2<WeatherCurrentConditionMapper> currentConditionMapperProvider, e.a.a_2<WeatherViewModelMapper> viewModelMapperProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<ThemeWidgetRenderer> rendererProvider,
+            javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+            javax.inject.Provider<AstronomyUseCase> astronomyUseCaseProvider,
+            javax.inject.Provider<BillingService> billingServiceProvider,
+            javax.inject.Provider<WidgetWeatherMapper> weatherMapperProvider,
+            javax.inject.Provider<WeatherIconUseCase> weatherIconUseCaseProvider,
+            javax.inject.Provider<DateFormatter> dateFormatterProvider,
+            javax.inject.Provider<UnitFormatter> unitFormatterProvider, javax.inject.Provider<WeatherCurrentConditionMapper> currentConditionMapperProvider, javax.inject.Provider<WeatherViewModelMapper> viewModelMapperProvider) {
         // These null checks run only when Java assertions are enabled. Otherwise a null argument
-        // is stored as is and only fails later, when b() is called on it.
+        // is stored as is and only fails later, when get() is called on it.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert rendererProvider != null;
@@ -77,29 +77,29 @@ public final class WidgetViewFactoryFactory implements b.a.b_2<WidgetViewFactory
     }
 
     /**
-     * Returns a new WidgetViewFactory2 on every call and calls b() on every field at that moment.
+     * Returns a new WidgetViewFactory2 on every call and calls get() on every field at that moment.
      * Arguments follow the WidgetViewFactory2 constructor's parameter order, which is also this
      * constructor's order.
      */
     @Override
-    public WidgetViewFactory2 b() {
+    public WidgetViewFactory2 get() {
         return new WidgetViewFactory2(
-                contextProvider.b(), rendererProvider.b(), preferenceStoreProvider.b(), astronomyUseCaseProvider.b(), billingServiceProvider.b(), weatherMapperProvider.b(), weatherIconUseCaseProvider.b(), dateFormatterProvider.b(), unitFormatterProvider.b(), currentConditionMapperProvider.b(), viewModelMapperProvider.b());
+                contextProvider.get(), rendererProvider.get(), preferenceStoreProvider.get(), astronomyUseCaseProvider.get(), billingServiceProvider.get(), weatherMapperProvider.get(), weatherIconUseCaseProvider.get(), dateFormatterProvider.get(), unitFormatterProvider.get(), currentConditionMapperProvider.get(), viewModelMapperProvider.get());
     }
 
     /**
      * Static equivalent of the constructor; every call makes a separate instance.
      */
-    public static b.a.b_2<WidgetViewFactory2> create(
-            e.a.a_2<Context> contextProvider,
-            e.a.a_2<ThemeWidgetRenderer> rendererProvider,
-            e.a.a_2<PreferenceStore> preferenceStoreProvider,
-            e.a.a_2<AstronomyUseCase> astronomyUseCaseProvider,
-            e.a.a_2<BillingService> billingServiceProvider,
-            e.a.a_2<WidgetWeatherMapper> weatherMapperProvider,
-            e.a.a_2<WeatherIconUseCase> weatherIconUseCaseProvider,
-            e.a.a_2<DateFormatter> dateFormatterProvider,
-            e.a.a_2<UnitFormatter> unitFormatterProvider, e.a.a_2<WeatherCurrentConditionMapper> currentConditionMapperProvider, e.a.a_2<WeatherViewModelMapper> viewModelMapperProvider) {
+    public static dagger.internal.Factory<WidgetViewFactory2> create(
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<ThemeWidgetRenderer> rendererProvider,
+            javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+            javax.inject.Provider<AstronomyUseCase> astronomyUseCaseProvider,
+            javax.inject.Provider<BillingService> billingServiceProvider,
+            javax.inject.Provider<WidgetWeatherMapper> weatherMapperProvider,
+            javax.inject.Provider<WeatherIconUseCase> weatherIconUseCaseProvider,
+            javax.inject.Provider<DateFormatter> dateFormatterProvider,
+            javax.inject.Provider<UnitFormatter> unitFormatterProvider, javax.inject.Provider<WeatherCurrentConditionMapper> currentConditionMapperProvider, javax.inject.Provider<WeatherViewModelMapper> viewModelMapperProvider) {
         return new WidgetViewFactoryFactory(
                 contextProvider, rendererProvider, preferenceStoreProvider, astronomyUseCaseProvider, billingServiceProvider, weatherMapperProvider, weatherIconUseCaseProvider, dateFormatterProvider, unitFormatterProvider, currentConditionMapperProvider, viewModelMapperProvider);
     }

@@ -1,6 +1,6 @@
 package com.talrilio.weather.animation.actors
 
-import com.badlogic.gdx.graphics.g2d.a_2
+import com.badlogic.gdx.graphics.g2d.Batch
 import com.badlogic.gdx.utils.Disposable
 import com.talrilio.weather.animation.viewport.ViewportDrawable
 
@@ -11,7 +11,7 @@ interface AnimationActor : Disposable {
 
     fun update(delta: Float)
 
-    fun draw(batch: a_2)
+    fun draw(batch: Batch)
 
     fun setCamera(camera: ViewportDrawable)
 }

@@ -1,10 +1,10 @@
 package com.talrilio.weather.animation.actors
 
-import a.a.c_2
-import a.a.d_2
-import a.a.f_2
-import a.a.h_2
-import com.badlogic.gdx.graphics.g2d.a_2
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenCallback
+import aurelienribon.tweenengine.TweenManager
+import com.badlogic.gdx.graphics.g2d.Batch
 import com.badlogic.gdx.graphics.Texture
 import com.talrilio.weather.animation.anchor.AnchoredSprite
 import com.talrilio.weather.animation.anchor.EffectElement
@@ -26,7 +26,7 @@ import com.talrilio.weather.animation.viewport.ViewportDrawable
 class WeatherAnimation(val animationType: AnimationsType,
                        private val animationAssets: AnimationAssets,
                        private val camera: ViewportDrawable,
-                       private val tweenManager: h_2)
+                       private val tweenManager: TweenManager)
     : AnimationActor {
 
     private var paused = false
@@ -53,8 +53,8 @@ class WeatherAnimation(val animationType: AnimationsType,
 
                 // The integer casts drop any fraction of the scaled screen rectangle.
                 if (layer.isRepeating) {
-                    region.j().setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat)
-                    region.a(xPoint.toInt(), yPoint.toInt(), width.toInt(), height.toInt())
+                    region.getTexture().setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat)
+                    region.setRegion(xPoint.toInt(), yPoint.toInt(), width.toInt(), height.toInt())
                 }
 
                 // A layer yields exactly one kind of actor. A particle effect wins first, then
@@ -150,18 +150,18 @@ class WeatherAnimation(val animationType: AnimationsType,
 
                 // fade animation
                 layer.fadeAnimation?.let { anim ->
-                    val pos = d_2.a(actor, SpriteAccessor.types.scaleType, anim.duration / 1000f)
-                            .d(anim.to.toFloat())
-                            .a(anim.startDelay / 1000f)
+                    val pos = Tween.to(actor, SpriteAccessor.types.scaleType, anim.duration / 1000f)
+                            .target(anim.to.toFloat())
+                            .delay(anim.startDelay / 1000f)
 
                     // Durations and delays are given in milliseconds, hence the division by 1000f
                     // to get seconds.
                     if (anim.isReverseMode)
-                        pos.b(anim.repeatCount, anim.repeatDelay / 1000f)
+                        pos.repeatYoyo(anim.repeatCount, anim.repeatDelay / 1000f)
                     else
-                        pos.a(anim.repeatCount, anim.repeatDelay / 1000f)
+                        pos.repeat(anim.repeatCount, anim.repeatDelay / 1000f)
 
-                    pos.a(tweenManager)
+                    pos.start(tweenManager)
                 }
 
                 // rotating animation
@@ -175,60 +175,60 @@ class WeatherAnimation(val animationType: AnimationsType,
 
                     // Clockwise targets are mirrored: toAngle 30 gives 330, and 360 gives 0.
                     // Counter-clockwise keeps the sign, so -30 stays -30 and 400 becomes 40.
-                    val pos = d_2.a(actor, SpriteAccessor.types.rotationType, anim.duration / 1000f)
-                            .d(endAngle)
-                            .a(anim.startDelay / 1000f)
+                    val pos = Tween.to(actor, SpriteAccessor.types.rotationType, anim.duration / 1000f)
+                            .target(endAngle)
+                            .delay(anim.startDelay / 1000f)
 
                     if (anim.isReverseMode)
-                        pos.b(anim.repeatCount, anim.repeatDelay / 1000f)
+                        pos.repeatYoyo(anim.repeatCount, anim.repeatDelay / 1000f)
                     else
-                        pos.a(anim.repeatCount, anim.repeatDelay / 1000f)
+                        pos.repeat(anim.repeatCount, anim.repeatDelay / 1000f)
 
-                    pos.a(tweenManager)
+                    pos.start(tweenManager)
                 }
 
                 layer.movingAnimations?.let { animations ->
 
-                    val timeline = c_2.m()
+                    val timeline = Timeline.createSequence()
 
                     // All moving animations of a layer go into one timeline in list order. Every
                     // target is shifted by the layer's height.
                     animations.forEach { animation ->
 
-                        val anim = d_2.a(actor, SpriteAccessor.types.positionType, animation.duration / 1000f)
-                                .a(toScreenX(animation.toX), toScreenY(animation.toY, layer.height))
-                                .a(animation.startDelay / 1000f)
+                        val anim = Tween.to(actor, SpriteAccessor.types.positionType, animation.duration / 1000f)
+                                .target(toScreenX(animation.toX), toScreenY(animation.toY, layer.height))
+                                .delay(animation.startDelay / 1000f)
 
                         if (animation.isReverseMode)
-                            anim.b(animation.repeatCount, animation.repeatDelay / 1000f)
+                            anim.repeatYoyo(animation.repeatCount, animation.repeatDelay / 1000f)
                         else
-                            anim.a(animation.repeatCount, animation.repeatDelay / 1000f)
+                            anim.repeat(animation.repeatCount, animation.repeatDelay / 1000f)
 
                         // Easing codes other than 1 and 2 set no easing here.
                         when (animation.easing) {
-                            1 -> anim.a(a.a.a.a_2.c)
-                            2 -> anim.a(a.a.a.b_2.c)
+                            1 -> anim.ease(aurelienribon.tweenengine.equations.Back.INOUT)
+                            2 -> anim.ease(aurelienribon.tweenengine.equations.Bounce.INOUT)
                         }
 
-                        anim.a(255)
+                        anim.setCallbackTriggers(255)
 
-                        anim.a(object : f_2 {
+                        anim.setCallback(object : TweenCallback {
 
-                            override fun a(i: Int, source: a.a.a_2<*>) {
+                            override fun onEvent(i: Int, source: aurelienribon.tweenengine.BaseTween<*>) {
                                 // Only callback code 4 is handled, and only when isFlipHorizontal
                                 // is set.
                                 when (i) {
                                     4 -> {
                                         if (animation.isFlipHorizontal) {
-                                            region.a(!region.m(), region.n())
+                                            region.flip(!region.isFlipX(), region.isFlipY())
                                         }
                                     }
                                 }
                             }
                         })
-                        timeline.a(anim)
+                        timeline.push(anim)
                     }
-                    timeline.a(tweenManager)
+                    timeline.start(tweenManager)
                 }
 
             }
@@ -277,7 +277,7 @@ class WeatherAnimation(val animationType: AnimationsType,
         }
     }
 
-    override fun draw(batch: a_2) {
+    override fun draw(batch: Batch) {
         actors.forEach { it.draw(batch) }
     }
 

@@ -1,14 +1,14 @@
 package com.talrilio.weather.animation.anchor
 
-import com.badlogic.gdx.graphics.l
-import com.badlogic.gdx.graphics.g2d.a_2
-import com.badlogic.gdx.graphics.g2d.d_2
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.Batch
+import com.badlogic.gdx.graphics.g2d.Sprite
 import com.talrilio.weather.animation.actors.AnimationActor
 import com.talrilio.weather.animation.common.model.Anchor
 import com.talrilio.weather.animation.viewport.ViewportDrawable
 
 class AnchoredSprite(
-  private val sprite: d_2, positionX: Float, positionY: Float, private val originX: Float,
+  private val sprite: Sprite, positionX: Float, positionY: Float, private val originX: Float,
   private val originY: Float, private val width: Float, private val height: Float, private val anchor: Anchor,
   scale: Float, rotation: Float
 ) : AnimationActor {
@@ -20,39 +20,39 @@ class AnchoredSprite(
   var scale: Float = scale
     set(scale) {
       field = scale
-      sprite.e(scale)
+      sprite.setScale(scale)
     }
   var rotation: Float = rotation
     set(rotation) {
       field = rotation
-      sprite.f(rotation)
+      sprite.setRotation(rotation)
     }
   var positionX: Float = positionX
     set(x) {
       field = x
-      sprite.a(x)
+      sprite.setX(x)
     }
   var positionY: Float = positionY
     set(y) {
       field = y
-      sprite.b(y)
+      sprite.setY(y)
     }
 
   init {
-    sprite.b(positionX, positionY)
-    sprite.a(width, height)
-    sprite.g(rotation)
-    sprite.e(scale)
-    sprite.d(originX, originY)
-    sprite.j().a(l.a_2.Linear, l.a_2.Linear)
+    sprite.setPosition(positionX, positionY)
+    sprite.setSize(width, height)
+    sprite.rotate(rotation)
+    sprite.setScale(scale)
+    sprite.setOrigin(originX, originY)
+    sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
   }
 
 
   override fun update(delta: Float) {
   }
 
-  override fun draw(batch: a_2) {
-    sprite.a(batch)
+  override fun draw(batch: Batch) {
+    sprite.draw(batch)
   }
 
   override fun dispose() {
@@ -64,21 +64,21 @@ class AnchoredSprite(
 
       when (anchor) {
         Anchor.FIT_ALL -> {
-          sprite.a(fitWidth, fitHeight)
-          sprite.b(-fitWidth / 2f, -fitHeight / 2f)
+          sprite.setSize(fitWidth, fitHeight)
+          sprite.setPosition(-fitWidth / 2f, -fitHeight / 2f)
         }
         Anchor.FIT_WIDTH -> {
-          // Example: sprite.e() 100, sprite.d() 200 and fit width 800 give 100 * 800 / 200 = 400.
-          val height = sprite.e() * fitWidth / sprite.d()
-          sprite.b(-fitWidth / 2f, sprite.c())
-          sprite.a(fitWidth, height)
+          // Example: sprite.getHeight() 100, sprite.getWidth() 200 and fit width 800 give 100 * 800 / 200 = 400.
+          val height = sprite.getHeight() * fitWidth / sprite.getWidth()
+          sprite.setPosition(-fitWidth / 2f, sprite.getY())
+          sprite.setSize(fitWidth, height)
         }
-        // Stretches to fit width only when sprite.d() is narrower; otherwise keeps positionX. Both
-        // set y to fitHeight/2 minus sprite.e().
-        Anchor.TOP_AND_FIT_WIDTH_POSSIBLE -> if (sprite.d() < fitWidth) {
-          sprite.a(fitWidth, sprite.e())
-          sprite.b(-fitWidth / 2f, fitHeight / 2f - sprite.e())
-        } else sprite.b(positionX, fitHeight / 2f - sprite.e())
+        // Stretches to fit width only when sprite.getWidth() is narrower; otherwise keeps positionX. Both
+        // set y to fitHeight/2 minus sprite.getHeight().
+        Anchor.TOP_AND_FIT_WIDTH_POSSIBLE -> if (sprite.getWidth() < fitWidth) {
+          sprite.setSize(fitWidth, sprite.getHeight())
+          sprite.setPosition(-fitWidth / 2f, fitHeight / 2f - sprite.getHeight())
+        } else sprite.setPosition(positionX, fitHeight / 2f - sprite.getHeight())
         else -> {
         }
       }

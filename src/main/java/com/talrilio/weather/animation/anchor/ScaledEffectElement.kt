@@ -1,19 +1,19 @@
 package com.talrilio.weather.animation.anchor
 
-import com.badlogic.gdx.f_2
-import com.badlogic.gdx.graphics.g2d.a_2
-import com.badlogic.gdx.graphics.g2d.b_2
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.g2d.Batch
+import com.badlogic.gdx.graphics.g2d.ParticleEffect
 import com.talrilio.weather.animation.actors.AnimationActor
 import com.talrilio.weather.animation.viewport.ViewportDrawable
 
-class ScaledEffectElement(private val effect: b_2, private val originX: Float, private val originY: Float, private val scale: Float) : AnimationActor {
+class ScaledEffectElement(private val effect: ParticleEffect, private val originX: Float, private val originY: Float, private val scale: Float) : AnimationActor {
 
   init {
-    effect.a()
-    effect.a(originX, originY)
+    effect.start()
+    effect.setPosition(originX, originY)
     // Scale is set once here; setCamera does nothing, so the effect ignores viewport size.
-    effect.b().forEach {
-      it.e().a(scale)
+    effect.getEmitters().forEach {
+      it.getSpawnWidth().setHigh(scale)
     }
   }
 
@@ -24,8 +24,8 @@ class ScaledEffectElement(private val effect: b_2, private val originX: Float, p
   override fun update(delta: Float) {
   }
 
-  override fun draw(batch: a_2) {
-    effect.a(batch, f_2.b.e())
+  override fun draw(batch: Batch) {
+    effect.draw(batch, Gdx.graphics.getDeltaTime())
   }
 
   override fun dispose() {

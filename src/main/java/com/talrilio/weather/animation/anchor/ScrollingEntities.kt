@@ -1,17 +1,17 @@
 package com.talrilio.weather.animation.anchor
 
-import com.badlogic.gdx.graphics.l
-import com.badlogic.gdx.graphics.g2d.a_2
-import com.badlogic.gdx.graphics.g2d.d_2
-import com.badlogic.gdx.math.b_2
-import com.badlogic.gdx.utils.j_2
-import com.badlogic.gdx.utils.q
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.Batch
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.math.MathUtils
+import com.badlogic.gdx.utils.Pool
+import com.badlogic.gdx.utils.TimeUtils
 import com.talrilio.weather.animation.actors.AnimationActor
 import com.talrilio.weather.animation.common.model.Entity
 import com.talrilio.weather.animation.viewport.ViewportDrawable
 
 class ScrollingEntities(
-  private val sprite: d_2, private val scrollRight: Boolean, private val speed: Float,
+  private val sprite: Sprite, private val scrollRight: Boolean, private val speed: Float,
   initValues: ArrayList<Entity>, scale: Float, private val rotation: Float, private val spawnRate: Int,
   private val bounded: Boolean, private var startX: Float, private var finalX: Float
 ) : AnimationActor {
@@ -35,9 +35,9 @@ class ScrollingEntities(
     if (finalX == -1f) resolveEnd = true
     if (startX == -1f) resolveStart = true
 
-    sprite.e(scale)
-    sprite.g(rotation)
-    sprite.j().a(l.a_2.Linear, l.a_2.Linear)
+    sprite.setScale(scale)
+    sprite.rotate(rotation)
+    sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
 
     // initValues are shown at once; the copies in pattern feed later spawns, so moving entities
     // never alter the pattern.
@@ -48,8 +48,8 @@ class ScrollingEntities(
   }
 
   private fun spawn() {
-    if (q.b() - lastSpawn > spawnRate && canSpawn()) {
-      val entity = pool.c() as Entity
+    if (TimeUtils.millis() - lastSpawn > spawnRate && canSpawn()) {
+      val entity = pool.obtain() as Entity
       val p: Entity = pattern.get(currentIndex++)
       // Wraps so the pattern repeats in order; an empty pattern throws on get first.
       currentIndex %= pattern.size
@@ -59,7 +59,7 @@ class ScrollingEntities(
       entity.width = p.width
       entity.height = p.height
       entities.add(entity)
-      lastSpawn = q.b()
+      lastSpawn = TimeUtils.millis()
     }
   }
 
@@ -93,29 +93,29 @@ class ScrollingEntities(
     while (iterator.hasNext()) {
       val entity = iterator.next()
       if (scrollRight) {
-        entity.x = b_2.a(entity.x, entity.x + speed, delta)
+        entity.x = MathUtils.lerp(entity.x, entity.x + speed, delta)
         // Right-scrolling entities recycle as soon as their left edge passes finalX.
         if (entity.x > finalX) {
           iterator.remove()
-          pool.a(entity)
+          pool.free(entity)
         }
       } else {
-        entity.x = b_2.a(entity.x, entity.x - speed, delta)
+        entity.x = MathUtils.lerp(entity.x, entity.x - speed, delta)
         // Left-scrolling entities recycle only once their right edge passes startX.
         if (entity.x + entity.width < startX) {
           iterator.remove()
-          pool.a(entity)
+          pool.free(entity)
         }
       }
     }
   }
 
-  override fun draw(batch: a_2) {
+  override fun draw(batch: Batch) {
     entities.forEach {
-      sprite.b(it.x, it.y)
-      sprite.a(it.width, it.height)
-      sprite.d(it.width / 2f, it.height / 2f)
-      sprite.a(batch)
+      sprite.setPosition(it.x, it.y)
+      sprite.setSize(it.width, it.height)
+      sprite.setOrigin(it.width / 2f, it.height / 2f)
+      sprite.draw(batch)
     }
   }
 
@@ -127,7 +127,7 @@ class ScrollingEntities(
   }
 
   override fun dispose() {
-    pool.d()
+    pool.clear()
   }
 
 
@@ -136,8 +136,8 @@ class ScrollingEntities(
     spawn()
   }
 
-  private class EntityPool : j_2() {
-    override fun b(): Entity {
+  private class EntityPool : Pool<Entity>() {
+    override fun newObject(): Entity {
       return Entity()
     }
   }

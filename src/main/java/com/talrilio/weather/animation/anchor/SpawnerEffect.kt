@@ -1,17 +1,17 @@
 package com.talrilio.weather.animation.anchor
 
-import com.badlogic.gdx.graphics.l
-import com.badlogic.gdx.graphics.g2d.a_2
-import com.badlogic.gdx.graphics.g2d.d_2
-import com.badlogic.gdx.math.b_2
-import com.badlogic.gdx.utils.j_2
-import com.badlogic.gdx.utils.q
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.Batch
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.math.MathUtils
+import com.badlogic.gdx.utils.Pool
+import com.badlogic.gdx.utils.TimeUtils
 import com.talrilio.weather.animation.actors.AnimationActor
 import com.talrilio.weather.animation.common.model.SpawnPoint
 import com.talrilio.weather.animation.viewport.ViewportDrawable
 
 class SpawnerEffect(
-  private val sprite: d_2, private val spawnPoints: ArrayList<SpawnPoint>, private val width: Float,
+  private val sprite: Sprite, private val spawnPoints: ArrayList<SpawnPoint>, private val width: Float,
   private val height: Float, private val scale: Float, private val rotation: Float,
   private val spawnRate: Int, private val bottomY: Float, private val velocity: Float
 ) : AnimationActor {
@@ -25,25 +25,25 @@ class SpawnerEffect(
   init {
     this.spawned = ArrayList()
     this.pool = SpawnPointPool()
-    sprite.a(width, height)
-    sprite.e(scale)
-    sprite.d(width / 2f, height / 2f)
-    sprite.g(rotation)
-    sprite.j().a(l.a_2.Linear, l.a_2.Linear)
+    sprite.setSize(width, height)
+    sprite.setScale(scale)
+    sprite.setOrigin(width / 2f, height / 2f)
+    sprite.rotate(rotation)
+    sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
   }
 
   private fun spawn() {
     // At most one point spawns per update, and only once more than spawnRate has passed since the
-    // last q.b() reading.
-    if (q.b() - lastSpawn > spawnRate) {
-      val point = pool.c() as SpawnPoint
+    // last TimeUtils.millis() reading.
+    if (TimeUtils.millis() - lastSpawn > spawnRate) {
+      val point = pool.obtain() as SpawnPoint
       val p: SpawnPoint = spawnPoints.get(currentIndex++)
       // Wraps so the spawn points repeat in order; an empty spawnPoints list throws on get first.
       currentIndex %= spawnPoints!!.size
       point.x = p.x
       point.y = p.y
       spawned.add(point)
-      lastSpawn = q.b()
+      lastSpawn = TimeUtils.millis()
     }
   }
 
@@ -51,26 +51,26 @@ class SpawnerEffect(
     val iterator = spawned.iterator()
     while (iterator.hasNext()) {
       val point = iterator.next()
-      point.y = b_2.a(point.y, point.y - velocity, delta)
+      point.y = MathUtils.lerp(point.y, point.y - velocity, delta)
       // Points below bottomY go back to the pool for reuse rather than being dropped.
       if (point.y < bottomY) {
         iterator.remove()
-        pool.a(point)
+        pool.free(point)
       }
     }
   }
 
-  override fun draw(batch: a_2) {
+  override fun draw(batch: Batch) {
     // One sprite is repositioned and drawn per point, so every point shares its size, scale and
     // rotation.
     spawned.forEach {
-      sprite.b(it.x, it.y)
-      sprite.a(batch)
+      sprite.setPosition(it.x, it.y)
+      sprite.draw(batch)
     }
   }
 
   override fun dispose() {
-    pool.d()
+    pool.clear()
     spawned.clear()
   }
 
@@ -85,8 +85,8 @@ class SpawnerEffect(
   }
 
 
-  private class SpawnPointPool : j_2() {
-    override fun b(): SpawnPoint {
+  private class SpawnPointPool : Pool<SpawnPoint>() {
+    override fun newObject(): SpawnPoint {
       return SpawnPoint()
     }
   }

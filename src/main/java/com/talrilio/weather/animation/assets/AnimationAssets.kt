@@ -1,7 +1,7 @@
 package com.talrilio.weather.animation.assets
 
-import com.badlogic.gdx.graphics.g2d.b_2
-import com.badlogic.gdx.graphics.g2d.d_2
+import com.badlogic.gdx.graphics.g2d.ParticleEffect
+import com.badlogic.gdx.graphics.g2d.Sprite
 import com.talrilio.weather.animation.common.model.AnimationLayers
 
 /**
@@ -9,14 +9,14 @@ import com.talrilio.weather.animation.common.model.AnimationLayers
  */
 interface AnimationAssets {
 
-    fun getRegion(name: String): d_2
+    fun getRegion(name: String): Sprite
 
     fun getLayers(): AnimationLayers
 
     /**
      * Used instead of getRegion for layers flagged isRepeating.
      */
-    fun getRepeatingRegion(name: String): d_2
+    fun getRepeatingRegion(name: String): Sprite
 
-    fun getEffect(name: String): b_2
+    fun getEffect(name: String): ParticleEffect
 }

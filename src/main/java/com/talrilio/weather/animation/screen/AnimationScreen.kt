@@ -1,22 +1,22 @@
 package com.talrilio.weather.animation.screen
 
-import a.a.h_2
+import aurelienribon.tweenengine.TweenManager
 
-import com.badlogic.gdx.e_2
-import com.badlogic.gdx.f_2
-import com.badlogic.gdx.graphics.b_2
-import com.badlogic.gdx.graphics.g2d.d_2
-import com.badlogic.gdx.graphics.glutils.m
-import com.badlogic.gdx.graphics.glutils.n
-import com.badlogic.gdx.graphics.j_2
-import com.badlogic.gdx.graphics.l
+import com.badlogic.gdx.ApplicationAdapter
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData
+import com.badlogic.gdx.graphics.glutils.ShaderProgram
+import com.badlogic.gdx.graphics.Pixmap
+import com.badlogic.gdx.graphics.Texture
 import com.talrilio.weather.animation.common.model.AnimationLayers
 import com.talrilio.weather.animation.common.model.AnimationsType
 import com.talrilio.weather.animation.actors.EffectRenderer
 import com.talrilio.weather.animation.actors.Resettable
 import com.talrilio.weather.animation.actors.WeatherAnimation
 import com.talrilio.weather.animation.anchor.AnchoredSprite
-import com.talrilio.weather.animation.screen.actors.getBackgroundLists
+import com.talrilio.weather.animation.actors.getBackgroundLists
 import com.talrilio.weather.animation.tween.SpriteAccessor
 import com.talrilio.weather.animation.tween.VisibilityAccessor
 import com.talrilio.weather.animation.assets.AnimationAssets
@@ -27,19 +27,19 @@ import com.talrilio.weather.animation.viewport.ViewportDrawable
  * Draws a background layer chosen by the animation type's ordinal, the current animation, then the
  * effects on top. It starts paused.
  */
-class AnimationScreen(var listener: Resettable?) : e_2() {
+class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
 
     lateinit var viewportBuilder: AspectFitter
     lateinit var camera: ViewportDrawable
-    lateinit var batch: com.badlogic.gdx.graphics.g2d.a_2
+    lateinit var batch: com.badlogic.gdx.graphics.g2d.Batch
 
     private var currentAnimation: WeatherAnimation? = null
-    private var layerSprites: ArrayList<d_2>? = null
+    private var layerSprites: ArrayList<Sprite>? = null
     private var animationIndex: Int = 0
 
     private val _effects = EffectRenderer()
-    private val _inTween = h_2()
-    private val _outTween = h_2()
+    private val _inTween = TweenManager()
+    private val _outTween = TweenManager()
 
     /**
      * Until resume() is called, each frame only clears to white.
@@ -47,48 +47,48 @@ class AnimationScreen(var listener: Resettable?) : e_2() {
     private var paused = true
 
     // Builds the viewport, camera and batch and registers the tween accessors.
-    override fun a() {
+    override fun create() {
         val viewWidth = ViewportConfig.viewWidth
         val viewHeight = ViewportConfig.viewHeight
         val baseWidth = ViewportConfig.baseWidth
         val baseHeight = ViewportConfig.baseHeight
         viewportBuilder = AspectFitter(viewWidth, viewHeight, baseWidth, baseHeight)
         val viewport = viewportBuilder.fit(
-                f_2.b.a().toFloat(), f_2.b.b().toFloat())
+                Gdx.graphics.getWidth().toFloat(), Gdx.graphics.getHeight().toFloat())
         camera = ViewportDrawable(viewport)
-        batch = com.badlogic.gdx.graphics.g2d.e_2()
+        batch = com.badlogic.gdx.graphics.g2d.SpriteBatch()
         _effects.create()
-        a.a.d_2.a(AnchoredSprite::class.java, SpriteAccessor())
-        a.a.d_2.a(EffectRenderer::class.java, VisibilityAccessor())
+        aurelienribon.tweenengine.Tween.registerAccessor(AnchoredSprite::class.java, SpriteAccessor())
+        aurelienribon.tweenengine.Tween.registerAccessor(EffectRenderer::class.java, VisibilityAccessor())
         listener?.reset()
     }
 
 
     fun update(delta: Float) {
-        _inTween.a()
+        _inTween.pause()
         currentAnimation?.pause()
         // The duration is delta divided by 1000, so 500 becomes 0.5. The effects fade toward their
         // maximum visibility on the out-tween.
-        a.a.d_2.a(_effects, 0, delta / 1000f).d(_effects.maxVisibility()).a(_outTween)
+        aurelienribon.tweenengine.Tween.to(_effects, 0, delta / 1000f).target(_effects.maxVisibility()).start(_outTween)
     }
 
 
     fun updateReverse(delta: Float) {
-        _inTween.b()
+        _inTween.resume()
         currentAnimation?.resume()
         // This reverses update(): the in-tween and the animation resume, and the effects fade back
         // to 0.
-        a.a.d_2.a(_effects, 0, delta / 1000f).d(0f).a(_outTween)
+        aurelienribon.tweenengine.Tween.to(_effects, 0, delta / 1000f).target(0f).start(_outTween)
     }
 
 
     // Refits the viewport to the current screen size and rescales the background layers.
-    override fun a(width: Int, height: Int) {
-        super.a(width, height)
-        val viewport = viewportBuilder.fit(f_2.b.a().toFloat(), f_2.b.b().toFloat())
-        camera.viewport = viewport
+    override fun resize(width: Int, height: Int) {
+        super.resize(width, height)
+        val viewport = viewportBuilder.fit(Gdx.graphics.getWidth().toFloat(), Gdx.graphics.getHeight().toFloat())
+        camera.setVirtualViewport(viewport)
         camera.resize()
-        camera.a.a(0f, 0f, 0f)
+        camera.position.set(0f, 0f, 0f)
 
         val fitWidth = camera.viewport!!.screenFitWidth
         val fitHeight = camera.viewport!!.screenFitHeight
@@ -96,38 +96,38 @@ class AnimationScreen(var listener: Resettable?) : e_2() {
         // Each layer is stretched over the fit area and offset by half, so it is centred on the
         // origin. A 600x854 fit puts it at -300, -427.
         layerSprites?.forEach {
-            it.a(fitWidth, fitHeight)
-            it.a(-fitWidth / 2f)
-            it.b(-fitHeight / 2f)
+            it.setSize(fitWidth, fitHeight)
+            it.setX(-fitWidth / 2f)
+            it.setY(-fitHeight / 2f)
         }
-        currentAnimation?.resize(camera)
+        currentAnimation?.setCamera(camera)
     }
 
     fun loadLayers(animationLayers: AnimationLayers) {
         layerSprites = ArrayList()
-        val layers = animationLayers.getBackgroundLists()
+        val layers = getBackgroundLists(animationLayers)
         layers.forEach { layer ->
-            val pixmap = j_2(1, layer.size, j_2.b_2.RGBA8888)
+            val pixmap = Pixmap(1, layer.size, Pixmap.Format.RGBA8888)
             layer.forEachIndexed { index, s ->
-                pixmap.a(
+                pixmap.drawPixel(
                         0,
                         index,
-                        b_2.b(b_2.a(s)))
+                        Color.rgba8888(Color.valueOf(s)))
             }
 
-            val texture = l(m(pixmap,
-                    pixmap.i(), false, false, true))
-            texture.a(l.a_2.Linear, l.a_2.Linear)
+            val texture = Texture(PixmapTextureData(pixmap,
+                    pixmap.getFormat(), false, false, true))
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
 
-            val sprite = d_2(texture)
+            val sprite = Sprite(texture)
             // Requires a() to have run, since camera is lateinit.
             val fitWidth = camera.viewport!!.screenFitWidth
             val fitHeight = camera.viewport!!.screenFitHeight
-            sprite.a(fitWidth, fitHeight)
-            sprite.a(-fitWidth / 2f)
-            sprite.b(-fitHeight / 2f)
+            sprite.setSize(fitWidth, fitHeight)
+            sprite.setX(-fitWidth / 2f)
+            sprite.setY(-fitHeight / 2f)
 
-            pixmap.c()
+            pixmap.dispose()
             layerSprites!!.add(sprite)
         }
     }
@@ -138,29 +138,29 @@ class AnimationScreen(var listener: Resettable?) : e_2() {
         if (currentAnimation?.animationType != animationsType){
             currentAnimation?.dispose()
             currentAnimation = WeatherAnimation(animationsType, animationsAssets, camera, _inTween)
-            currentAnimation?.resize(camera)
+            currentAnimation?.setCamera(camera)
             animationIndex = animationsType.ordinal
         }
 
     }
 
     // Draws one frame, or clears the screen to white while paused.
-    override fun b() {
-        if (paused || f_2.b == null) {
-            f_2.g.glClearColor(1f, 1f, 1f, 1f)
+    override fun render() {
+        if (paused || Gdx.graphics == null) {
+            Gdx.gl.glClearColor(1f, 1f, 1f, 1f)
             // color buffer bit
-            f_2.g.glClear(16384)
+            Gdx.gl.glClear(16384)
             return
         }
 
-        camera.apply()
+        camera.update()
 
-        val delta = f_2.b.e()
+        val delta = Gdx.graphics.getDeltaTime()
 
         // Exceptions from the tween updates are swallowed so the frame still draws.
         try {
-            _inTween.a(delta)
-            _outTween.a(delta)
+            _inTween.update(delta)
+            _outTween.update(delta)
         } catch (ignored: Exception) {
         }
 
@@ -168,47 +168,47 @@ class AnimationScreen(var listener: Resettable?) : e_2() {
         currentAnimation?.update(delta)
         if (_effects.isVisible()) _effects.update()
 
-        f_2.g.glClearColor(0.2f, 0.709803922f, 0.898039216f, 1f)
+        Gdx.gl.glClearColor(0.2f, 0.709803922f, 0.898039216f, 1f)
         // color and depth buffer bits
-        f_2.g.glClear(16640)
+        Gdx.gl.glClear(16640)
 
 
-        batch.a(null as n?)
-        batch.a()
-        batch.a(camera.f)
+        batch.setShader(null as ShaderProgram?)
+        batch.begin()
+        batch.setProjectionMatrix(camera.combined)
 
 
         layerSprites?.let {
             // If there are fewer layers than the ordinal, no background is drawn.
             if (it.size > animationIndex)
-                it[animationIndex].a(batch)
+                it[animationIndex].draw(batch)
         }
 
         currentAnimation?.draw(batch)
 
         if (_effects.isVisible()) {
-            batch.d()
+            batch.flush()
             _effects.draw(batch, camera)
         }
 
-        batch.b()
+        batch.end()
 
     }
 
     // Releases the effects and the current animation.
-    override fun e() {
-        super.e()
+    override fun dispose() {
+        super.dispose()
         _effects.dispose()
         currentAnimation?.dispose()
         // Dropped so the disposed screen no longer calls reset.
         listener = null
     }
 
-    fun pause() {
+    override fun pause() {
         paused = true
     }
 
-    fun resume() {
+    override fun resume() {
         paused = false
     }
 

@@ -6,7 +6,7 @@ package com.talrilio.weather.animation.screen
  */
 class ViewportConfig {
 
-    companion object {
+    companion object sizes {
         var viewWidth = 480f
             private set
         var viewHeight = 800f

@@ -1,14 +1,14 @@
 package com.talrilio.weather.animation.tween
 
-import a.a.e_2
+import aurelienribon.tweenengine.TweenAccessor
 import com.talrilio.weather.animation.anchor.AnchoredSprite
 
-class SpriteAccessor : e_2<AnchoredSprite> {
+class SpriteAccessor : TweenAccessor<AnchoredSprite> {
 
   /**
    * Unknown types are ignored; position needs values to hold at least two floats.
    */
-  override fun b(target: AnchoredSprite?, type: Int, values: FloatArray?) {
+  override fun setValues(target: AnchoredSprite?, type: Int, values: FloatArray?) {
     if (type == scaleType) {
       target?.scale = values!![0]
     } else if (type == rotationType) {
@@ -23,7 +23,7 @@ class SpriteAccessor : e_2<AnchoredSprite> {
    * Returns the count of floats written: 1 for scale or rotation, 2 for position, -1 for an
    * unknown type.
    */
-  override fun a(target: AnchoredSprite?, type: Int, values: FloatArray?): Int {
+  override fun getValues(target: AnchoredSprite?, type: Int, values: FloatArray?): Int {
     if (type == scaleType) {
       values!![0] = target!!.scale
       return 1
@@ -39,7 +39,7 @@ class SpriteAccessor : e_2<AnchoredSprite> {
     }
   }
 
-  companion object {
+  companion object types {
     // Tween type ids handled by this accessor
     var scaleType: Int = 1
       private set

@@ -1,11 +1,11 @@
 package com.talrilio.weather.animation.tween
 
-import a.a.e_2
+import aurelienribon.tweenengine.TweenAccessor
 import com.talrilio.weather.animation.actors.EffectRenderer
 
-class VisibilityAccessor : e_2<EffectRenderer> {
+class VisibilityAccessor : TweenAccessor<EffectRenderer> {
 
-  override fun b(target: EffectRenderer?, type: Int, values: FloatArray?) {
+  override fun setValues(target: EffectRenderer?, type: Int, values: FloatArray?) {
     val alpha: Float = values!![0]
     // Hide the renderer once it is practically transparent
     if (alpha <= 0.01f)
@@ -18,7 +18,7 @@ class VisibilityAccessor : e_2<EffectRenderer> {
   /**
    * Writes the current alpha as the single tween value and returns 1; target must not be null.
    */
-  override fun a(target: EffectRenderer?, type: Int, values: FloatArray?): Int {
+  override fun getValues(target: EffectRenderer?, type: Int, values: FloatArray?): Int {
     values!![0] = target!!.alpha
     return 1
   }

@@ -1,10 +1,10 @@
 package com.talrilio.weather.animation.viewport
 
-import com.badlogic.gdx.f_2
+import com.badlogic.gdx.Gdx
 
 class Viewport(val width: Float, val height: Float, fit: Boolean)
 {
-    fun screenFitWidth() = fitWidth(f_2.b.a(), f_2.b.b())
+    val screenFitWidth get() = fitWidth(Gdx.graphics.getWidth().toFloat(), Gdx.graphics.getHeight().toFloat())
 
     /**
      * Keeps the height and widens to the screen ratio when the screen is wider or within 0.01.
@@ -20,7 +20,7 @@ class Viewport(val width: Float, val height: Float, fit: Boolean)
         }
     }
 
-    fun screenFitHeight() = fitHeight(f_2.b.a(), f_2.b.b())
+    val screenFitHeight get() = fitHeight(Gdx.graphics.getWidth().toFloat(), Gdx.graphics.getHeight().toFloat())
 
     /**
      * Counterpart of fitWidth. Example: 16x9 on 4:3 gives 12; on 2:1 gives 9.

@@ -44,8 +44,8 @@ class ViewportDrawable(viewport: Viewport?, worldWidth: Float = 0f, worldHeight:
     }
 
     fun resize() {
-        val viewportWidth = viewport!!.screenFitWidth()
-        val viewportHeight = viewport!!.screenFitHeight()
+        val viewportWidth = viewport!!.screenFitWidth
+        val viewportHeight = viewport!!.screenFitHeight
         // OrthographicCamera.setToOrtho also calls update(), so viewport must already be non-null.
         setToOrtho(false, viewportWidth, viewportHeight)
     }

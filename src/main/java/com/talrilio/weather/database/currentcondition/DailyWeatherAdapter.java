@@ -177,7 +177,7 @@ public final class DailyWeatherAdapter extends com.raizlabs.android.dbflow.struc
             // This runs a separate query for every row loaded, and the provider lookup below does
             // the same.
             model.location = (LocationEntity) new p().a(LocationEntity.class).g()
-                    .a(LocationEntityProperties.idColumn.b(cursor.getInt(indexLocationId)))
+                    .a(SQLiteLocationProperties.idColumn.b(cursor.getInt(indexLocationId)))
                     .c();
         }
         int indexProviderId = cursor.getColumnIndex("provider_id");

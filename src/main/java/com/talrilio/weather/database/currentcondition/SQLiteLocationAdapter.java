@@ -17,8 +17,8 @@ public final class SQLiteLocationAdapter extends g_2 {
     }
 
     @Override
-    public final Class<SQLiteLocation> h() {
-        return SQLiteLocation.class;
+    public final Class<LocationEntity> h() {
+        return LocationEntity.class;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class SQLiteLocationAdapter extends g_2 {
      * + offset to position at 9 + offset. id is not bound, so the database assigns it. With offset
      * 9, timeZoneOffset lands at index 10.
      */
-    public final void bindToStatement(com.raizlabs.android.dbflow.structure.a.f_2 statement, SQLiteLocation location, int offset) {
-        statement.a(1 + offset, location.timeZoneOffset);
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.a.f_2 statement, LocationEntity location, int offset) {
+        statement.a(1 + offset, location.order);
         if (location.stateName != null) {
             statement.a(2 + offset, location.stateName);
         } else {
@@ -60,7 +60,7 @@ public final class SQLiteLocationAdapter extends g_2 {
     /**
      * This is the only path that writes id. bindToContentValues on its own leaves id out.
      */
-    public final void bindToInsertValues(ContentValues contentValues, SQLiteLocation location) {
+    public final void bindToInsertValues(ContentValues contentValues, LocationEntity location) {
         contentValues.put(SQLiteLocationProperties.idColumn.e(), Integer.valueOf(location.id));
         bindToContentValues(contentValues, location);
     }
@@ -69,8 +69,8 @@ public final class SQLiteLocationAdapter extends g_2 {
      * Writes every column except id. putNull keeps the key present with a NULL value rather than
      * dropping the column.
      */
-    public final void bindToContentValues(ContentValues contentValues, SQLiteLocation location) {
-        contentValues.put(SQLiteLocationProperties.timeZoneOffsetColumn.e(), Integer.valueOf(location.timeZoneOffset));
+    public final void bindToContentValues(ContentValues contentValues, LocationEntity location) {
+        contentValues.put(SQLiteLocationProperties.timeZoneOffsetColumn.e(), Integer.valueOf(location.order));
         if (location.stateName != null) {
             contentValues.put(SQLiteLocationProperties.stateNameColumn.e(), location.stateName);
         } else {
@@ -97,7 +97,7 @@ public final class SQLiteLocationAdapter extends g_2 {
      * A column that is missing (index -1) or NULL resets its field to 0, 0.0f, false or null. A
      * reused model therefore carries nothing over from an earlier row.
      */
-    public final void loadFromCursor(Cursor cursor, SQLiteLocation location) {
+    public final void loadFromCursor(Cursor cursor, LocationEntity location) {
         int columnIndex = cursor.getColumnIndex("id");
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             location.id = 0;
@@ -106,9 +106,9 @@ public final class SQLiteLocationAdapter extends g_2 {
         }
         int columnIndex2 = cursor.getColumnIndex("timeZoneOffset");
         if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) {
-            location.timeZoneOffset = 0;
+            location.order = 0;
         } else {
-            location.timeZoneOffset = cursor.getInt(columnIndex2);
+            location.order = cursor.getInt(columnIndex2);
         }
         int columnIndex3 = cursor.getColumnIndex("stateName");
         if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) {
@@ -162,13 +162,13 @@ public final class SQLiteLocationAdapter extends g_2 {
     }
 
     // Counts rows matching the primary key; only rows with an assigned id can exist.
-    public final boolean exists(SQLiteLocation location, com.raizlabs.android.dbflow.structure.a.g_2 wrapper) {
+    public final boolean exists(LocationEntity location, com.raizlabs.android.dbflow.structure.a.g_2 wrapper) {
         // The id check runs first, so a model with id 0 returns false without a query.
         return location.id > 0 && new p(com.raizlabs.android.dbflow.e.a.k.a(new com.raizlabs.android.dbflow.e.a.a.c_2[0]))
-                .a(SQLiteLocation.class).a(new com.raizlabs.android.dbflow.e.a.n[]{getPrimaryCondition(location)}).a(wrapper) > 0L;
+                .a(LocationEntity.class).a(new com.raizlabs.android.dbflow.e.a.n[]{getPrimaryCondition(location)}).a(wrapper) > 0L;
     }
 
-    public final e_2 getPrimaryCondition(SQLiteLocation location) {
+    public final e_2 getPrimaryCondition(LocationEntity location) {
         e_2 conditionGroup = e_2.h();
         conditionGroup.a(SQLiteLocationProperties.idColumn.b(location.id));
         return conditionGroup;
@@ -177,12 +177,12 @@ public final class SQLiteLocationAdapter extends g_2 {
     /**
      * The generated key is narrowed to int. A key of 2147483648 would become -2147483648.
      */
-    public final void setAutoIncrement(SQLiteLocation location, Number number) {
+    public final void setAutoIncrement(LocationEntity location, Number number) {
         location.id = number.intValue();
     }
 
-    public final SQLiteLocation createModel() {
-        return new SQLiteLocation();
+    public final LocationEntity createModel() {
+        return new LocationEntity();
     }
 
     @Override
@@ -206,31 +206,31 @@ public final class SQLiteLocationAdapter extends g_2 {
 
     @Override
     public void a(ContentValues contentValues, f_2 model) {
-        bindToInsertValues(contentValues, (SQLiteLocation) model);
+        bindToInsertValues(contentValues, (LocationEntity) model);
     }
 
     @Override
     public void a(Cursor cursor, f_2 model) {
-        loadFromCursor(cursor, (SQLiteLocation) model);
+        loadFromCursor(cursor, (LocationEntity) model);
     }
 
     @Override
     public void a(com.raizlabs.android.dbflow.structure.a.f_2 statement, f_2 model, int offset) {
-        bindToStatement(statement, (SQLiteLocation) model, offset);
+        bindToStatement(statement, (LocationEntity) model, offset);
     }
 
     @Override
     public void a(f_2 model, Number number) {
-        setAutoIncrement((SQLiteLocation) model, number);
+        setAutoIncrement((LocationEntity) model, number);
     }
 
     @Override
     public boolean a(f_2 model, com.raizlabs.android.dbflow.structure.a.g_2 wrapper) {
-        return exists((SQLiteLocation) model, wrapper);
+        return exists((LocationEntity) model, wrapper);
     }
 
     @Override
     public e_2 b(f_2 model) {
-        return getPrimaryCondition((SQLiteLocation) model);
+        return getPrimaryCondition((LocationEntity) model);
     }
 }

@@ -17,17 +17,17 @@ public final class SQLiteLocationProperties {
      * These names must match the strings used in loadFromCursor and in the CREATE TABLE statement.
      * Renaming one alone breaks reads or writes of that column.
      */
-    public static final d_2 idColumn = new d_2(SQLiteLocation.class, "id");
-    public static final d_2 timeZoneOffsetColumn = new d_2(SQLiteLocation.class, "timeZoneOffset");
-    public static final f_2<String> stateNameColumn = new f_2<>(SQLiteLocation.class, "stateName");
-    public static final f_2<String> nameColumn = new f_2<>(SQLiteLocation.class, "name");
-    public static final f_2<String> placesIdColumn = new f_2<>(SQLiteLocation.class, "placesId");
-    public static final b_2 longitudeColumn = new b_2(SQLiteLocation.class, "longitude");
-    public static final b_2 latitudeColumn = new b_2(SQLiteLocation.class, "latitude");
+    public static final d_2 idColumn = new d_2(LocationEntity.class, "id");
+    public static final d_2 timeZoneOffsetColumn = new d_2(LocationEntity.class, "timeZoneOffset");
+    public static final f_2<String> stateNameColumn = new f_2<>(LocationEntity.class, "stateName");
+    public static final f_2<String> nameColumn = new f_2<>(LocationEntity.class, "name");
+    public static final f_2<String> placesIdColumn = new f_2<>(LocationEntity.class, "placesId");
+    public static final b_2 longitudeColumn = new b_2(LocationEntity.class, "longitude");
+    public static final b_2 latitudeColumn = new b_2(LocationEntity.class, "latitude");
     /**
      * Typed Boolean here, while both adapters store autoLocated as the integer 1 or 0.
      */
-    public static final f_2<Boolean> autoLocatedColumn = new f_2<>(SQLiteLocation.class, "autoLocated");
-    public static final e_2 updatedAtColumn = new e_2(SQLiteLocation.class, "updatedAt");
-    public static final d_2 positionColumn = new d_2(SQLiteLocation.class, "position");
+    public static final f_2<Boolean> autoLocatedColumn = new f_2<>(LocationEntity.class, "autoLocated");
+    public static final e_2 updatedAtColumn = new e_2(LocationEntity.class, "updatedAt");
+    public static final d_2 positionColumn = new d_2(LocationEntity.class, "position");
 }

@@ -21,7 +21,7 @@ public class AnimationPathRepository implements com.talrilio.weather360.domain.r
      * directory if it is absent.
      */
     AnimationPath toAnimationPath(Theme theme) {
-        j.a.a_2.b("default theme for animation is " + theme.id());
+        timber.log.Timber.i("default theme for animation is " + theme.id());
         File animationLayersFile = storage.getAnimationLayersFile(theme.id());
         File textureAtlasFile = storage.getTextureAtlasFile(theme.id());
         File atlasFolder = textureAtlasFile.getParentFile();
@@ -29,7 +29,7 @@ public class AnimationPathRepository implements com.talrilio.weather360.domain.r
     }
 
     @Override
-    public rx.d_2<AnimationPath> getAnimationPath() {
+    public rx.Observable<AnimationPath> getAnimationPath() {
         return themeSource.getCurrentTheme().d(AnimationPathFunc.create(this));
     }
 }

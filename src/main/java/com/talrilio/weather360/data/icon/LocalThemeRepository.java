@@ -38,8 +38,8 @@ public class LocalThemeRepository implements ThemeRepository {
         this.fileStorage = fileStorage;
     }
 
-    private rx.d_2<Theme> loadTheme(int themeId, boolean currentTheme) {
-        return rx.d_2.a(ThemeLoadFunc.create(this, themeId))
+    private rx.Observable<Theme> loadTheme(int themeId, boolean currentTheme) {
+        return rx.Observable.a(ThemeLoadFunc.create(this, themeId))
                 .d(ThemeBuildFunc.create(this, themeId, currentTheme));
     }
 
@@ -69,13 +69,13 @@ public class LocalThemeRepository implements ThemeRepository {
      * Otherwise, get default theme.
      */
     @Override
-    public rx.d_2<Theme> getCurrentTheme() {
-        rx.d_2<Theme> theme;
+    public rx.Observable<Theme> getCurrentTheme() {
+        rx.Observable<Theme> theme;
         // Once a theme is cached, the stored default id is not read again. Only a later getTheme
         // replaces the cache.
         if (currentTheme != null) {
-            j.a.a_2.b("using cached theme#" + currentTheme.id());
-            theme = rx.d_2.b(currentTheme);
+            timber.log.Timber.i("using cached theme#" + currentTheme.id());
+            theme = rx.Observable.b(currentTheme);
         } else {
             theme = loadTheme(themeDataSource.getDefaultThemeId(), true);
         }
@@ -88,7 +88,7 @@ public class LocalThemeRepository implements ThemeRepository {
      * @param id ID of the theme
      */
     @Override
-    public rx.d_2<Theme> getTheme(int id) {
+    public rx.Observable<Theme> getTheme(int id) {
         // The id is saved before loading, so even a failed load leaves it as the default for the
         // next start.
         themeDataSource.setDefaultThemeId(id);
@@ -101,18 +101,18 @@ public class LocalThemeRepository implements ThemeRepository {
      * @return a list of all themes.
      */
     @Override
-    public rx.d_2<List<Theme>> getThemes() {
-        return rx.d_2.a(ThemeListLoadFunc.create(this)).n();
+    public rx.Observable<List<Theme>> getThemes() {
+        return rx.Observable.a(ThemeListLoadFunc.create(this)).n();
     }
 
-    rx.d_2 readThemeInfo(int themeId) {
+    rx.Observable readThemeInfo(int themeId) {
         try {
-            j.a.a_2.b("trying to get theme #" + themeId);
+            timber.log.Timber.i("trying to get theme #" + themeId);
             final JsonReader reader = new JsonReader(new FileReader(fileStorage.getThemeInfoFile(themeId)));
             WidgetGroup group = gson.fromJson(reader, WidgetGroup.class);
             reader.close();
 
-            j.a.a_2.b("got the theme :))");
+            timber.log.Timber.i("got the theme :))");
             // return default widget
             if (group == null) {
                 // Reached when info.json parses to null. The fallback is a single 4x2 widget
@@ -122,17 +122,17 @@ public class LocalThemeRepository implements ThemeRepository {
 
                 group = new WidgetGroup(1, "Material", configs);
             }
-            return rx.d_2.b(group);
+            return rx.Observable.b(group);
         } catch (FileNotFoundException e) {
-            return rx.d_2.b((Throwable) e);
+            return rx.Observable.b((Throwable) e);
         } catch (Exception e) {
-            return rx.d_2.b((Throwable) e);
+            return rx.Observable.b((Throwable) e);
         }
     }
 
-    rx.d_2 listLocalThemes() {
+    rx.Observable listLocalThemes() {
         File themesDir = fileStorage.getThemesDir();
-        List<rx.d_2<Theme>> observables = new ArrayList<>();
+        List<rx.Observable<Theme>> observables = new ArrayList<>();
 
         for (File file : themesDir.listFiles(ThemeDirectoryFilter.get())) {
             try {
@@ -143,6 +143,6 @@ public class LocalThemeRepository implements ThemeRepository {
                 // folders whose name is not a theme id are skipped
             }
         }
-        return rx.d_2.b(observables);
+        return rx.Observable.b(observables);
     }
 }

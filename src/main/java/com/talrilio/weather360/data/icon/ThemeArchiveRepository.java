@@ -60,7 +60,7 @@ public class ThemeArchiveRepository implements ThemeImporter {
         final String extractPath = fileStorage.getThemeDir(themeId).getPath();
         extractor.unzip(extractPath);
 
-        j.a.a_2.a("Extracted " + archive.getPath() + " into " + extractPath);
+        timber.log.Timber.d("Extracted " + archive.getPath() + " into " + extractPath);
         archive.delete();
     }
 
@@ -84,20 +84,20 @@ public class ThemeArchiveRepository implements ThemeImporter {
             while ((read = is.read(buffer)) != -1)
                 os.write(buffer, 0, read);
 
-            j.a.a_2.a("assets/" + path + " copied to " + outname.getPath());
+            timber.log.Timber.d("assets/" + path + " copied to " + outname.getPath());
         } catch (IOException e) {
-            j.a.a_2.d(e.getMessage());
+            timber.log.Timber.e(e.getMessage());
         } finally {
             if (is != null) try {
                 is.close();
             } catch (IOException ignored) {
-                j.a.a_2.d(ignored.getMessage());
+                timber.log.Timber.e(ignored.getMessage());
             }
 
             if (os != null) try {
                 os.close();
             } catch (IOException ignored) {
-                j.a.a_2.d(ignored.getMessage());
+                timber.log.Timber.e(ignored.getMessage());
             }
         }
 
@@ -120,20 +120,20 @@ public class ThemeArchiveRepository implements ThemeImporter {
     }
 
     @Override
-    public rx.a_2 cancelImport() {
+    public rx.Completable cancelImport() {
         // Reinstalls every bundled theme from assets over the existing theme directories.
-        return rx.a_2.a(ThemeArchiveLoadFunc.create(this));
+        return rx.Completable.a(ThemeArchiveLoadFunc.create(this));
     }
 
     @Override
-    public rx.d_2<Integer> importTheme(File archive) {
-        return rx.d_2.a(ThemeExtractAction.create(this, archive));
+    public rx.Observable<Integer> importTheme(File archive) {
+        return rx.Observable.a(ThemeExtractAction.create(this, archive));
     }
 
     /**
      * Emits at most one theme id, then signals completion on the given subscriber.
      */
-    void extractTheme(File archive, rx.j_2 subscriber) {
+    void extractTheme(File archive, rx.Subscriber subscriber) {
         final ZipExtractor extractor = new ZipExtractor(archive);
 
         // A timestamped name keeps successive imports from unpacking into the same scratch folder.
@@ -163,7 +163,7 @@ public class ThemeArchiveRepository implements ThemeImporter {
             // Once the rename has succeeded, dir no longer exists and this delete does nothing.
             dir.delete();
 
-            j.a.a_2.a("Extract to %s and then rename to %s", dir.getPath(), group.getId());
+            timber.log.Timber.d("Extract to %s and then rename to %s", dir.getPath(), group.getId());
             reader.close();
 
             // The id is emitted only when info.json was read. On IOException nothing is emitted.
@@ -180,7 +180,7 @@ public class ThemeArchiveRepository implements ThemeImporter {
      * themes/ids.json lists the bundled ids, and each themes/<id>.zip is unpacked in list order.
      * For ids [1, 5] it reads themes/1.zip, then themes/5.zip.
      */
-    rx.a_2 extractAllThemes() {
+    rx.Completable extractAllThemes() {
         try {
             final Type type = new TypeToken<ArrayList<Integer>>() {
             }.getType();
@@ -192,9 +192,9 @@ public class ThemeArchiveRepository implements ThemeImporter {
                 extractArchive(id, temp);
             }
         } catch (IOException e) {
-            rx.a_2.a(e);
+            rx.Completable.a(e);
         }
 
-        return rx.a_2.a();
+        return rx.Completable.a();
     }
 }

@@ -7,7 +7,7 @@ import com.talrilio.weather360.domain.entity.Theme;
  * Turns a parsed WidgetGroup into a Theme for a fixed id. With cache true, the built theme becomes
  * the repository's current theme.
  */
-final class ThemeBuildFunc implements rx.b.e_2<WidgetGroup, Theme> {
+final class ThemeBuildFunc implements rx.functions.Func1<WidgetGroup, Theme> {
   private final LocalThemeRepository repository;
   private final int themeId;
   private final boolean cache;
@@ -18,7 +18,7 @@ final class ThemeBuildFunc implements rx.b.e_2<WidgetGroup, Theme> {
     this.cache = cache;
   }
 
-  public static rx.b.e_2 create(LocalThemeRepository repository, int themeId, boolean cache) {
+  public static rx.functions.Func1 create(LocalThemeRepository repository, int themeId, boolean cache) {
     return new ThemeBuildFunc(repository, themeId, cache);
   }
 

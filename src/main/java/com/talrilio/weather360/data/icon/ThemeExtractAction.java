@@ -3,10 +3,10 @@ package com.talrilio.weather360.data.icon;
 import java.io.File;
 
 /**
- * Binds one archive to the repository. The subscriber arrives untyped and is cast to rx.j_2, which
+ * Binds one archive to the repository. The subscriber arrives untyped and is cast to rx.Subscriber, which
  * extractTheme requires.
  */
-final class ThemeExtractAction implements rx.d_2.a_2 {
+final class ThemeExtractAction implements rx.Observable.OnSubscribe {
   private final ThemeArchiveRepository repository;
   private final File archive;
 
@@ -15,12 +15,12 @@ final class ThemeExtractAction implements rx.d_2.a_2 {
     this.archive = archive;
   }
 
-  public static rx.d_2.a_2 create(ThemeArchiveRepository repository, File archive) {
+  public static rx.Observable.OnSubscribe create(ThemeArchiveRepository repository, File archive) {
     return new ThemeExtractAction(repository, archive);
   }
 
   @Override
   public void a(Object subscriber) {
-    repository.extractTheme(archive, (rx.j_2) subscriber);
+    repository.extractTheme(archive, (rx.Subscriber) subscriber);
   }
 }

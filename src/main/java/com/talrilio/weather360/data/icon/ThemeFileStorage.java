@@ -45,7 +45,7 @@ public class ThemeFileStorage {
      * Overload for a directory not named by a theme id, such as a freshly unpacked archive.
      */
     public File getThemeInfoFile(File dir) {
-        j.a.a_2.b("getting theme info for #" + dir.getName());
+        timber.log.Timber.i("getting theme info for #" + dir.getName());
         return new File(dir, "info.json");
     }
 
@@ -70,7 +70,7 @@ public class ThemeFileStorage {
     }
 
     public File getThemeInfoFile(int themeId) {
-        j.a.a_2.b("getting theme info for #" + themeId);
+        timber.log.Timber.i("getting theme info for #" + themeId);
         return new File(getThemeDir(themeId) + File.separator + "info.json");
     }
 

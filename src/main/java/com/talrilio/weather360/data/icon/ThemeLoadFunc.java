@@ -4,7 +4,7 @@ package com.talrilio.weather360.data.icon;
  * Reads info.json for one fixed theme id on each call(). Failures come back from readThemeInfo as
  * an error value, not as an exception.
  */
-final class ThemeLoadFunc implements rx.b.d_2 {
+final class ThemeLoadFunc implements rx.functions.Func0 {
     private final LocalThemeRepository repository;
     private final int themeId;
 
@@ -13,12 +13,12 @@ final class ThemeLoadFunc implements rx.b.d_2 {
         this.themeId = themeId;
     }
 
-    public static rx.b.d_2 create(LocalThemeRepository repository, int themeId) {
+    public static rx.functions.Func0 create(LocalThemeRepository repository, int themeId) {
         return new ThemeLoadFunc(repository, themeId);
     }
 
     @Override
-    public rx.d_2 call() {
+    public rx.Observable call() {
         return repository.readThemeInfo(themeId);
     }
 }

@@ -13,7 +13,7 @@ import com.talrilio.weather360.domain.entity.widget.WidgetTypes;
  * milliseconds instead.
  */
 public interface ThemeWidgetRenderer {
-    rx.d_2<Pair<Integer,Bitmap>> renderWidget(WeatherStatus weatherStatus,
+    rx.Observable<Pair<Integer,Bitmap>> renderWidget(WeatherStatus weatherStatus,
                            int dayOfYear,
                            int timeOfDay,
                            int cityId,
@@ -21,18 +21,18 @@ public interface ThemeWidgetRenderer {
                            WidgetTypes widgetType,
                            int width);
 
-    rx.d_2<Pair<Integer,Bitmap>> renderIcon(WeatherStatus weatherStatus,
+    rx.Observable<Pair<Integer,Bitmap>> renderIcon(WeatherStatus weatherStatus,
                      int dayOfYear,
                      int timeOfDay,
                      City city);
 
-    rx.d_2<Pair<Integer,Bitmap>> renderIconWithId(WeatherStatus weatherState,
+    rx.Observable<Pair<Integer,Bitmap>> renderIconWithId(WeatherStatus weatherState,
                      int dayOfYear,
                      int timeOfDay,
                      City city,
                      int cityId);
 
-    rx.d_2<Pair<Integer,Bitmap>> renderIconWithTime(WeatherStatus weatherStatus,
+    rx.Observable<Pair<Integer,Bitmap>> renderIconWithTime(WeatherStatus weatherStatus,
             int dayOfYear,
             int timeOfDay,
             City city,

@@ -32,49 +32,49 @@ public class StoreThemeRepository implements com.talrilio.weather360.domain.repo
         this.connectivity = connectivity;
     }
 
-    private rx.d_2<List<StoreTheme>> loadThemes() {
+    private rx.Observable<List<StoreTheme>> loadThemes() {
         return api.getThemeItems().d(ThemeListMapFunc.get());
     }
 
-    private rx.d_2<StoreThemeDetail> loadThemeDetail(long id) {
+    private rx.Observable<StoreThemeDetail> loadThemeDetail(long id) {
         return api.getThemeDetails(id).d(ThemeDetailMapFunc.get());
     }
 
-    private rx.d_2<List<StoreThemeImage>> loadThemeImages(long themeDetailId) {
+    private rx.Observable<List<StoreThemeImage>> loadThemeImages(long themeDetailId) {
         return api.getThemeImages(themeDetailId).d(ThemeImagesMapFunc.get());
     }
 
     @Override
-    public rx.d_2<List<StoreTheme>> getStoreThemes() {
-        return rx.d_2.a(FetchThemesFunc.create(this));
+    public rx.Observable<List<StoreTheme>> getStoreThemes() {
+        return rx.Observable.a(FetchThemesFunc.create(this));
     }
 
     @Override
-    public rx.d_2<StoreThemeDetail> getStoreThemeDetail(long id) {
-        return rx.d_2.a(ThemeDetailFetchFunc.create(this, id));
+    public rx.Observable<StoreThemeDetail> getStoreThemeDetail(long id) {
+        return rx.Observable.a(ThemeDetailFetchFunc.create(this, id));
     }
 
     /**
      * The id passed here reaches themeImagesOf as a theme detail id, not as a theme id.
      */
     @Override
-    public rx.d_2<List<StoreThemeImage>> getStoreThemeImages(long id) {
-        return rx.d_2.a(ThemeImagesFetchFunc.create(this, id));
+    public rx.Observable<List<StoreThemeImage>> getStoreThemeImages(long id) {
+        return rx.Observable.a(ThemeImagesFetchFunc.create(this, id));
     }
 
     /**
      * Connectivity is checked each time this runs, not when the repository is built. When offline
      * the result carries NoInternetConnection and the api is never called.
      */
-    rx.d_2 getThemesOrOffline() {
-        return (connectivity.isConnected()) ? loadThemes() : rx.d_2.b(new NoInternetConnection());
+    rx.Observable getThemesOrOffline() {
+        return (connectivity.isConnected()) ? loadThemes() : rx.Observable.b(new NoInternetConnection());
     }
 
-    rx.d_2 themeDetailOf(long themeId) {
+    rx.Observable themeDetailOf(long themeId) {
         return loadThemeDetail(themeId);
     }
 
-    rx.d_2 themeImagesOf(long themeDetailId) {
+    rx.Observable themeImagesOf(long themeDetailId) {
         return loadThemeImages(themeDetailId);
     }
 }

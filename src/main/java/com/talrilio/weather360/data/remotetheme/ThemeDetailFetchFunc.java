@@ -3,7 +3,7 @@ package com.talrilio.weather360.data.remotetheme;
 /**
  * Captures the id at creation, so every call() looks up that same id through themeDetailOf.
  */
-final class ThemeDetailFetchFunc implements rx.b.d_2 {
+final class ThemeDetailFetchFunc implements rx.functions.Func0 {
     private final StoreThemeRepository repository;
     private final long id;
 
@@ -12,12 +12,12 @@ final class ThemeDetailFetchFunc implements rx.b.d_2 {
         this.id = id;
     }
 
-    public static rx.b.d_2 create(StoreThemeRepository repository, long id) {
+    public static rx.functions.Func0 create(StoreThemeRepository repository, long id) {
         return new ThemeDetailFetchFunc(repository, id);
     }
 
     @Override
-    public rx.d_2 call() {
+    public rx.Observable call() {
         return repository.themeDetailOf(id);
     }
 }

@@ -6,13 +6,13 @@ import com.talrilio.weather360.domain.url.UrlUtils;
 
 import java.util.List;
 
-final class ThemeDetailMapFunc implements rx.b.e_2<List<ThemeItemDetail>, StoreThemeDetail> {
+final class ThemeDetailMapFunc implements rx.functions.Func1<List<ThemeItemDetail>, StoreThemeDetail> {
     private static final ThemeDetailMapFunc INSTANCE = new ThemeDetailMapFunc();
 
     private ThemeDetailMapFunc() {
     }
 
-    public static rx.b.e_2 get() {
+    public static rx.functions.Func1 get() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ package com.talrilio.weather360.data.remotetheme;
  * Holds a theme detail id, not a theme id. Each call() fetches that detail's images through
  * themeImagesOf.
  */
-final class ThemeImagesFetchFunc implements rx.b.d_2 {
+final class ThemeImagesFetchFunc implements rx.functions.Func0 {
     private final StoreThemeRepository repository;
     private final long id;
 
@@ -13,12 +13,12 @@ final class ThemeImagesFetchFunc implements rx.b.d_2 {
         this.id = id;
     }
 
-    public static rx.b.d_2 create(StoreThemeRepository repository, long id) {
+    public static rx.functions.Func0 create(StoreThemeRepository repository, long id) {
         return new ThemeImagesFetchFunc(repository, id);
     }
 
     @Override
-    public rx.d_2 call() {
+    public rx.Observable call() {
         return repository.themeImagesOf(id);
     }
 }

@@ -7,13 +7,13 @@ import com.talrilio.weather360.domain.url.UrlUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ThemeImagesMapFunc implements rx.b.e_2<List<ImageDetail>, List<StoreThemeImage>> {
+final class ThemeImagesMapFunc implements rx.functions.Func1<List<ImageDetail>, List<StoreThemeImage>> {
     private static final ThemeImagesMapFunc INSTANCE = new ThemeImagesMapFunc();
 
     private ThemeImagesMapFunc() {
     }
 
-    public static rx.b.e_2 get() {
+    public static rx.functions.Func1 get() {
         return INSTANCE;
     }
 

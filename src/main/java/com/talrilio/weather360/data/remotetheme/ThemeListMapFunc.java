@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Stateless, so one shared instance serves every mapping.
  */
-final class ThemeListMapFunc implements rx.b.e_2<List<ThemeItem>, List<StoreTheme>> {
+final class ThemeListMapFunc implements rx.functions.Func1<List<ThemeItem>, List<StoreTheme>> {
     private static final ThemeListMapFunc INSTANCE = new ThemeListMapFunc();
 
     private ThemeListMapFunc() {
     }
 
-    public static rx.b.e_2 get() {
+    public static rx.functions.Func1 get() {
         return INSTANCE;
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 
-import b.a.b_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreferenceStoreImpl on every b() call. Nothing is cached here.
  */
-public final class PreferenceStoreFactory implements b_2<PreferenceStoreImpl> {
-    private final a_2<SystemConfig> systemConfigProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<Gson> gsonProvider;
+public final class PreferenceStoreFactory implements Factory<PreferenceStoreImpl> {
+    private final Provider<SystemConfig> systemConfigProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public PreferenceStoreFactory(a_2<SystemConfig> systemConfigProvider, a_2<Context> contextProvider, a_2<Gson> gsonProvider) {
+    public PreferenceStoreFactory(Provider<SystemConfig> systemConfigProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         // These null checks run only when assertions are enabled. Otherwise a null provider fails
         // with NullPointerException at the first b() call.
         assert systemConfigProvider != null;
@@ -27,7 +27,7 @@ public final class PreferenceStoreFactory implements b_2<PreferenceStoreImpl> {
         this.gsonProvider = gsonProvider;
     }
 
-    public static b_2<PreferenceStoreImpl> create(a_2<SystemConfig> systemConfigProvider, a_2<Context> contextProvider, a_2<Gson> gsonProvider) {
+    public static Factory<PreferenceStoreImpl> create(Provider<SystemConfig> systemConfigProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         return new PreferenceStoreFactory(systemConfigProvider, contextProvider, gsonProvider);
     }
 

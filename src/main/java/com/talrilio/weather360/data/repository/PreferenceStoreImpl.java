@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.c.a.a.g_2;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.talrilio.forecastapi.ForecastApi.Provider;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Synchronous view of the default SharedPreferences file. Its keys and paired values must stay in
@@ -19,13 +19,13 @@ import j.a.a_2;
 public class PreferenceStoreImpl implements PreferenceStore {
 
     private SharedPreferences sharedPreferences;
-    private g_2 rxPreferences;
+    private RxSharedPreferences rxPreferences;
     private Gson gson;
     private final SystemConfig systemConfig;
 
     public PreferenceStoreImpl(SystemConfig systemConfig, Context context, Gson gson) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        rxPreferences = g_2.a(sharedPreferences);
+        rxPreferences = RxSharedPreferences.a(sharedPreferences);
         this.gson = gson;
         this.systemConfig = systemConfig;
     }
@@ -79,7 +79,7 @@ public class PreferenceStoreImpl implements PreferenceStore {
     public void setDefaultThemeId(int themeId) {
         // Logs before writing, so the log shows the intended theme even if the write is never read
         // back.
-        a_2.b("make theme #" + themeId + " default theme!");
+        Timber.i("make theme #" + themeId + " default theme!");
         putInt("pref_default_theme_id", themeId);
     }
 
@@ -155,7 +155,7 @@ public class PreferenceStoreImpl implements PreferenceStore {
     public Integer getDefaultThemeId() {
         // Paired with 2. setDefaultThemeId writes the same key through putInt.
         int theme = rxPreferences.a("pref_default_theme_id", Integer.valueOf(2)).a();
-        a_2.b("theme #" + theme + " is the default theme!");
+        Timber.i("theme #" + theme + " is the default theme!");
         return theme;
     }
 

@@ -1,37 +1,37 @@
 package com.talrilio.weather360.data.repository;
 
-import com.c.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Reactive counterpart of PreferenceStore. The same keys are read through a wrapper.
  */
 public interface RxPreferences {
 
-    f_2<Boolean> getClockFormat();
+    Preference<Boolean> getClockFormat();
 
-    d_2<WidgetInfo> getWidgetInfo(int id);
+    Observable<WidgetInfo> getWidgetInfo(int id);
 
     /**
      * Writes under any caller-given key, and the key is not checked.
      */
     void putBoolean2(String key, boolean value);
 
-    f_2<Boolean> getFeelTemp();
+    Preference<Boolean> getFeelTemp();
 
-    f_2<Boolean> getMeasurementUnit();
+    Preference<Boolean> getMeasurementUnit();
 
-    f_2<String> getChooseLanguage();
+    Preference<String> getChooseLanguage();
 
-    f_2<Boolean> getWeatherInNotification();
+    Preference<Boolean> getWeatherInNotification();
 
-    f_2<String> getNotificationCity();
+    Preference<String> getNotificationCity();
 
-    f_2<NotificationStyle> getNotificationTop();
+    Preference<NotificationStyle> getNotificationTop();
 
-    f_2<NotificationStyle> getNotificationButton();
+    Preference<NotificationStyle> getNotificationButton();
 
-    f_2<Boolean> getNotificationDualTemp();
+    Preference<Boolean> getNotificationDualTemp();
 }

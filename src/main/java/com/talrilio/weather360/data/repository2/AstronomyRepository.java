@@ -90,8 +90,8 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
 
         MoonPhaseEnum moonPhase = moonCalculation.moonPhase(calendar);
 
-        com.e.a.a_2 calculator = new com.e.a.a_2(
-                new com.e.a.b.a_2(location.latitude(), location.longitude()),
+        com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator calculator = new com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator(
+                new com.luckycatlabs.sunrisesunset.dto.Location(location.latitude(), location.longitude()),
                 formatGmtOffset(location.timeZoneOffset()));
 
         long sunrise = calculator.a(calendar).getTime().getTime() - adjustment +

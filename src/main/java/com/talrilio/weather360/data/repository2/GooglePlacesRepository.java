@@ -94,7 +94,7 @@ public class GooglePlacesRepository implements PlaceSearchRepository {
                             );
                         }
 
-                        j.a.a_2.a("Suggested cities for Google Places API= " + items.toString());
+                        timber.log.Timber.d("Suggested cities for Google Places API= " + items.toString());
 
                         return items;
                     }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * {@link com.talrilio.weather360.data.repository2.LocationRepository} implementation.
  */
-public class LocationRepository implements com.talrilio.weather360.data.repository2.LocationRepository {
+public class LocationRepository implements com.talrilio.weather360.domain.repository2.WeatherRepository {
 
     private final WeatherDao weatherDatabase;
     private final WidgetWeatherRepository cityWeatherSource;
@@ -190,7 +190,7 @@ public class LocationRepository implements com.talrilio.weather360.data.reposito
                         return null;
                     }
 
-                    j.a.a_2.a("getLocation - address: %s", placeLikelihoods.b(0).b().c());
+                    timber.log.Timber.d("getLocation - address: %s", placeLikelihoods.b(0).b().c());
                     location[0] = placeLikelihoods.b(0).b().e();
 
                     String cityName = reverseGeocodeCity(location[0].a, location[0].b);
@@ -279,7 +279,7 @@ public class LocationRepository implements com.talrilio.weather360.data.reposito
         latlng[0] = (float) location.getLatitude();
         latlng[1] = (float) location.getLongitude();
 
-        j.a.a_2.a("Data mining using listenForLocationChange");
+        timber.log.Timber.d("Data mining using listenForLocationChange");
         locationStore.onLocationChanged(latlng[0], latlng[1]);
         return reactiveLocation.a(location.getLatitude(), location.getLongitude(), 1);
     }
@@ -327,7 +327,7 @@ public class LocationRepository implements com.talrilio.weather360.data.reposito
                         city.longitude(),
                         city.latitude(),
                         city.isAutoLocated());
-        j.a.a_2.a("timezone -- add new city -- SQLiteLocation:%s", placeEntity.toString());
+        timber.log.Timber.d("timezone -- add new city -- SQLiteLocation:%s", placeEntity.toString());
         weatherDatabase.saveCity(placeEntity).m().b();
         return cityWeatherSource.getWidgetWeatherFor(city);
     }

@@ -234,7 +234,7 @@ public class WeatherRepository implements SavedWeatherRepository {
             // A cache hit skips the database entirely and emits the cached instance as is.
             final Weather cached = cache.get(city.id());
             if (cached != null) {
-                j.a.a_2.b("using cache for " + city.name() + " weather data.");
+                timber.log.Timber.i("using cache for " + city.name() + " weather data.");
                 result = Observable.a(new Observable.OnSubscribe<Weather>() {
                     @Override
                     public void call(Subscriber<? super Weather> subscriber) {
@@ -243,7 +243,7 @@ public class WeatherRepository implements SavedWeatherRepository {
                     }
                 });
             } else {
-                j.a.a_2.b("weather data cache for " + city.name() + " is empty.");
+                timber.log.Timber.i("weather data cache for " + city.name() + " is empty.");
                 // WeatherZipFunc combines the three database reads into one Weather through
                 // buildWeather.
                 result = Observable.a(

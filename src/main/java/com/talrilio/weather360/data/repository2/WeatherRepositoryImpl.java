@@ -45,13 +45,13 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
     private final WeatherDao database;
     private final PreferenceStoreImpl preferences;
     private final LruCache<String, Weather> cache;
-    private final okhttp3.w httpClient;
+    private final okhttp3.OkHttpClient httpClient;
     private StringCycler serverPicker;
     private ProviderCycler providerPicker;
     private WeatherService api;
 
     public WeatherRepositoryImpl(WeatherDao database, PreferenceStoreImpl preferences, LruCache<String
-            , Weather> cache, String[] servers, okhttp3.w httpClient) {
+            , Weather> cache, String[] servers, okhttp3.OkHttpClient httpClient) {
         this.database = database;
         this.preferences = preferences;
         this.cache = cache;
@@ -81,7 +81,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
         return new Retrofit.Builder()
                 .a(server)
                 .a(RxJavaCallAdapterFactory.a())
-                .a(retrofit2.a.a.a_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.a())
                 .a(httpClient).a()
                 .a(WeatherService.class);
     }
@@ -302,7 +302,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
 
             wrapper.b();
         } catch (Exception e) {
-            j.a.a_2.d("database error:" + e.getMessage());
+            timber.log.Timber.e("database error:" + e.getMessage());
         } finally {
             wrapper.c();
         }
@@ -316,7 +316,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
                 toDailyConditions(response.getDaily())
         );
 
-        j.a.a_2.a("timezone -- update weather in database:%s", result.toString());
+        timber.log.Timber.d("timezone -- update weather in database:%s", result.toString());
         // Cached under the requested city's id, not location.getId().
         this.cache.put(city.id(), result);
         return result;
@@ -377,14 +377,14 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
 
         String provider = providerPicker.next();
         if (provider != null) {
-            j.a.a_2.b("get weather data from provider: %s", provider);
+            timber.log.Timber.i("get weather data from provider: %s", provider);
             preferences.putString("pref_weather_provider", provider);
             fallback = api.getWeather(preferences.getWeatherProvider(), city.longitude(),
                     city.latitude());
         } else {
             String server = serverPicker.next();
             if (server != null) {
-                j.a.a_2.b("get weather data from server: %s", server);
+                timber.log.Timber.i("get weather data from server: %s", server);
 
                 String providerOnC = providerPicker.first();
                 preferences.putString("pref_weather_provider", providerOnC);

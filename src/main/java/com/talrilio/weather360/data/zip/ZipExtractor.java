@@ -50,11 +50,11 @@ public class ZipExtractor {
             ZipEntry ze;
             // over all entries in the zip
             while ((ze = zis.getNextEntry()) != null) {
-                j.a.a_2.a("Unzipping %s", ze.getName());
+                timber.log.Timber.d("Unzipping %s", ze.getName());
                 // An entry resolving outside zipPath is skipped; the remaining entries are still
                 // extracted.
                 if (!isInsideTarget(zipPath, ze.getName())) {
-                    j.a.a_2.d("skipping entry outside target %s", ze.getName());
+                    timber.log.Timber.e("skipping entry outside target %s", ze.getName());
                     continue;
                 }
                 if (ze.isDirectory()) {
@@ -89,7 +89,7 @@ public class ZipExtractor {
         } catch (Exception e) {
             // Any exception ends the whole extraction and is not rethrown; files already written
             // stay on disk.
-            j.a.a_2.d("unzipping failed %s", e.getMessage());
+            timber.log.Timber.e("unzipping failed %s", e.getMessage());
         }
     }
 }

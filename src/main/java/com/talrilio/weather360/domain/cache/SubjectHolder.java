@@ -8,13 +8,13 @@ public abstract class SubjectHolder<E> {
     /**
      * SerializedSubject keeps onNext calls from several threads from overlapping.
      */
-    private final Subject<E, E> subject = new SerializedSubject<>(rx.h.a_2.o());
+    private final Subject<E, E> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public Observable<E> observe() {
         return subject;
     }
 
-    public void push(E item) {
+    public void onNext(E item) {
         // Null items are dropped instead of being emitted.
         if (item != null) {
             subject.onNext(item);

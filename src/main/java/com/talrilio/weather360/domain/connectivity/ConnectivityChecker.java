@@ -1,7 +1,7 @@
 package com.talrilio.weather360.domain.connectivity;
 
 /**
- * Answers synchronously with a plain boolean, unlike the repositories, which return rx.d_2 values.
+ * Answers synchronously with a plain boolean, unlike the repositories, which return rx.Observable values.
  */
 public interface ConnectivityChecker {
 

@@ -1,25 +1,25 @@
 package com.talrilio.weather360.domain.installedwidget;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.ThemeRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetInstalledWidgetsUseCase from three dependency providers plus useCaseProvider.
  */
-public final class GetInstalledWidgetsFactory implements b.a.b_2<GetInstalledWidgetsUseCase> {
+public final class GetInstalledWidgetsFactory implements dagger.internal.Factory<GetInstalledWidgetsUseCase> {
 
-    private final b.b_2<GetInstalledWidgetsUseCase> useCaseProvider;
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
-    private final a_2<ObserveScheduler> postExecutionProvider;
-    private final a_2<ThemeRepository> repositoryProvider;
+    private final dagger.MembersInjector<GetInstalledWidgetsUseCase> useCaseProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<ObserveScheduler> postExecutionProvider;
+    private final Provider<ThemeRepository> repositoryProvider;
 
-    public GetInstalledWidgetsFactory(b.b_2<GetInstalledWidgetsUseCase> useCaseProvider,
-                                      a_2<SubscribeScheduler> threadExecutorProvider,
-                                      a_2<ObserveScheduler> postExecutionProvider,
-                                      a_2<ThemeRepository> repositoryProvider) {
+    public GetInstalledWidgetsFactory(dagger.MembersInjector<GetInstalledWidgetsUseCase> useCaseProvider,
+                                      Provider<SubscribeScheduler> threadExecutorProvider,
+                                      Provider<ObserveScheduler> postExecutionProvider,
+                                      Provider<ThemeRepository> repositoryProvider) {
 
         // These asserts run only when Java assertions are enabled. Otherwise a null provider is
         // stored and fails with NullPointerException on the first createUseCase call.
@@ -33,30 +33,30 @@ public final class GetInstalledWidgetsFactory implements b.a.b_2<GetInstalledWid
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b.a.b_2<GetInstalledWidgetsUseCase> create(b.b_2<GetInstalledWidgetsUseCase> useCaseProvider,
-                                                             a_2<SubscribeScheduler> threadExecutorProvider,
-                                                             a_2<ObserveScheduler> postExecutionProvider,
-                                                             a_2<ThemeRepository> repositoryProvider) {
+    public static dagger.internal.Factory<GetInstalledWidgetsUseCase> create(dagger.MembersInjector<GetInstalledWidgetsUseCase> useCaseProvider,
+                                                             Provider<SubscribeScheduler> threadExecutorProvider,
+                                                             Provider<ObserveScheduler> postExecutionProvider,
+                                                             Provider<ThemeRepository> repositoryProvider) {
         return new GetInstalledWidgetsFactory(useCaseProvider, threadExecutorProvider, postExecutionProvider,
                 repositoryProvider);
     }
 
     /**
      * Each call builds a fresh use case and reads every dependency from its provider at call time.
-     * The new instance goes with useCaseProvider into c_2.a, and its return value is what callers
+     * The new instance goes with useCaseProvider into MembersInjectors.injectMembers, and its return value is what callers
      * get.
      */
     public GetInstalledWidgetsUseCase createUseCase() {
-        return c_2.a(useCaseProvider, new GetInstalledWidgetsUseCase(this.threadExecutorProvider.b(),
-                this.postExecutionProvider.b(),
-                this.repositoryProvider.b()));
+        return MembersInjectors.injectMembers(useCaseProvider, new GetInstalledWidgetsUseCase(this.threadExecutorProvider.get(),
+                this.postExecutionProvider.get(),
+                this.repositoryProvider.get()));
     }
 
     /**
      * Same as createUseCase().
      */
     @Override
-    public GetInstalledWidgetsUseCase b() {
+    public GetInstalledWidgetsUseCase get() {
         return createUseCase();
     }
 }

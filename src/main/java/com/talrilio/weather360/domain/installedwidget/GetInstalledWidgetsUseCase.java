@@ -15,8 +15,8 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNullableByDefault;
 
-import rx.b.e_2;
-import rx.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Lists the widgets available for one size: those declared by themes first, then the built-in ones
@@ -38,11 +38,11 @@ public class GetInstalledWidgetsUseCase extends ObservableUseCase<ArrayList<Inst
      * built-ins follow them. A null size matches no built-in branch, and it keeps a theme widget
      * only when that widget's size() is also null.
      */
-    protected d_2<ArrayList<InstalledWidgetInfo>> loadInstalledWidgets(@ParametersAreNullableByDefault final WidgetSizes widgetSizes) {
+    protected Observable<ArrayList<InstalledWidgetInfo>> loadInstalledWidgets(@ParametersAreNullableByDefault final WidgetSizes widgetSizes) {
         final ArrayList<InstalledWidgetInfo> installedWidgets = new ArrayList<InstalledWidgetInfo>();
-        return themeRepository.getThemes().c(new e_2<List<Theme>, d_2<ArrayList<InstalledWidgetInfo>>>() {
+        return themeRepository.getThemes().flatMap(new Func1<List<Theme>, Observable<ArrayList<InstalledWidgetInfo>>>() {
             @Override
-            public d_2<ArrayList<InstalledWidgetInfo>> a(List<Theme> themes) {
+            public Observable<ArrayList<InstalledWidgetInfo>> call(List<Theme> themes) {
                 for (Theme theme : themes) {
                     for (ThemeWidget widget : theme.widgets()) {
                         // This compares references, so the widget's size must be the very same
@@ -74,7 +74,7 @@ public class GetInstalledWidgetsUseCase extends ObservableUseCase<ArrayList<Inst
                     installedWidgets.add(InstalledWidgetInfo.create(WidgetTypes.Widget_4x2_6, "", 0));
                     installedWidgets.add(InstalledWidgetInfo.create(WidgetTypes.Widget_4x2_1_Default, "", 0));
                 }
-                return d_2.b(installedWidgets);
+                return Observable.just(installedWidgets);
             }
         });
     }
@@ -83,12 +83,7 @@ public class GetInstalledWidgetsUseCase extends ObservableUseCase<ArrayList<Inst
      * Both entry points run the same query for the given size.
      */
     @Override
-    protected d_2 buildUseCaseObservable(@ParametersAreNullableByDefault WidgetSizes parameter) {
-        return loadInstalledWidgets(parameter);
-    }
-
-    @Override
-    protected Object buildUseCase(@ParametersAreNullableByDefault WidgetSizes parameter) {
+    protected Observable buildUseCaseObservable(@ParametersAreNullableByDefault WidgetSizes parameter) {
         return loadInstalledWidgets(parameter);
     }
 }

@@ -3,7 +3,7 @@ package com.talrilio.weather360.domain.repository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-final class ObservableUseCaseTransformer implements rx.d_2.c_2 {
+final class ObservableUseCaseTransformer implements rx.Observable.Transformer {
 
     private final ObserveScheduler observeScheduler;
     private final SubscribeScheduler subscribeScheduler;
@@ -13,17 +13,17 @@ final class ObservableUseCaseTransformer implements rx.d_2.c_2 {
         this.observeScheduler = observeScheduler;
     }
 
-    public static rx.d_2.c_2 create(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
+    public static rx.Observable.Transformer create(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         return new ObservableUseCaseTransformer(subscribeScheduler, observeScheduler);
     }
 
     @Override
-    public Object a(Object o) {
-        // The subscribe scheduler goes to b(...) and the observe scheduler to a(...). Both get()
+    public Object call(Object o) {
+        // The subscribe scheduler goes to subscribeOn(...) and the observe scheduler to observeOn(...). Both get()
         // calls run each time the transformer is applied, not once at construction.
-        return ((rx.d_2) o)
-                .b(subscribeScheduler.get())
-                .a(observeScheduler.get());
+        return ((rx.Observable) o)
+                .subscribeOn(subscribeScheduler.get())
+                .observeOn(observeScheduler.get());
     }
 
 }

@@ -5,9 +5,9 @@ import javax.annotation.ParametersAreNullableByDefault;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-public abstract class SingleUseCase<Q> extends UseCase<rx.a_2, Q> {
+public abstract class SingleUseCase<Q> extends UseCase<rx.Completable, Q> {
 
-    private final rx.a_2.c_2 transformer;
+    private final rx.Completable.Transformer transformer;
 
     public SingleUseCase(SubscribeScheduler subscribeScheduler,
                          ObserveScheduler observeScheduler) {
@@ -17,13 +17,13 @@ public abstract class SingleUseCase<Q> extends UseCase<rx.a_2, Q> {
         transformer = SingleUseCaseTransformer.create(subscribeScheduler, observeScheduler);
     }
 
-    private rx.a_2.c_2 getTransformer() {
+    private rx.Completable.Transformer getTransformer() {
         return transformer;
     }
 
-    public rx.a_2 executeWithTransform(@ParametersAreNullableByDefault Q input) {
+    public rx.Completable executeWithTransform(@ParametersAreNullableByDefault Q input) {
         // execute alone returns the raw result; only this path adds the schedulers.
-        return execute(input)
-                .a(getTransformer());
+        return buildUseCase(input)
+                .compose(getTransformer());
     }
 }

@@ -3,7 +3,7 @@ package com.talrilio.weather360.domain.repository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-final class SingleUseCaseTransformer implements rx.a_2.c_2 {
+final class SingleUseCaseTransformer implements rx.Completable.Transformer {
 
     private final ObserveScheduler observeScheduler;
     private final SubscribeScheduler subscribeScheduler;
@@ -13,16 +13,16 @@ final class SingleUseCaseTransformer implements rx.a_2.c_2 {
         this.observeScheduler = observeScheduler;
     }
 
-    public static rx.a_2.c_2 create(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
+    public static rx.Completable.Transformer create(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         return new SingleUseCaseTransformer(subscribeScheduler, observeScheduler);
     }
 
     @Override
-    public Object a(Object o) {
-        // The cast throws ClassCastException if o is not an rx.a_2. Subscribe scheduler goes to
-        // b(...), observe scheduler to a(...); swapping the calls swaps their roles.
-        return ((rx.a_2) o)
-                .b(subscribeScheduler.get())
-                .a(observeScheduler.get());
+    public rx.Completable call(rx.Completable o) {
+        // The cast throws ClassCastException if o is not an rx.Completable. Subscribe scheduler goes to
+        // subscribeOn(...), observe scheduler to observeOn(...); swapping the calls swaps their roles.
+        return ((rx.Completable) o)
+                .subscribeOn(subscribeScheduler.get())
+                .observeOn(observeScheduler.get());
     }
 }

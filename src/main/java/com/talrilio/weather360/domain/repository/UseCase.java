@@ -5,7 +5,7 @@ import javax.annotation.ParametersAreNullableByDefault;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-import rx.g_2;
+import rx.Scheduler;
 
 /**
  * P is what execute returns and Q its input, which may be null.
@@ -23,13 +23,13 @@ public abstract class UseCase<P, Q> {
     /**
      * Calls get() each time rather than caching the result.
      */
-    public g_2 getSubscribeScheduler() {
+    public Scheduler getSubscribeScheduler() {
         return subscribeScheduler.get();
     }
 
-    protected abstract P execute(@ParametersAreNullableByDefault Q data);
+    protected abstract P buildUseCase(@ParametersAreNullableByDefault Q data);
 
-    public g_2 getObserveScheduler() {
+    public Scheduler getObserveScheduler() {
         return observeScheduler.get();
     }
 }

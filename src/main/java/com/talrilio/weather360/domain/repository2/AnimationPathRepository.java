@@ -7,5 +7,5 @@ public interface AnimationPathRepository {
   /**
    * Takes no arguments, unlike most repositories here.
    */
-  rx.d_2<AnimationPath> getAnimationPath();
+  rx.Observable<AnimationPath> getAnimationPath();
 }

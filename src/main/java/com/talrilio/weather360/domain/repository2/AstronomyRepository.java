@@ -8,12 +8,12 @@ public interface AstronomyRepository {
   /**
    * Gets astronomy data for the given city
    */
-  rx.d_2<Astronomy> getAstronomy(City city);
+  rx.Observable<Astronomy> getAstronomy(City city);
 
   /**
    * The caller supplies the timestamp that expiry is tested against.
    */
-  rx.d_2<Boolean> isAstronomyExpired(City city, long timestamp);
+  rx.Observable<Boolean> isAstronomyExpired(City city, long timestamp);
 
-  rx.d_2<Boolean> hasAstronomy(City city);
+  rx.Observable<Boolean> hasAstronomy(City city);
 }

@@ -10,10 +10,10 @@ public interface PlaceSearchRepository {
   /**
    * Searches for places using given query
    */
-  rx.d_2<List<PlacePrediction>> searchPlaces(String query);
+  rx.Observable<List<PlacePrediction>> searchPlaces(String query);
 
   /**
    * WithForecast is passed through to the lookup, and the result is a City either way.
    */
-  rx.d_2<City> getPlaceCity(String placeId, boolean withForecast);
+  rx.Observable<City> getPlaceCity(String placeId, boolean withForecast);
 }

@@ -7,16 +7,16 @@ import java.util.List;
 
 public interface SavedWeatherRepository {
 
-  rx.d_2<List<Weather>> getAllWeather();
+  rx.Observable<List<Weather>> getAllWeather();
 
   /**
    * Returns saved weather for specified city
    */
-  rx.d_2<Weather> getSavedWeather(City city);
+  rx.Observable<Weather> getSavedWeather(City city);
 
   /**
    * Looks up by id string instead of by City.
    */
-  rx.d_2<Weather> getSavedWeatherById(String id);
+  rx.Observable<Weather> getSavedWeatherById(String id);
 
 }

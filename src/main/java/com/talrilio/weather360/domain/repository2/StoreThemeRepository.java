@@ -11,15 +11,15 @@ public interface StoreThemeRepository {
   /**
    * Loads all store themes
    */
-  rx.d_2<List<StoreTheme>> getStoreThemes();
+  rx.Observable<List<StoreTheme>> getStoreThemes();
 
   /**
    * Loads detail of a theme
    */
-  rx.d_2<StoreThemeDetail> getStoreThemeDetail(long themeId);
+  rx.Observable<StoreThemeDetail> getStoreThemeDetail(long themeId);
 
   /**
    * Theme ids are long here but int in ThemeRepository.getTheme and InstalledWidgetInfo.themeId.
    */
-  rx.d_2<List<StoreThemeImage>> getStoreThemeImages(long themeId);
+  rx.Observable<List<StoreThemeImage>> getStoreThemeImages(long themeId);
 }

@@ -4,10 +4,10 @@ import java.io.File;
 
 public interface ThemeImporter {
 
-  rx.d_2<Integer> importTheme(File file);
+  rx.Observable<Integer> importTheme(File file);
 
   /**
    * Takes no argument, so it names no particular import.
    */
-  rx.a_2 cancelImport();
+  rx.Completable cancelImport();
 }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public interface ThemeRepository {
 
-  rx.d_2<Theme> getCurrentTheme();
+  rx.Observable<Theme> getCurrentTheme();
 
   /**
    * Looks up by int id, the same type as InstalledWidgetInfo.themeId.
    */
-  rx.d_2<Theme> getTheme(int id);
+  rx.Observable<Theme> getTheme(int id);
 
-  rx.d_2<List<Theme>> getThemes();
+  rx.Observable<List<Theme>> getThemes();
 
 }

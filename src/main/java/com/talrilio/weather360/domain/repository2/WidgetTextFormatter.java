@@ -7,21 +7,21 @@ import com.talrilio.weather360.domain.entity.widget.WidgetTypes;
 
 public interface WidgetTextFormatter {
 
-  rx.d_2<String> formatCondition(WeatherCondition weatherCondition, boolean shouldForecast);
+  rx.Observable<String> formatCondition(WeatherCondition weatherCondition, boolean shouldForecast);
 
   /**
    * MaxCharacter is the only input this adds over formatCondition.
    */
-  rx.d_2<String> formatConditionWithLimit(WeatherCondition weatherCondition, boolean shouldForecast,
+  rx.Observable<String> formatConditionWithLimit(WeatherCondition weatherCondition, boolean shouldForecast,
                                      int maxCharacter);
 
   /**
    * Theme is an int id, the same type as InstalledWidgetInfo.themeId.
    */
-  rx.d_2<String> formatStatus(WeatherStatus weatherStatus, WidgetTypes widgetType, int theme);
+  rx.Observable<String> formatStatus(WeatherStatus weatherStatus, WidgetTypes widgetType, int theme);
 
   /**
    * Takes no arguments, unlike the other methods here.
    */
-  rx.d_2<DetailCondition> getDetailCondition();
+  rx.Observable<DetailCondition> getDetailCondition();
 }

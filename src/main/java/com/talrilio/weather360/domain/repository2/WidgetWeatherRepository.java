@@ -8,8 +8,8 @@ public interface WidgetWeatherRepository {
   /**
    * Takes no city, while getWidgetWeatherFor below takes one explicitly.
    */
-  rx.d_2<Weather> getWidgetWeather();
+  rx.Observable<Weather> getWidgetWeather();
 
-  rx.d_2<Weather> getWidgetWeatherFor(City city);
+  rx.Observable<Weather> getWidgetWeatherFor(City city);
 
 }

@@ -1,16 +1,16 @@
 package com.talrilio.weather360.domain.scheduler;
 
-import rx.g_2;
+import rx.Scheduler;
 
 /**
- * The transformers pass this scheduler to the last a(...) call.
+ * The transformers pass this scheduler to the observeOn(...) call.
  */
 public interface ObserveScheduler {
 
     /**
-     * Returns an object of {@link g_2} object to observe observable on it.
+     * Returns an object of {@link Scheduler} object to observe observable on it.
      *
-     * @return a {@link g_2}
+     * @return a {@link Scheduler}
      */
-    g_2 get();
+    Scheduler get();
 }

@@ -1,16 +1,16 @@
 package com.talrilio.weather360.domain.scheduler;
 
-import rx.g_2;
+import rx.Scheduler;
 
 /**
- * The transformers pass this scheduler to b(...), before the observe scheduler.
+ * The transformers pass this scheduler to subscribeOn(...), before the observe scheduler.
  */
 public interface SubscribeScheduler {
 
     /**
-     * Returns an object of {@link g_2} object to subscribe observable on it.
+     * Returns an object of {@link Scheduler} object to subscribe observable on it.
      *
-     * @return a {@link g_2}
+     * @return a {@link Scheduler}
      */
-    g_2 get();
+    Scheduler get();
 }

@@ -12,10 +12,10 @@ public interface ThemeRepository {
      *
      * @param theme theme
      */
-    rx.a_2 applyTheme(StoreThemeDetail theme);
+    rx.Completable applyTheme(StoreThemeDetail theme);
 
     /**
-     * Returns nothing, unlike applyTheme, which returns an rx.a_2.
+     * Returns nothing, unlike applyTheme, which returns an rx.Completable.
      */
     void clearTheme();
 

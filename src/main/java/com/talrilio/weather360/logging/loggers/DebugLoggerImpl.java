@@ -5,19 +5,19 @@ public class DebugLoggerImpl implements FileLogger {
     @Override
     public void log() {
         // Every call passes a new SilentTree, so repeated calls pass separate instances.
-        j.a.a_2.a(new SilentTree());
+        timber.log.Timber.plant(new SilentTree());
     }
 
     // Tree that drops every message.
-    private static class SilentTree extends j.a.a_2.a_3 {
+    private static class SilentTree extends timber.log.Timber.Tree {
         @Override
-        protected boolean a(int priority) {
+        protected boolean isLoggable(int priority) {
             // Returns false for every priority, with no check on its range.
             return false;
         }
 
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
         }
     }
 }

@@ -25,7 +25,7 @@ public class IntervalUpdateCheck implements UpdateCheck {
         // intValue throw.
         long intervalMillis = TimeUnit.MINUTES.toMillis(preferences.getUpdateInterval().intValue());
 
-        j.a.a_2.a("Check with lastUpdateMillis: %s and intervalMillis: %s and currentMillis: %s",
+        timber.log.Timber.e("Check with lastUpdateMillis: %s and intervalMillis: %s and currentMillis: %s",
                 lastUpdateMillis, intervalMillis, System.currentTimeMillis());
 
         // The comparison is strict, so at exactly one interval after the last update nothing fires
@@ -36,9 +36,9 @@ public class IntervalUpdateCheck implements UpdateCheck {
             // Builds the job id value through JobIdSource and calls l() on it; the id is not kept.
             jobIdSource
                     .observeJobId()
-                    .l();
+                    .subscribe();
 
-            j.a.a_2.a("Fire job updater and reschedule again");
+            timber.log.Timber.e("Fire job updater and reschedule again");
         }
     }
 

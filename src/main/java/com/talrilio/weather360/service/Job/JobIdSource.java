@@ -1,10 +1,10 @@
 package com.talrilio.weather360.service.Job;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
- * Provides a scheduled job's id, wrapped in a d_2 value.
+ * Provides a scheduled job's id, wrapped in a Observable value.
  */
 public interface JobIdSource {
-    d_2<Integer> observeJobId();
+    Observable<Integer> observeJobId();
 }

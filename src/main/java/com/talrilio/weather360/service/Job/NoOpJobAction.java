@@ -2,9 +2,9 @@ package com.talrilio.weather360.service.Job;
 
 public class NoOpJobAction implements JobAction {
 
-    private final com.evernote.android.job.e_2 jobManager;
+    private final com.evernote.android.job.JobManager jobManager;
 
-    public NoOpJobAction(com.evernote.android.job.e_2 jobManager) {
+    public NoOpJobAction(com.evernote.android.job.JobManager jobManager) {
         this.jobManager = jobManager;
     }
 

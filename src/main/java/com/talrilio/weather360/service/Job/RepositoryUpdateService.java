@@ -9,13 +9,13 @@ import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Handles each intent by starting one widget weather update on the IntentService worker thread,
  * with this service passed to a() to receive its results.
  */
-public class RepositoryUpdateService extends IntentService implements e_2<Weather> {
+public class RepositoryUpdateService extends IntentService implements Observer<Weather> {
 
     WidgetWeatherRepository updateWeather;
 
@@ -33,20 +33,20 @@ public class RepositoryUpdateService extends IntentService implements e_2<Weathe
      * Saves the current time as the last update before broadcasting; IntervalUpdateCheck reads
      * this value through getLastWeatherUpdate.
      */
-    @Override public void A_() {
+    @Override public void onCompleted() {
         preferences.setLastWeatherUpdate(System.currentTimeMillis());
         WeatherUpdateBroadcaster.sendWeatherUpdated(getApplicationContext());
     }
 
     public void logWeather(Weather weather) {
-        j.a.a_2.a("onNext: %s ", weather.city().name());
+        timber.log.Timber.e("onNext: %s ", weather.city().name());
     }
 
-    @Override public void a(Throwable e) {
-        j.a.a_2.a("onError: %s", e.getMessage());
+    @Override public void onError(Throwable e) {
+        timber.log.Timber.e("onError: %s", e.getMessage());
     }
 
-    @Override public void a_(Weather weather) {
+    @Override public void onNext(Weather weather) {
         logWeather(weather);
     }
 
@@ -62,6 +62,6 @@ public class RepositoryUpdateService extends IntentService implements e_2<Weathe
     }
 
     @Override protected void onHandleIntent(Intent intent) {
-        this.updateWeather.getWidgetWeather().a(this);
+        this.updateWeather.getWidgetWeather().subscribe(this);
     }
 }

@@ -8,13 +8,13 @@ import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
  * run before any intent is handled.
  */
 public final class RepositoryUpdateServiceMembersInjector
-        implements b.b_2<RepositoryUpdateService> {
-    private final e.a.a_2<WidgetWeatherRepository> updateWeatherProvider;
-    private final e.a.a_2<PreferenceStoreImpl> preferencesProvider;
+        implements dagger.MembersInjector<RepositoryUpdateService> {
+    private final javax.inject.Provider<WidgetWeatherRepository> updateWeatherProvider;
+    private final javax.inject.Provider<PreferenceStoreImpl> preferencesProvider;
 
     public RepositoryUpdateServiceMembersInjector(
-            e.a.a_2<WidgetWeatherRepository> updateWeatherProvider,
-            e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+            javax.inject.Provider<WidgetWeatherRepository> updateWeatherProvider,
+            javax.inject.Provider<PreferenceStoreImpl> preferencesProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider shows up as a
         // NullPointerException when a is called.
         assert updateWeatherProvider != null;
@@ -23,19 +23,19 @@ public final class RepositoryUpdateServiceMembersInjector
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static b.b_2<RepositoryUpdateService> create(
-            e.a.a_2<WidgetWeatherRepository> updateWeatherProvider,
-            e.a.a_2<PreferenceStoreImpl> preferencesProvider) {
+    public static dagger.MembersInjector<RepositoryUpdateService> create(
+            javax.inject.Provider<WidgetWeatherRepository> updateWeatherProvider,
+            javax.inject.Provider<PreferenceStoreImpl> preferencesProvider) {
         return new RepositoryUpdateServiceMembersInjector(updateWeatherProvider, preferencesProvider);
     }
 
     @Override
-    public void a(RepositoryUpdateService instance) {
+    public void injectMembers(RepositoryUpdateService instance) {
         // Rejects a null service with a clear message before any field is written.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.updateWeather = updateWeatherProvider.b();
-        instance.preferences = preferencesProvider.b();
+        instance.updateWeather = updateWeatherProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 }

@@ -11,12 +11,12 @@ import com.talrilio.weather360.domain.cache.WeatherSubject;
 import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.repository2.WeatherRepository;
-import com.talrilio.weather360.service.autolocate.callback.CityWeatherModule;
+import com.talrilio.weather360.service.autolocate.callback.AutoLocateCallbacks;
 import com.talrilio.weather360.widgets.model.WidgetWeather;
 
-import rx.d_2;
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Started service that follows the auto-location preference. While it is on, it refreshes weather
@@ -33,7 +33,7 @@ public class AutoLocateService extends Service {
   private final long intervalMillis = 1000 * 60 * 15;//updates in 15 min
   /*update interval in meters*/
   private final float distanceMeters = 1000.0f;//updates on each 1km(0.6 mile) move
-  private k subscription;
+  private Subscription subscription;
 
   /**
    * The first fetchWeatherForCity call skips the refresh even when a city is given.
@@ -46,16 +46,16 @@ public class AutoLocateService extends Service {
   /**
    * refresh the weather of the given city, except on the first call
    */
-  d_2 fetchWeatherForCity(City city) {
-    d_2 autoLocationWeatherCall;
+  Observable fetchWeatherForCity(City city) {
+    Observable autoLocationWeatherCall;
 
     // A null city also clears firstRun. After that, only non-null cities trigger refreshWeather.
     if (city == null || firstRun) {
-      j.a.a_2.a(" this is first time do nothing");
+      timber.log.Timber.d(" this is first time do nothing");
       firstRun = false;
-      autoLocationWeatherCall = d_2.b(null);
+      autoLocationWeatherCall = Observable.just(null);
     } else {
-      j.a.a_2.a(" this is not first time update city");
+      timber.log.Timber.d(" this is not first time update city");
       autoLocationWeatherCall = locator.refreshWeather(city);
     }
     return autoLocationWeatherCall;
@@ -75,7 +75,7 @@ public class AutoLocateService extends Service {
    */
   @Override public void onCreate() {
     super.onCreate();
-    CityWeatherModule cityWeatherModule = new CityWeatherModule();
+    AutoLocateCallbacks cityWeatherModule = new AutoLocateCallbacks();
 
     WeatherApplication.getAppComponent(getApplicationContext())
             .plus(cityWeatherModule)
@@ -86,8 +86,8 @@ public class AutoLocateService extends Service {
     super.onDestroy();
     // Skips the release when there is no subscription or b() reports true, then drops the
     // reference.
-    if (subscription != null && !subscription.b()) {
-      subscription.p_();
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
       subscription = null;
     }
   }
@@ -96,45 +96,45 @@ public class AutoLocateService extends Service {
     // The preference value picks the city source. True looks up the location with 15 minute and
     // 1000 m limits; false gives a null city.
     subscription = settings.isAutoLocation()
-            .c()
-            .c(new rx.b.e_2<Boolean, d_2<City>>() {
-              @Override public d_2<City> a(Boolean activate) {
+            .asObservable()
+            .flatMap(new rx.functions.Func1<Boolean, Observable<City>>() {
+              @Override public Observable<City> call(Boolean activate) {
 
-                j.a.a_2.a("auto locate: %b", activate);
+                timber.log.Timber.d("auto locate: %b", activate);
 
-                d_2<City> autoLocationCityCall;
+                Observable<City> autoLocationCityCall;
 
                 if (activate) {
                   autoLocationCityCall = locator.findCityByLocation(intervalMillis, distanceMeters);
                 } else {
-                  autoLocationCityCall = d_2.b(null);
+                  autoLocationCityCall = Observable.just(null);
                 }
                 return autoLocationCityCall;
               }
             })
-            .a(rx.g.a_2.c())
-            .c(o -> fetchWeatherForCity((City) o))
-            .a(rx.a.b.a_2.a())
-            .a(new e_2() {
-              @Override public void A_() {
+            .observeOn(rx.schedulers.Schedulers.io())
+            .flatMap(o -> fetchWeatherForCity((City) o))
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Observer() {
+              @Override public void onCompleted() {
               }
 
               public void updateLocation(Weather weather) {
                 // Null weather is ignored, so nothing is pushed or broadcast.
                 if (weather != null) {
-                  j.a.a_2.a("auto location updated: %s", weather.city().name());
-                  weatherSaver.push(weather);
+                  timber.log.Timber.d("auto location updated: %s", weather.city().name());
+                  weatherSaver.onNext(weather);
                   AutoLocationBroadcaster.sendAutoLocationUpdate(getApplicationContext(), new WidgetWeather(weather));
                 }
               }
 
               // Failures are only printed and logged; nothing is retried here.
-              @Override public void a(Throwable e) {
+              @Override public void onError(Throwable e) {
                 e.printStackTrace();
-                j.a.a_2.a("auto location failed: %s", e.getMessage());
+                timber.log.Timber.d("auto location failed: %s", e.getMessage());
               }
 
-              @Override public void a_(Object weather) {
+              @Override public void onNext(Object weather) {
                 updateLocation((Weather) weather);
               }
             });

@@ -9,14 +9,14 @@ import com.talrilio.weather360.domain.repository2.WeatherRepository;
  * this must run first, in onCreate.
  */
 public final class AutoLocateServiceMembersInjector
-        implements b.b_2<AutoLocateService> {
-    private final e.a.a_2<WeatherRepository> locatorProvider;
-    private final e.a.a_2<RxPreferenceStoreImpl> settingsProvider;
-    private final e.a.a_2<WeatherSubject> weatherSaverProvider;
+        implements dagger.MembersInjector<AutoLocateService> {
+    private final javax.inject.Provider<WeatherRepository> locatorProvider;
+    private final javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider;
+    private final javax.inject.Provider<WeatherSubject> weatherSaverProvider;
 
-    public AutoLocateServiceMembersInjector(e.a.a_2<WeatherRepository> locatorProvider,
-                                            e.a.a_2<RxPreferenceStoreImpl> settingsProvider,
-                                            e.a.a_2<WeatherSubject> weatherSaverProvider) {
+    public AutoLocateServiceMembersInjector(javax.inject.Provider<WeatherRepository> locatorProvider,
+                                            javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider,
+                                            javax.inject.Provider<WeatherSubject> weatherSaverProvider) {
         // Assertions are checked only when enabled. With them off, a null provider fails at
         // injection instead of construction.
         assert locatorProvider != null;
@@ -27,24 +27,24 @@ public final class AutoLocateServiceMembersInjector
         this.weatherSaverProvider = weatherSaverProvider;
     }
 
-    public static b.b_2<AutoLocateService> create(
-            e.a.a_2<WeatherRepository> locatorProvider,
-            e.a.a_2<RxPreferenceStoreImpl> settingsProvider,
-            e.a.a_2<WeatherSubject> weatherSaverProvider) {
+    public static dagger.MembersInjector<AutoLocateService> create(
+            javax.inject.Provider<WeatherRepository> locatorProvider,
+            javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider,
+            javax.inject.Provider<WeatherSubject> weatherSaverProvider) {
         return new AutoLocateServiceMembersInjector(
                 locatorProvider, settingsProvider, weatherSaverProvider);
     }
 
     @Override
-    public void a(AutoLocateService instance) {
+    public void injectMembers(AutoLocateService instance) {
         // Rejects a null service with an explicit message before any field is written.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each provider is asked once per injection. None of these writes reads another field, so
         // their order does not matter.
-        instance.locator = locatorProvider.b();
-        instance.settings = settingsProvider.b();
-        instance.weatherSaver = weatherSaverProvider.b();
+        instance.locator = locatorProvider.get();
+        instance.settings = settingsProvider.get();
+        instance.weatherSaver = weatherSaverProvider.get();
     }
 }

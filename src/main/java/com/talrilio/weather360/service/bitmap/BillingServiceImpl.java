@@ -3,7 +3,7 @@ package com.talrilio.weather360.service.bitmap;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.g.f_2;
+import android.support.v4.util.LruCache;
 import android.util.DisplayMetrics;
 
 public class BillingServiceImpl implements BillingService {
@@ -13,7 +13,7 @@ public class BillingServiceImpl implements BillingService {
     /**
      * Built with 1. Every call stores and reads under the same key "1".
      */
-    private f_2<String, Bitmap> cache = new f_2<>(1);
+    private LruCache<String, Bitmap> cache = new LruCache<>(1);
     private final DisplayMetrics displayMetrics;
 
     public BillingServiceImpl(Application application) {
@@ -26,12 +26,12 @@ public class BillingServiceImpl implements BillingService {
         // createBitmap with DisplayMetrics needs API 17, so up to Jelly Bean the bitmap is created
         // without display density.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
-            cache.a("1", Bitmap.createBitmap(width, height, config));
+            cache.put("1", Bitmap.createBitmap(width, height, config));
         } else {
-            cache.a("1", Bitmap.createBitmap(displayMetrics, width, height, config));
+            cache.put("1", Bitmap.createBitmap(displayMetrics, width, height, config));
         }
 
-        return cache.a("1");
+        return cache.get("1");
     }
 
 }

@@ -27,8 +27,8 @@ public class NotificationBuilder {
         RemoteViews rv = views.build();
         return new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.notif_temp, smallIconLevel)
-                .a(rv)
-                .b(rv)
-                .a();
+                .setCustomContentView(rv)
+                .setCustomBigContentView(rv)
+                .build();
     }
 }

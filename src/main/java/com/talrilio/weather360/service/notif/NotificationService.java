@@ -22,7 +22,7 @@ import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.repository.weather.NameWeatherUseCase;
 import com.talrilio.weather360.model.WeatherCurrentCondition;
-import com.talrilio.weather360.service.bitmap.AnalyticsTracker;
+import com.talrilio.weather360.AnalyticsTracker;
 import com.talrilio.weather360.service.notif.injection.NotifConfigFactory;
 import com.talrilio.weather360.service.notif.views.NotifRemoteView;
 import com.talrilio.weather360.ui.configs.RemoteViewFactory;
@@ -56,7 +56,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
 
     @Override
     public void onCreate() {
-        j.a.a_2.c("onCreate");
+        timber.log.Timber.w("onCreate");
         super.onCreate();
         // Injection has to run before onStartCommand, which reads settingsRepository and
         // getWeatherUseCase.
@@ -71,37 +71,37 @@ public class NotificationService extends Service implements rx.Observer<Object> 
 
     @Override
     public void onDestroy() {
-        j.a.a_2.a("onDestroy -- notification service stopped");
+        timber.log.Timber.d("onDestroy -- notification service stopped");
         super.onDestroy();
-        if (subscriptions != null && !subscriptions.b())
-            subscriptions.p_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed())
+            subscriptions.unsubscribe();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        j.a.a_2.c("onStartCommand");
+        timber.log.Timber.w("onStartCommand");
         // Each of the four unit and format settings feeds the same chain, so changing any of them
         // re-checks the weather-in-notification flag.
-        subscriptions.a(settingsRepository.getClockFormat().c()
-                .d(settingsRepository.getMeasurementUnit().c())
-                .d(settingsRepository.getFeelTemp().c())
-                .d(settingsRepository.getNotificationDualTemp().c())
-                .c(event -> observeAutoLocate((Boolean) event))
-                .c(2, TimeUnit.SECONDS)
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(event -> handleAutoLocateState((Boolean) event), throwable -> {
-                    j.a.a_2.d(((Throwable) throwable).getMessage());
+        subscriptions.add(settingsRepository.getClockFormat().asObservable()
+                .mergeWith(settingsRepository.getMeasurementUnit().asObservable())
+                .mergeWith(settingsRepository.getFeelTemp().asObservable())
+                .mergeWith(settingsRepository.getNotificationDualTemp().asObservable())
+                .flatMap(event -> observeAutoLocate((Boolean) event))
+                .debounce(2, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> handleAutoLocateState((Boolean) event), throwable -> {
+                    timber.log.Timber.e(((Throwable) throwable).getMessage());
                 }));
 
         // A language change also re-checks the flag and can rebuild the notification.
-        subscriptions.a(settingsRepository.getChooseLanguage().c()
-                .c(event -> observeSettings((String) event))
-                .c(2, TimeUnit.SECONDS)
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(event -> toggleForeground((Boolean) event), throwable -> {
-                    j.a.a_2.d(((Throwable) throwable).getMessage());
+        subscriptions.add(settingsRepository.getChooseLanguage().asObservable()
+                .flatMap(event -> observeSettings((String) event))
+                .debounce(2, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> toggleForeground((Boolean) event), throwable -> {
+                    timber.log.Timber.e(((Throwable) throwable).getMessage());
                 }));
         // START_STICKY asks the system to recreate the service after it is killed for memory.
         return START_STICKY;
@@ -114,7 +114,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     }
 
     rx.Observable observeSettings(String key) {
-        return settingsRepository.getWeatherInNotification().c();
+        return settingsRepository.getWeatherInNotification().asObservable();
     }
 
     /**
@@ -123,7 +123,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
      */
     void toggleForeground(Boolean event) {
         if (event) {
-            String cityId = settingsRepository.getNotificationCity().a();
+            String cityId = settingsRepository.getNotificationCity().get();
             UseCaseWrapper.wrapWithParams(getWeatherUseCase)
                     .params(cityId)
                     .build()
@@ -142,7 +142,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
      */
     void handleAutoLocateState(Boolean event) {
         if (event) {
-            String cityId = settingsRepository.getNotificationCity().a();
+            String cityId = settingsRepository.getNotificationCity().get();
             UseCaseWrapper.wrapWithParams(getWeatherUseCase)
                     .params(cityId)
                     .build()
@@ -152,7 +152,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     }
 
     rx.Observable observeAutoLocate(Boolean event) {
-        return settingsRepository.getWeatherInNotification().c();
+        return settingsRepository.getWeatherInNotification().asObservable();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
 
     @Override
     public void onError(Throwable throwable) {
-        j.a.a_2.d(throwable.getMessage());
+        timber.log.Timber.e(throwable.getMessage());
     }
 
     @Override
@@ -178,10 +178,10 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     }
 
     public void refreshNotification(Weather weather) {
-        j.a.a_2.a("Notif updated");
+        timber.log.Timber.d("Notif updated");
         Context context = getApplicationContext();
-        NotificationStyle style_1 = settingsRepository.getNotificationTop().a();
-        NotificationStyle style_2 = settingsRepository.getNotificationButton().a();
+        NotificationStyle style_1 = settingsRepository.getNotificationTop().get();
+        NotificationStyle style_2 = settingsRepository.getNotificationButton().get();
         NotifRemoteView view1 = configPresenter.createView(style_1, style_2);
         NotifRemoteView view2 = configPresenter.createView(style_2, style_2);
         // Only view2 gets the tap intent.
@@ -193,12 +193,12 @@ public class NotificationService extends Service implements rx.Observer<Object> 
         // again once both views finish updating.
         startForeground(12, notification);
         view1.update(weather)
-                .a(view2.update(weather))
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(o -> true)
-                .a(() -> showNotification(notification), throwable -> {
-                    j.a.a_2.d(((Throwable) throwable).getMessage());
+                .andThen(view2.update(weather))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorComplete(o -> true)
+                .subscribe(() -> showNotification(notification), throwable -> {
+                    timber.log.Timber.e(((Throwable) throwable).getMessage());
                 });
     }
 

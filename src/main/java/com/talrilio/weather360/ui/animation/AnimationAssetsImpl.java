@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.talrilio.weather.animation.actors.AnimationLayersKt;
@@ -53,15 +53,15 @@ public class AnimationAssetsImpl implements AnimationAssets {
     }
 
     @Override
-    public d_2 getRegion(String name) {
+    public Sprite getRegion(String name) {
         // With an atlas, regions come from it. Otherwise each region wraps the per-image texture
         // that load stored under that name.
-        return atlas != null ? atlas.a(name) : new d_2(regions.get(name));
+        return atlas != null ? atlas.createSprite(name) : new Sprite(regions.get(name));
     }
 
     @Override
-    public d_2 getRepeatingRegion(String name) {
-        d_2 region = new d_2(regions.get(name));
+    public Sprite getRepeatingRegion(String name) {
+        Sprite region = atlas != null ? atlas.createSprite(name) : new Sprite(regions.get(name));
         return region;
     }
 
@@ -75,7 +75,7 @@ public class AnimationAssetsImpl implements AnimationAssets {
      */
     public void load() throws IOException {
         if (!loaded) {
-            j.a.a_2.a("Start loading animation assets....");
+            timber.log.Timber.d("Start loading animation assets....");
             // loading layers
             JsonReader reader = new JsonReader(new FileReader(path.animationsLayers()));
             layers = gson.fromJson(reader, AnimationLayers.class);
@@ -87,7 +87,7 @@ public class AnimationAssetsImpl implements AnimationAssets {
         release();
         // loading textures
         if (path.textureAtlas().exists()) {
-            atlas = new TextureAtlas(Gdx.e.a(path.textureAtlas().getPath()));
+            atlas = new TextureAtlas(Gdx.files.absolute(path.textureAtlas().getPath()));
         } else {
             regions = new HashMap<>();
             for (ArrayList<Layer> layerArrayList : AnimationLayersKt.getAllLayerLists(layers)) {
@@ -96,7 +96,7 @@ public class AnimationAssetsImpl implements AnimationAssets {
                     // only once.
                     if (!regions.containsKey(layer.getImage())) {
                         File image = new File(path.animationFolder(), layer.getImage() + ".png");
-                        Texture region = new Texture(Gdx.e.a(image.getPath()));
+                        Texture region = new Texture(Gdx.files.absolute(image.getPath()));
                         regions.put(layer.getImage(), region);
                     }
                 }
@@ -115,9 +115,9 @@ public class AnimationAssetsImpl implements AnimationAssets {
                     // Effect images come from the atlas when there is one, otherwise from files in
                     // the animation folder.
                     if (atlas != null) {
-                        effect.load(Gdx.e.a(path), atlas);
+                        effect.load(Gdx.files.absolute(path), atlas);
                     } else {
-                        effect.load(Gdx.e.a(path), Gdx.e.a(this.path.animationFolder().getAbsolutePath()));
+                        effect.load(Gdx.files.absolute(path), Gdx.files.absolute(this.path.animationFolder().getAbsolutePath()));
                     }
                     effects.put(effectName, effect);
                 }
@@ -130,17 +130,17 @@ public class AnimationAssetsImpl implements AnimationAssets {
      */
     public void release() {
         if (atlas != null) {
-            atlas.c();
+            atlas.dispose();
         }
         if (effects != null) {
             for (Map.Entry<String, ParticleEffect> effectEntry : effects.entrySet()) {
-                effectEntry.getValue().c();
+                effectEntry.getValue().dispose();
             }
             effects.clear();
         }
         if (regions != null) {
             for (Map.Entry<String, Texture> regionEntry : regions.entrySet()) {
-                regionEntry.getValue().c();
+                regionEntry.getValue().dispose();
             }
             regions.clear();
         }

@@ -44,15 +44,15 @@ public class AnimationFragment extends AndroidFragmentApplication implements Res
             screen.loadLayers(assets.getLayers());
             assetsLoaded = true;
         } catch (Exception e) {
-            j.a.a_2.d(e.getMessage());
+            timber.log.Timber.e(e.getMessage());
         }
         if (animationsType != null) {
             screen.switchAnimation(animationsType, assets);
         }
         // The main overlay is hidden only when the host is MainActivity.
-        if (l() != null) {
-            if (l() instanceof MainActivity) {
-                b(this::hideMainOverlay);
+        if (getActivity() != null) {
+            if (getActivity() instanceof MainActivity) {
+                postRunnable(this::hideMainOverlay);
             }
         }
     }
@@ -118,10 +118,10 @@ public class AnimationFragment extends AndroidFragmentApplication implements Res
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before reset, which reads gson and pathRepository.
-        WeatherApplication.getAppComponent(k()).inject(this);
+        WeatherApplication.getAppComponent(getContext()).inject(this);
         screen = new AnimationScreen(this);
     }
 
@@ -156,43 +156,43 @@ public class AnimationFragment extends AndroidFragmentApplication implements Res
 
     void hideMainOverlay() {
         try {
-            ((MainActivity) l()).hideOverlay();
+            ((MainActivity) getActivity()).hideOverlay();
         } catch (Exception ignored) {
         }
     }
 
     @Override
     public void reset() {
-        j.a.a_2.a("Animation Thread initialized");
+        timber.log.Timber.d("Animation Thread initialized");
         // A new assets object has no path, so this branch always fetches the path from the
         // repository.
         assets = new AnimationAssetsImpl(gson);
         if (!assets.hasPath()) {
             subscription = pathRepository
                     .getAnimationPath()
-                    .a(this::onPathLoaded, throwable -> j.a.a_2.d(throwable.getMessage()));
+                    .subscribe(this::onPathLoaded, throwable -> timber.log.Timber.e(throwable.getMessage()));
         } else {
             initAnimation();
         }
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onPause() {
+        super.onPause();
         // subscription stays null until reset has run.
         if (subscription != null) {
-            subscription.p_();
+            subscription.unsubscribe();
         }
         screenView = null;
         screen.setListener(null);
     }
 
     @Override
-    public void z() {
+    public void onDetach() {
         // assets is null until reset has run.
         if (assets != null) {
             assets.release();
         }
-        super.z();
+        super.onDetach();
     }
 }

@@ -63,7 +63,7 @@ public final class ActivityNavigator {
 
     private FragmentManager getFragmentManager() {
         // Throws NullPointerException once the activity has been collected.
-        return activityRef.get().e();
+        return activityRef.get().getSupportFragmentManager();
     }
 
     private void clearActivity() {
@@ -86,12 +86,12 @@ public final class ActivityNavigator {
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        FragmentTransaction transaction = getFragmentManager().a()
-                .b(R.id.container, fragment, tag);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     public void showHomepage(Location location) {
@@ -102,7 +102,7 @@ public final class ActivityNavigator {
             homepage = new WeatherForecastFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelable("location_name", location);
-            homepage.g(arguments);
+            homepage.setArguments(arguments);
             showFragment(homepage, "homepage");
         } else {
             homepage.selectLocation(location);

@@ -21,7 +21,7 @@ import rx.Subscription;
 public abstract class BaseActivity extends AppCompatActivity {
 
     boolean active = true;
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private WeakReference<OnBackPressedListener> backPressedListener = null;
 
     public BaseActivity() {
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void addSubscription(Subscription subscription) {
         // subscriptions is null outside onStart to onStop, so calls made then throw
         // NullPointerException.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             super.onBackPressed();
         } catch (IllegalStateException e) {
-            j.a.a_2.d("OnBackPressed: %s", e.getMessage());
+            timber.log.Timber.e("OnBackPressed: %s", e.getMessage());
         }
         if (backPressedListener != null && backPressedListener.get() != null) {
             backPressedListener.get().onBackPressed2();
@@ -69,19 +69,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.a(this).i();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        subscriptions = new rx.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        subscriptions.p_();
+        subscriptions.unsubscribe();
         // Nulled after disposal; the next onStart creates a fresh container.
         subscriptions = null;
     }

@@ -1,6 +1,6 @@
 package com.talrilio.weather360.ui.base;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Tracks view attachment on top of the parent presenter. onViewAttached fires only on the first
@@ -13,9 +13,9 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
   /**
    * Skips null subscriptions and ones whose b() is already true.
    */
-  protected void unsubscribe(k subscription) {
-    if (subscription != null && !subscription.b()) {
-      subscription.p_();
+  protected void unsubscribe(Subscription subscription) {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
     }
   }
 

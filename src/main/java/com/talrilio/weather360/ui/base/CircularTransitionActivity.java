@@ -64,7 +64,7 @@ public abstract class CircularTransitionActivity extends BaseActivity {
         float revealRadius = (float) Math.hypot(Math.max(x, w - x), Math.max(y, h - y));
 
         revealAnimator =
-                io.codetail.a.b_2.a(revealView, x, y, 0.0F, revealRadius);
+                android.view.ViewAnimationUtils.createCircularReveal(revealView, x, y, 0.0F, revealRadius);
         revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         revealAnimator.setDuration(400);
         // prepareReveal hid the reveal view, so it is shown only as the circle starts growing.
@@ -139,7 +139,7 @@ public abstract class CircularTransitionActivity extends BaseActivity {
 
         // The circle shrinks from full size to zero around the same centre used when opening.
         Animator animation =
-                io.codetail.a.b_2.a(revealView, x, y, revealRadius, 0.0F);
+                android.view.ViewAnimationUtils.createCircularReveal(revealView, x, y, revealRadius, 0.0F);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(300);
         animation.addListener(new AnimatorListenerAdapter() {

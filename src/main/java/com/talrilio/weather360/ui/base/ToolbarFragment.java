@@ -3,7 +3,7 @@ package com.talrilio.weather360.ui.base;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.f_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -22,7 +22,7 @@ import com.talrilio.weatherwiz.R;
 public abstract class ToolbarFragment extends Fragment {
 
   protected Toolbar toolbar;
-  private android.support.v7.a.b_2 toolbarHelper;
+  private android.support.v7.app.ActionBarDrawerToggle toolbarHelper;
   private Unbinder unbinder;
 
   /**
@@ -30,13 +30,13 @@ public abstract class ToolbarFragment extends Fragment {
    * MainActivity before a new one is made, so repeated setup does not stack toggles. The host from
    * l() must be a MainActivity.
    */
-  private android.support.v7.a.b_2 bindToolbar(Toolbar toolbar) {
+  private android.support.v7.app.ActionBarDrawerToggle bindToolbar(Toolbar toolbar) {
 
     if (toolbarHelper != null) {
-      MainActivity main = (MainActivity) l();
-      main.removeDrawerToggle(toolbarHelper);
+      MainActivity main = (MainActivity) getActivity();
+      main.removeDrawerListener(toolbarHelper);
     }
-    toolbarHelper = ((MainActivity) l()).createDrawerToggle(toolbar);
+    toolbarHelper = ((MainActivity) getActivity()).createDrawerToggle(toolbar);
     return toolbarHelper;
   }
 
@@ -44,10 +44,10 @@ public abstract class ToolbarFragment extends Fragment {
    * Does nothing when the layout has no view with R.id.toolbar.
    */
   public void setupToolbar() {
-    toolbar = (Toolbar) w().findViewById(R.id.toolbar);
+    toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
     if (toolbar != null) {
-      f_2 activity = (f_2) l();
-      activity.a(toolbar);
+      AppCompatActivity activity = (AppCompatActivity) getActivity();
+      activity.setSupportActionBar(toolbar);
 
       bindToolbar(toolbar);
       toolbar.setTitle(getToolbarTitle());
@@ -57,14 +57,14 @@ public abstract class ToolbarFragment extends Fragment {
   /**
    * attachView runs before super.a, so injected fields are set before the superclass call goes on.
    */
-  @Override public void a(Bundle savedInstanceState) {
-    AppComponent appComponent = WeatherApplication.getAppComponent(k());
+  @Override public void onCreate(Bundle savedInstanceState) {
+    AppComponent appComponent = WeatherApplication.getAppComponent(getContext());
     attachView(appComponent);
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Binding must happen before setupToolbar. The unbinder stored here is released in g(), which
     // needs this method to have run.
     unbinder = ButterKnife.bind(this, view);
@@ -74,19 +74,19 @@ public abstract class ToolbarFragment extends Fragment {
   protected abstract void attachView(AppComponent appComponent);
 
   protected void setBackPressedListener(BaseActivity.OnBackPressedListener onBackPressedListener) {
-    if (onBackPressedListener != null && l() instanceof BaseActivity) {
-      BaseActivity baseActivity = (BaseActivity) l();
+    if (onBackPressedListener != null && getActivity() instanceof BaseActivity) {
+      BaseActivity baseActivity = (BaseActivity) getActivity();
       baseActivity.setBackPressedListener(onBackPressedListener);
     }
   }
 
   @Deprecated
   public Snackbar showSnackbar(int resId) {
-    return w() != null ? Snackbar.a(w(), resId, Snackbar.LENGTH_LONG) : null;
+    return getView() != null ? Snackbar.make(getView(), resId, Snackbar.LENGTH_LONG) : null;
   }
 
   public Snackbar showSnackbar(String message) {
-    return w() != null ? Snackbar.a(w(), message, Snackbar.LENGTH_LONG) : null;
+    return getView() != null ? Snackbar.make(getView(), message, Snackbar.LENGTH_LONG) : null;
   }
 
   /**
@@ -99,8 +99,8 @@ public abstract class ToolbarFragment extends Fragment {
   protected void onReady() {
   }
 
-  @Override public void g() {
-    super.g();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     setBackPressedListener(null);
     onReady();
     unbinder.unbind();

@@ -65,7 +65,7 @@ public class LoaderHelper {
     public android.support.v4.b.h_2<CustomizeNotificationPresenter>
     a(int id, Bundle args) {
       // Builds the loader from the application context and the presenter provider.
-      return new c.a.a_2<>(
+      return new mvp.loader.PresenterLoader<>(
           appContext.get(), presenterProvider);
     }
 

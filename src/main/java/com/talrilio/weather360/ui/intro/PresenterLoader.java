@@ -65,7 +65,7 @@ public class PresenterLoader {
 
         @Override
         public Loader<IntroPresenter> onCreateLoader(int i, Bundle bundle) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override

@@ -60,7 +60,7 @@ public class PresenterLoaderHelper {
 
         @Override
         public h_2<LocationsPresenter> a(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override

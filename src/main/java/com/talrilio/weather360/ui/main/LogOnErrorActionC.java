@@ -17,6 +17,6 @@ final class LogOnErrorActionC implements Action1 {
 
   @Override
   public void call(Object p1) {
-    j.a.a_2.d(((Throwable) p1).getMessage());
+    timber.log.Timber.e(((Throwable) p1).getMessage());
   }
 }

@@ -13,7 +13,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -39,7 +39,7 @@ import com.talrilio.weather360.di2.init.AppInitializer;
 import com.talrilio.weather360.domain.cache.NavigationItem;
 import com.talrilio.weather360.domain.entity.WeatherStatus;
 import com.talrilio.weather360.model.CityWeather;
-import com.talrilio.weather360.service.Job;
+import com.talrilio.weather360.service.Job.JobAction;
 import com.talrilio.weather360.ui.animation.AnimationFragment;
 import com.talrilio.weather360.ui.base.ActivityNavigator;
 import com.talrilio.weather360.ui.base.BaseActivity;
@@ -96,10 +96,10 @@ public class MainActivity extends BaseActivity
     LocationWidget locationWidget;
     FloatingActionButton addCityButton;
     PreferenceStore preferences;
-    Job.JobAction syncJob;
+    JobAction syncJob;
     RxPreferenceStoreImpl weatherRepository;
     FontProvider typefaceProvider;
-    e.a.a_2<MainPresenter> presenterProvider = null;
+    javax.inject.Provider<MainPresenter> presenterProvider = null;
     private CompositeSubscription subscriptions2;
     private final int storeLaunchThreshold = 10;
     private final int ratingLaunchThreshold = 25;
@@ -247,10 +247,10 @@ public class MainActivity extends BaseActivity
     private void subscribeToWeather() {
         refreshSubscription = weatherRepository
                 .getChooseLanguage()
-                .c()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(RestartFlagConsumer.create(this), LogOnErrorAction.getInstance());
+                .asObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RestartFlagConsumer.create(this), LogOnErrorAction.getInstance());
     }
 
     /**
@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity
      */
     private void showAnimationFragment() {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.animation_container, new AnimationFragment(), ANIMATION_FRAGMENT)
-                .b();
+                .beginTransaction()
+                .replace(R.id.animation_container, new AnimationFragment(), ANIMATION_FRAGMENT)
+                .commit();
     }
 
     /**
@@ -274,9 +274,9 @@ public class MainActivity extends BaseActivity
         mNavigation.setNavigationItemSelectedListener(this);
         // The cast fails unless the view for index 0 is a RelativeLayout, and it must contain
         // curr_city, nav_location_widget and add_city_fab.
-        RelativeLayout headerView = (RelativeLayout) mNavigation.c(0);
+        RelativeLayout headerView = (RelativeLayout) mNavigation.getHeaderView(0);
 
-        w currentLocation = (w) headerView.findViewById(R.id.curr_city);
+        AppCompatTextView currentLocation = (AppCompatTextView) headerView.findViewById(R.id.curr_city);
         locationWidget = (LocationWidget) headerView.findViewById(R.id.nav_location_widget);
         locationWidget.setCurrentLocationTextView(currentLocation);
         locationWidget.setCityClickListener(this);
@@ -288,31 +288,31 @@ public class MainActivity extends BaseActivity
 
         Subscription viewState2 = weatherRepository
                 .getFeelTemp()
-                .c()
-                .d(weatherRepository.getMeasurementUnit().c())
-                .c(6, TimeUnit.SECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(BooleanFlagConsumer.create(this), LogOnErrorActionB.getInstance());
+                .asObservable()
+                .mergeWith(weatherRepository.getMeasurementUnit().asObservable())
+                .debounce(6, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BooleanFlagConsumer.create(this), LogOnErrorActionB.getInstance());
         Subscription errorState = weatherRepository
                 .getWeatherProvider()
-                .c()
-                .c(6, TimeUnit.SECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(StringFlagConsumer.create(this), LogOnErrorActionC.getInstance());
+                .asObservable()
+                .debounce(6, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StringFlagConsumer.create(this), LogOnErrorActionC.getInstance());
         Subscription viewStateDec = weatherRepository
                 .getChooseLanguage()
-                .c()
-                .c(6, TimeUnit.SECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(MainActivityStringConsumer.create(this), MainErrorConsumer.getInstance());
+                .asObservable()
+                .debounce(6, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MainActivityStringConsumer.create(this), MainErrorConsumer.getInstance());
 
         // Collected so onDestroy can unsubscribe all three at once.
-        subscriptions2.a(viewState2);
-        subscriptions2.a(errorState);
-        subscriptions2.a(viewStateDec);
+        subscriptions2.add(viewState2);
+        subscriptions2.add(errorState);
+        subscriptions2.add(viewStateDec);
     }
 
     private android.support.v4.app.Fragment getCurrentFragment() {
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity
     }
 
     public void removeDrawerListener(ActionBarDrawerToggle toggle) {
-        mDrawer.b(toggle);
+        mDrawer.removeDrawerListener(toggle);
     }
 
     void onAddCityClicked(View v) {
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent
                 .plus(new BaseMainModule())
                 .inject(this);
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity
      * order.
      */
     @Override
-    public void setNavigationItemChecked(NavigationItem navigationItem) {
+    public void setBackPressedListener(NavigationItem navigationItem) {
         if (mNavigation != null)
             mNavigation.getMenu().getItem(navigationItem.getValue()).setChecked(true);
     }
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity
     public void showWeatherStatus(WeatherStatus status) {
         AnimationFragment animationFragment = getAnimationFragment();
         if (animationFragment != null) {
-            animationFragment.showStatus(status);
+            animationFragment.setWeatherStatus(status);
         } else {
             animationOverlay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
@@ -471,13 +471,13 @@ public class MainActivity extends BaseActivity
             pendingNavigation = NavigationItem.SETTING;
         }
 
-        mDrawer.f(Gravity.START);
+        mDrawer.closeDrawer(Gravity.START);
         return true;
     }
 
     @Override
-    public void onCityClicked(CityWeather newLocation) {
-        mDrawer.f(Gravity.START);
+    public void onCityClick(CityWeather newLocation) {
+        mDrawer.closeDrawer(Gravity.START);
         homePresenter.showLocation(newLocation, getCurrentFragment());
         hideOverlay();
     }
@@ -488,18 +488,18 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public void onLocationShown(Location newLocation, android.support.v4.app.Fragment fragment) {
-        j.a.a_2.a("startHomePage: %s for fragment %s", newLocation.getName(), fragment);
+        timber.log.Timber.d("startHomePage: %s for fragment %s", newLocation.getName(), fragment);
         if (fragment instanceof WeatherForecastFragment) {
             ((WeatherForecastFragment) fragment).selectLocation(newLocation);
         } else {
             WeatherForecastFragment homeFragment = new WeatherForecastFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable(EXTRA_LOCATION_NAME, newLocation);
-            homeFragment.g(bundle);
+            homeFragment.setArguments(bundle);
             getSupportFragmentManager()
-                    .a()
-                    .b(R.id.container, homeFragment, HOME_PAGE_TAG)
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.container, homeFragment, HOME_PAGE_TAG)
+                    .commit();
             refreshForecast();
         }
     }
@@ -512,18 +512,18 @@ public class MainActivity extends BaseActivity
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 handlePendingNavigation(pendingNavigation);
             }
         };
-        mDrawer.a(drawerToggle);
-        drawerToggle.a();
+        mDrawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         return drawerToggle;
     }
 
@@ -543,10 +543,14 @@ public class MainActivity extends BaseActivity
         firstResume = false;
     }
 
+    static void handleError(Throwable throwable) {
+        timber.log.Timber.e(throwable.getMessage());
+    }
+
     public void showOverlay() {
         AnimationFragment fragment = getAnimationFragment();
         if (fragment != null) {
-            fragment.startAnimation();
+            fragment.pauseAnimation();
         }
 
         animationOverlay.setVisibility(View.VISIBLE);
@@ -558,8 +562,8 @@ public class MainActivity extends BaseActivity
      */
     public void hideOverlay() {
         AnimationFragment fragment = getAnimationFragment();
-        if (fragment != null && fragment.isRunning()) {
-            fragment.stopAnimation();
+        if (fragment != null && fragment.isAssetsLoaded()) {
+            fragment.resumeAnimation();
             animationOverlay.setVisibility(View.GONE);
             animationOverlay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
@@ -602,12 +606,12 @@ public class MainActivity extends BaseActivity
                 homePresenter.searchLocation(data.getStringExtra("placeId"), data.getStringExtra("name"));
             }
         } else if (requestCode == RESTART_REQUEST && restartNeeded) {
-            com.badlogic.gdx.f_2.a = null;
-            com.badlogic.gdx.f_2.d = null;
-            com.badlogic.gdx.f_2.c = null;
-            com.badlogic.gdx.f_2.e = null;
-            com.badlogic.gdx.f_2.b = null;
-            com.badlogic.gdx.f_2.f = null;
+            com.badlogic.gdx.Gdx.app = null;
+            com.badlogic.gdx.Gdx.input = null;
+            com.badlogic.gdx.Gdx.audio = null;
+            com.badlogic.gdx.Gdx.files = null;
+            com.badlogic.gdx.Gdx.graphics = null;
+            com.badlogic.gdx.Gdx.net = null;
             // Relaunches with the same intent. The flag is cleared so a later settings result with
             // no new language value does not relaunch again.
             Intent intent = getIntent();
@@ -616,7 +620,7 @@ public class MainActivity extends BaseActivity
             restartNeeded = false;
         }
 
-        List<android.support.v4.app.Fragment> fragments = getSupportFragmentManager().c();
+        List<android.support.v4.app.Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (android.support.v4.app.Fragment fragment : fragments) {
                 if (fragment != null) {
@@ -632,8 +636,8 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        if (mDrawer != null && mDrawer.g(Gravity.START)) {
-            mDrawer.f(Gravity.START);
+        if (mDrawer != null && mDrawer.isDrawerOpen(Gravity.START)) {
+            mDrawer.closeDrawer(Gravity.START);
         } else {
             android.support.v4.app.Fragment fragment = getCurrentFragment();
             if (ActivityNavigator.isFinished() || fragment == null || fragment instanceof WeatherForecastFragment) {
@@ -690,19 +694,19 @@ public class MainActivity extends BaseActivity
         ActivityNavigator.detach(this);
         locationWidget.stopUpdates();
         locationWidget.refresh();
-        if (subscriptions2 != null && !subscriptions2.b()) {
-            subscriptions2.p_();
+        if (subscriptions2 != null && !subscriptions2.isUnsubscribed()) {
+            subscriptions2.unsubscribe();
         }
 
-        if (refreshSubscription != null && !refreshSubscription.b()) {
-            refreshSubscription.p_();
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        j.a.a_2.a("onNewIntent", new Object[0]);
+        timber.log.Timber.d("onNewIntent", new Object[0]);
         if (intent.hasExtra(EXTRA_LOCATION_NAME)) {
             onLocationShown(intent.getParcelableExtra(EXTRA_LOCATION_NAME), getCurrentFragment());
             intent.removeExtra(EXTRA_LOCATION_NAME);

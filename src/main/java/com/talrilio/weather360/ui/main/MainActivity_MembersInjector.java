@@ -9,15 +9,15 @@ import com.talrilio.weather360.di2.FontProvider;
  * Fills the injected fields of a MainActivity from the five providers given at construction.
  */
 public final class MainActivity_MembersInjector
-  implements b.b_2<MainActivity>
+  implements dagger.MembersInjector<MainActivity>
 {
-  private final e.a.a_2<MainPresenter> presenterProvider;
-  private final e.a.a_2<PreferenceStore> weatherTypeProvider;
-  private final e.a.a_2<JobAction> jobFactoryProvider;
-  private final e.a.a_2<RxPreferenceStoreImpl> locationProvider;
-  private final e.a.a_2<FontProvider> settingsProvider;
+  private final javax.inject.Provider<MainPresenter> presenterProvider;
+  private final javax.inject.Provider<PreferenceStore> weatherTypeProvider;
+  private final javax.inject.Provider<JobAction> jobFactoryProvider;
+  private final javax.inject.Provider<RxPreferenceStoreImpl> locationProvider;
+  private final javax.inject.Provider<FontProvider> settingsProvider;
   
-  public MainActivity_MembersInjector(e.a.a_2<MainPresenter> presenterProvider, e.a.a_2<PreferenceStore> weatherTypeProvider, e.a.a_2<JobAction> jobFactoryProvider, e.a.a_2<RxPreferenceStoreImpl> locationProvider, e.a.a_2<FontProvider> settingsProvider)
+  public MainActivity_MembersInjector(javax.inject.Provider<MainPresenter> presenterProvider, javax.inject.Provider<PreferenceStore> weatherTypeProvider, javax.inject.Provider<JobAction> jobFactoryProvider, javax.inject.Provider<RxPreferenceStoreImpl> locationProvider, javax.inject.Provider<FontProvider> settingsProvider)
   {
     // These checks run only when assertions are enabled. Otherwise a null provider is noticed only
     // when it is first used.
@@ -33,13 +33,13 @@ public final class MainActivity_MembersInjector
     this.settingsProvider = settingsProvider;
   }
   
-  public static b.b_2<MainActivity> create(e.a.a_2<MainPresenter> presenterProvider, e.a.a_2<PreferenceStore> weatherTypeProvider, e.a.a_2<JobAction> jobFactoryProvider, e.a.a_2<RxPreferenceStoreImpl> locationProvider, e.a.a_2<FontProvider> settingsProvider)
+  public static dagger.MembersInjector<MainActivity> create(javax.inject.Provider<MainPresenter> presenterProvider, javax.inject.Provider<PreferenceStore> weatherTypeProvider, javax.inject.Provider<JobAction> jobFactoryProvider, javax.inject.Provider<RxPreferenceStoreImpl> locationProvider, javax.inject.Provider<FontProvider> settingsProvider)
   {
     return new MainActivity_MembersInjector(presenterProvider, weatherTypeProvider, jobFactoryProvider, locationProvider, settingsProvider);
   }
   
   @Override
-  public void a(MainActivity instance)
+  public void injectMembers(MainActivity instance)
   {
     if (instance == null)
     {
@@ -48,9 +48,9 @@ public final class MainActivity_MembersInjector
     // The presenter provider itself is stored, not a value taken from it. The other four fields
     // each receive one value now, read in this order.
     instance.presenterProvider = this.presenterProvider;
-    instance.preferences = this.weatherTypeProvider.b();
-    instance.syncJob = this.jobFactoryProvider.b();
-    instance.weatherRepository = this.locationProvider.b();
-    instance.typefaceProvider = this.settingsProvider.b();
+    instance.preferences = this.weatherTypeProvider.get();
+    instance.syncJob = this.jobFactoryProvider.get();
+    instance.weatherRepository = this.locationProvider.get();
+    instance.typefaceProvider = this.settingsProvider.get();
   }
 }

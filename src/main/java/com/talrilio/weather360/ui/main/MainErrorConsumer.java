@@ -1,8 +1,8 @@
 package com.talrilio.weather360.ui.main;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class MainErrorConsumer implements b_2 {
+final class MainErrorConsumer implements Action1 {
 
 	/**
 	 * It holds no state, so one shared instance serves every caller.
@@ -12,12 +12,12 @@ final class MainErrorConsumer implements b_2 {
 	private MainErrorConsumer() {
 	}
 
-	public static b_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 
 	@Override
-	public void a(Object throwable) {
+	public void call(Object throwable) {
 		MainActivity.handleError((Throwable) throwable);
 	}
 }

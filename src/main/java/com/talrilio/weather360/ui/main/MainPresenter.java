@@ -31,7 +31,7 @@ public class MainPresenter
   /**
    * Set only by loadCurrentWeather, and null until then.
    */
-  private rx.k subscription;
+  private rx.Subscription subscription;
 
   public MainPresenter(CitySearchUseCase locationUseCase, WeatherForCityUseCase cityUseCase, WeatherSubscriber weatherUseCase, NavigationSubject cityRepository, WeatherCurrentConditionMapper weatherCache)
   {
@@ -46,8 +46,8 @@ public class MainPresenter
   public void unsubscribe()
   {
     // The null test covers a call to unsubscribe before loadCurrentWeather has ever run.
-    if ((this.subscription != null) && (!this.subscription.b())) {
-      this.subscription.p_();
+    if ((this.subscription != null) && (!this.subscription.isUnsubscribed())) {
+      this.subscription.unsubscribe();
     }
   }
   
@@ -62,11 +62,11 @@ public class MainPresenter
     // is only printed.
     addSubscription(UseCaseFactory.wrapWithParams(this.cityUseCase)
         .withParams(city)
-        .build()
-        .a(new rx.e_2()
+        .asObservable()
+        .subscribe(new rx.Observer()
         {
           @Override
-          public void A_()
+          public void onCompleted()
           {
           }
           
@@ -76,13 +76,13 @@ public class MainPresenter
           }
           
           @Override
-          public void a(Throwable e)
+          public void onError(Throwable e)
           {
             e.printStackTrace();
           }
           
           @Override
-          public void a_(Object weather)
+          public void onNext(Object weather)
           {
             handleWeather((Weather)weather);
           }
@@ -110,15 +110,15 @@ public class MainPresenter
     // Every City the search emits is saved under cityName via PresenterCityAction.
     addSubscription(UseCaseFactory.wrapWithParams(this.locationUseCase)
         .withParams(query)
-        .build()
-        .a(PresenterCityAction.create(this, cityName)));
+        .asObservable()
+        .subscribe(PresenterCityAction.create(this, cityName)));
   }
   
   public void loadCurrentWeather()
   {
     // Each NavigationItem becomes the view's back-pressed listener. Errors are only logged,
     // through PresenterErrorAction.
-    this.subscription = this.cityRepository.observe().a(PresenterResultAction.create(this), PresenterErrorAction.getInstance());
+    this.subscription = this.cityRepository.observe().subscribe(PresenterResultAction.create(this), PresenterErrorAction.getInstance());
   }
   
   public abstract interface MainPresenterView

@@ -10,20 +10,20 @@ import com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase;
  * Each get() builds a new MainPresenter from the five providers. Nothing is cached here.
  */
 public final class MainPresenter_Factory
-  implements b.a.b_2
+  implements dagger.internal.Factory
 {
   /**
-   * viewProvider has the same type as this code's members injectors, not the e.a.a_2 type of the
+   * viewProvider has the same type as this code's members injectors, not the javax.inject.Provider type of the
    * other five.
    */
-  private final b.b_2<MainPresenter> viewProvider;
-  private final e.a.a_2<CitySearchUseCase> locationUseCaseProvider;
-  private final e.a.a_2<WeatherForCityUseCase> cityUseCaseProvider;
-  private final e.a.a_2<WeatherSubscriber> weatherUseCaseProvider;
-  private final e.a.a_2<NavigationSubject> cityRepositoryProvider;
-  private final e.a.a_2<WeatherCurrentConditionMapper> weatherCacheProvider;
+  private final dagger.MembersInjector<MainPresenter> viewProvider;
+  private final javax.inject.Provider<CitySearchUseCase> locationUseCaseProvider;
+  private final javax.inject.Provider<WeatherForCityUseCase> cityUseCaseProvider;
+  private final javax.inject.Provider<WeatherSubscriber> weatherUseCaseProvider;
+  private final javax.inject.Provider<NavigationSubject> cityRepositoryProvider;
+  private final javax.inject.Provider<WeatherCurrentConditionMapper> weatherCacheProvider;
   
-  public MainPresenter_Factory(b.b_2<MainPresenter> viewProvider, e.a.a_2<CitySearchUseCase> locationUseCaseProvider, e.a.a_2<WeatherForCityUseCase> cityUseCaseProvider, e.a.a_2<WeatherSubscriber> weatherUseCaseProvider, e.a.a_2<NavigationSubject> cityRepositoryProvider, e.a.a_2<WeatherCurrentConditionMapper> weatherCacheProvider)
+  public MainPresenter_Factory(dagger.MembersInjector<MainPresenter> viewProvider, javax.inject.Provider<CitySearchUseCase> locationUseCaseProvider, javax.inject.Provider<WeatherForCityUseCase> cityUseCaseProvider, javax.inject.Provider<WeatherSubscriber> weatherUseCaseProvider, javax.inject.Provider<NavigationSubject> cityRepositoryProvider, javax.inject.Provider<WeatherCurrentConditionMapper> weatherCacheProvider)
   {
     // These checks run only with assertions enabled. Otherwise a null provider fails on the first
     // get().
@@ -44,17 +44,10 @@ public final class MainPresenter_Factory
   public MainPresenter get()
   {
     // Each provider is read once per call, in constructor-argument order.
-    return b.a.c_2.a(this.viewProvider, new MainPresenter(this.locationUseCaseProvider.b(), this.cityUseCaseProvider.b(), this.weatherUseCaseProvider.b(), this.cityRepositoryProvider.b(), this.weatherCacheProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(this.viewProvider, new MainPresenter(this.locationUseCaseProvider.get(), this.cityUseCaseProvider.get(), this.weatherUseCaseProvider.get(), this.cityRepositoryProvider.get(), this.weatherCacheProvider.get()));
   }
   
-  @Override
-  public Object b()
-  {
-    // Callers through the untyped interface also get a newly built presenter.
-    return get();
-  }
-  
-  public static b.a.b_2<MainPresenter> create(b.b_2<MainPresenter> viewProvider, e.a.a_2<CitySearchUseCase> locationUseCaseProvider, e.a.a_2<WeatherForCityUseCase> cityUseCaseProvider, e.a.a_2<WeatherSubscriber> weatherUseCaseProvider, e.a.a_2<NavigationSubject> cityRepositoryProvider, e.a.a_2<WeatherCurrentConditionMapper> weatherCacheProvider)
+  public static dagger.internal.Factory<MainPresenter> create(dagger.MembersInjector<MainPresenter> viewProvider, javax.inject.Provider<CitySearchUseCase> locationUseCaseProvider, javax.inject.Provider<WeatherForCityUseCase> cityUseCaseProvider, javax.inject.Provider<WeatherSubscriber> weatherUseCaseProvider, javax.inject.Provider<NavigationSubject> cityRepositoryProvider, javax.inject.Provider<WeatherCurrentConditionMapper> weatherCacheProvider)
   {
     return new MainPresenter_Factory(viewProvider, locationUseCaseProvider, cityUseCaseProvider, weatherUseCaseProvider, cityRepositoryProvider, weatherCacheProvider);
   }

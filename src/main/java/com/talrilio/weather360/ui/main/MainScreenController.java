@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
 
 import com.talrilio.weatherwiz.R;
 
@@ -16,9 +16,9 @@ public class MainScreenController
 {
   private MainPresenter presenter;
   
-  private w getSupportFragmentManager(MainActivity activity)
+  private LoaderManager getSupportFragmentManager(MainActivity activity)
   {
-    return activity.f();
+    return activity.getSupportLoaderManager();
   }
   
   public void onDestroy()
@@ -31,18 +31,18 @@ public class MainScreenController
     this.presenter.attachView(homeActivity);
   }
   
-  public void initLoader(MainActivity activity, e.a.a_2<MainPresenter> presenterProvider)
+  public void initLoader(MainActivity activity, javax.inject.Provider<MainPresenter> presenterProvider)
   {
     // The callbacks get the application context, not the activity, and keep only weak references.
     Context ctx = activity.getApplicationContext();
-    w supportFragmentManager = getSupportFragmentManager(activity);
-    supportFragmentManager.a(502, null, new PresenterLoaderCallbacks(ctx,
+    LoaderManager supportFragmentManager = getSupportFragmentManager(activity);
+    supportFragmentManager.initLoader(502, null, new PresenterLoaderCallbacks(ctx,
             activity, this, presenterProvider));
     activity.setContentView(R.layout.activity_main);
   }
   
   private static class PresenterLoaderCallbacks
-    implements w.a_2<MainPresenter>
+    implements LoaderManager.LoaderCallbacks<MainPresenter>
   {
     /**
      * This is never reset. After the reset callback, this instance assigns no presenter again.
@@ -55,9 +55,9 @@ public class MainScreenController
      */
     private WeakReference<MainActivity> activityRef = null;
     private WeakReference<MainScreenController> controllerRef = null;
-    private e.a.a_2<MainPresenter> presenterProvider = null;
+    private javax.inject.Provider<MainPresenter> presenterProvider = null;
     
-    PresenterLoaderCallbacks(Context context, MainActivity activity, MainScreenController controller, e.a.a_2<MainPresenter> presenterProvider)
+    PresenterLoaderCallbacks(Context context, MainActivity activity, MainScreenController controller, javax.inject.Provider<MainPresenter> presenterProvider)
     {
       this.contextRef = new WeakReference<>(context);
       this.activityRef = new WeakReference<>(activity);
@@ -66,14 +66,14 @@ public class MainScreenController
     }
     
     @Override
-    public android.support.v4.b.h_2<MainPresenter> a(int id, Bundle args)
+    public android.support.v4.content.Loader<MainPresenter> onCreateLoader(int id, Bundle args)
     {
       // The context is null here if it has already been collected.
-      return new c.a.a_2<>(this.contextRef.get(), this.presenterProvider);
+      return new mvp.loader.PresenterLoader<>(this.contextRef.get(), this.presenterProvider);
     }
     
     @Override
-    public void a(android.support.v4.b.h_2<MainPresenter> loader)
+    public void onLoaderReset(android.support.v4.content.Loader<MainPresenter> loader)
     {
       // Clears the presenter in both holders, so neither keeps a reset presenter.
       this.controllerRef.get().presenter = null;
@@ -81,7 +81,7 @@ public class MainScreenController
     }
     
     @Override
-    public void a(android.support.v4.b.h_2<MainPresenter> loader, MainPresenter presenter)
+    public void onLoadFinished(android.support.v4.content.Loader<MainPresenter> loader, MainPresenter presenter)
     {
       // Only the first delivered presenter is handed out.
       if (!this.loaded)

@@ -2,12 +2,12 @@ package com.talrilio.weather360.ui.main;
 
 import com.talrilio.weather360.domain.entity.City;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds the user-given name, so every City the search emits is saved under it.
  */
-final class PresenterCityAction implements b_2 {
+final class PresenterCityAction implements Action1 {
 	private final MainPresenter presenter;
 	private final String cityName;
 
@@ -16,12 +16,12 @@ final class PresenterCityAction implements b_2 {
 		this.cityName = cityName;
 	}
 
-	public static b_2 create(MainPresenter presenter, String cityName) {
+	public static Action1 create(MainPresenter presenter, String cityName) {
 		return new PresenterCityAction(presenter, cityName);
 	}
 
 	@Override
-	public void a(Object city) {
+	public void call(Object city) {
 		presenter.addCity(cityName, (City) city);
 	}
 }

@@ -1,8 +1,8 @@
 package com.talrilio.weather360.ui.main;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class PresenterErrorAction implements b_2 {
+final class PresenterErrorAction implements Action1 {
 
 	/**
 	 * It holds no state, so one shared instance serves every subscription.
@@ -12,14 +12,14 @@ final class PresenterErrorAction implements b_2 {
 	private PresenterErrorAction() {
 	}
 
-	public static b_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 
 	@Override
-	public void a(Object throwable) {
+	public void call(Object throwable) {
 		// The message is null for a throwable created without one.
 		String message = ((Throwable) throwable).getMessage();
-		j.a.a_2.d(message);
+		timber.log.Timber.e(message);
 	}
 }

@@ -1,8 +1,8 @@
 package com.talrilio.weather360.ui.radar;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class RadarErrorAction implements b_2 {
+final class RadarErrorAction implements Action1 {
 
 	/**
 	 * It holds no state, so one shared instance serves every timer.
@@ -12,13 +12,13 @@ final class RadarErrorAction implements b_2 {
 	private RadarErrorAction() {
 	}
 
-	public static b_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 
 	@Override
-	public void a(Object throwable) {
+	public void call(Object throwable) {
 		String message = ((Throwable) throwable).getMessage();
-		j.a.a_2.d(message);
+		timber.log.Timber.e(message);
 	}
 }

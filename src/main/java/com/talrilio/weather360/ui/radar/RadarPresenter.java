@@ -90,7 +90,7 @@ public class RadarPresenter extends BaseRxPresenter<RadarView> {
       super.attachView(view);
       getView().showLegend(getCloudsUrl());
       // Pushed on every attach, not just the first one.
-      radarInteractor.push(NavigationItem.RADAR);
+      radarInteractor.onNext(NavigationItem.RADAR);
    }
 
    public void setRadarAvailable(boolean radarAvailable) {

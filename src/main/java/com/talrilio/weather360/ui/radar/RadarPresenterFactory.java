@@ -7,20 +7,20 @@ import com.talrilio.weather360.domain.cache.NavigationSubject;
 /**
  * Each b() call returns a newly built RadarPresenter.
  */
-public final class RadarPresenterFactory implements b.a.b_2<RadarPresenter> {
-  private final b.b_2<RadarPresenter> membersInjector;
+public final class RadarPresenterFactory implements dagger.internal.Factory<RadarPresenter> {
+  private final dagger.MembersInjector<RadarPresenter> membersInjector;
 
-  private final e.a.a_2<RxPreferenceStoreImpl> settingsProvider;
+  private final javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider;
 
-  private final e.a.a_2<PreferenceStoreImpl> preferencesProvider;
+  private final javax.inject.Provider<PreferenceStoreImpl> preferencesProvider;
 
-  private final e.a.a_2<NavigationSubject> interactorProvider;
+  private final javax.inject.Provider<NavigationSubject> interactorProvider;
 
   public RadarPresenterFactory(
-      b.b_2<RadarPresenter> membersInjector,
-      e.a.a_2<RxPreferenceStoreImpl> settingsProvider,
-      e.a.a_2<PreferenceStoreImpl> preferencesProvider,
-      e.a.a_2<NavigationSubject> interactorProvider) {
+      dagger.MembersInjector<RadarPresenter> membersInjector,
+      javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider,
+      javax.inject.Provider<PreferenceStoreImpl> preferencesProvider,
+      javax.inject.Provider<NavigationSubject> interactorProvider) {
     // Asserts only run with assertions enabled. Otherwise null providers are accepted here and
     // fail later in newInstance.
     assert membersInjector != null;
@@ -34,30 +34,30 @@ public final class RadarPresenterFactory implements b.a.b_2<RadarPresenter> {
   }
 
   @Override
-  public RadarPresenter b() {
+  public RadarPresenter get() {
     return newInstance();
   }
 
   /**
    * Same as the constructor, but typed as the implemented interface.
    */
-  public static b.a.b_2<RadarPresenter> create(
-      b.b_2<RadarPresenter> membersInjector,
-      e.a.a_2<RxPreferenceStoreImpl> settingsProvider,
-      e.a.a_2<PreferenceStoreImpl> preferencesProvider,
-      e.a.a_2<NavigationSubject> interactorProvider) {
+  public static dagger.internal.Factory<RadarPresenter> create(
+      dagger.MembersInjector<RadarPresenter> membersInjector,
+      javax.inject.Provider<RxPreferenceStoreImpl> settingsProvider,
+      javax.inject.Provider<PreferenceStoreImpl> preferencesProvider,
+      javax.inject.Provider<NavigationSubject> interactorProvider) {
     return new RadarPresenterFactory(
         membersInjector, settingsProvider, preferencesProvider, interactorProvider);
   }
 
   /**
-   * Reads one value from each provider per call. What is returned is the result of b.a.c_2.a with
+   * Reads one value from each provider per call. What is returned is the result of dagger.internal.MembersInjectors.injectMembers with
    * the members injector, not the bare new presenter.
    */
   public RadarPresenter newInstance() {
-    return b.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new RadarPresenter(
-            settingsProvider.b(), preferencesProvider.b(), interactorProvider.b()));
+            settingsProvider.get(), preferencesProvider.get(), interactorProvider.get()));
   }
 }

@@ -2,8 +2,8 @@ package com.talrilio.weather360.ui.radar;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v4.b.h_2;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import java.lang.ref.WeakReference;
 
@@ -18,8 +18,8 @@ public class RadarPresenterLoader {
     */
    private RadarPresenter presenter;
 
-   private w getLoaderManager(WindytyRadarFragment windytyRadarFragment) {
-      return windytyRadarFragment.v();
+   private LoaderManager getLoaderManager(WindytyRadarFragment windytyRadarFragment) {
+      return windytyRadarFragment.getLoaderManager();
    }
 
    /**
@@ -27,7 +27,7 @@ public class RadarPresenterLoader {
     * not keep them alive.
     */
    private static class PresenterLoaderCallbacks
-      implements w.a_2<RadarPresenter> {
+      implements LoaderManager.LoaderCallbacks<RadarPresenter> {
 
       /**
        * Only the first presenter delivered to this instance is assigned. Each init call makes a
@@ -37,12 +37,12 @@ public class RadarPresenterLoader {
       private WeakReference<Context> contextRef = null;
       private WeakReference<WindytyRadarFragment> fragmentRef = null;
       private WeakReference<RadarPresenterLoader> loaderRef = null;
-      private e.a.a_2<RadarPresenter> presenterProvider = null;
+      private javax.inject.Provider<RadarPresenter> presenterProvider = null;
 
       PresenterLoaderCallbacks(Context context,
                                WindytyRadarFragment radarFragmentView,
                                RadarPresenterLoader loader,
-                               e.a.a_2<RadarPresenter> presenterProvider) {
+                               javax.inject.Provider<RadarPresenter> presenterProvider) {
          this.contextRef = new WeakReference<>(context);
          this.fragmentRef = new WeakReference<>(radarFragmentView);
          this.loaderRef = new WeakReference<>(loader);
@@ -50,14 +50,14 @@ public class RadarPresenterLoader {
       }
 
       @Override
-      public h_2<RadarPresenter> a(int id, Bundle args) {
+      public Loader<RadarPresenter> onCreateLoader(int id, Bundle args) {
          // Builds the loader from the stored application context and the same presenter provider
          // given to init.
-         return new c.a.a_2<RadarPresenter>(this.contextRef.get(), this.presenterProvider);
+         return new mvp.loader.PresenterLoader<RadarPresenter>(this.contextRef.get(), this.presenterProvider);
       }
 
       @Override
-      public void a(h_2<RadarPresenter> loader, RadarPresenter presenter) {
+      public void onLoadFinished(Loader<RadarPresenter> loader, RadarPresenter presenter) {
          // A later delivery to the same callbacks is ignored, so the fragment keeps the presenter
          // it already attached to.
          if (!delivered) {
@@ -69,7 +69,7 @@ public class RadarPresenterLoader {
       }
 
       @Override
-      public void a(h_2<RadarPresenter> loader) {
+      public void onLoaderReset(Loader<RadarPresenter> loader) {
          // Clears the presenter on both sides. attach and destroy cannot run again until another
          // delivery.
          this.loaderRef.get().presenter = null;
@@ -81,15 +81,15 @@ public class RadarPresenterLoader {
       presenter.attachView(windytyRadarFragment);
    }
 
-   public void init(WindytyRadarFragment windytyRadarFragment, e.a.a_2<RadarPresenter> presenterProvider) {
+   public void init(WindytyRadarFragment windytyRadarFragment, javax.inject.Provider<RadarPresenter> presenterProvider) {
       // Passes the application context rather than the fragment's own context, so the callbacks
       // hold nothing tied to this screen.
-      Context ctx = windytyRadarFragment.l().getApplicationContext();
-      w lm = getLoaderManager(windytyRadarFragment);
+      Context ctx = windytyRadarFragment.getActivity().getApplicationContext();
+      LoaderManager lm = getLoaderManager(windytyRadarFragment);
 
       // A fixed id, so a recreated fragment passes the same id on every init.
       int loaderId = 0x203;
-      lm.a(loaderId, null,
+      lm.initLoader(loaderId, null,
          new PresenterLoaderCallbacks(ctx, windytyRadarFragment, this, presenterProvider));
    }
 

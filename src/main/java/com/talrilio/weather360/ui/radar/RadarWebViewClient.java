@@ -22,7 +22,7 @@ public class RadarWebViewClient
    * registers.
    */
   private String pageScript = "javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');";
-  private rx.k timerSubscription;
+  private rx.Subscription timerSubscription;
 
   public RadarWebViewClient(RadarPresenter fragment)
   {
@@ -70,14 +70,14 @@ public class RadarWebViewClient
       // Without evaluateJavascript the script runs through loadUrl and a refresh follows after a short delay.
       view.loadUrl(this.pageScript);
       // Ends any pending timer, so only the latest page triggers a refresh.
-      if ((this.timerSubscription != null) && (!this.timerSubscription.b())) {
-        this.timerSubscription.p_();
+      if ((this.timerSubscription != null) && (!this.timerSubscription.isUnsubscribed())) {
+        this.timerSubscription.unsubscribe();
       }
       // After 500 ms, onTimerTick refreshes the presenter. Failures are only logged.
-      this.timerSubscription = rx.d_2.b(500L, TimeUnit.MILLISECONDS)
-          .a(rx.a.b.a_2.a())
-          .b(rx.g.a_2.a())
-          .a(TimerTickAction.create(this), RadarErrorAction.getInstance());
+      this.timerSubscription = rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.schedulers.Schedulers.newThread())
+          .subscribe(TimerTickAction.create(this), RadarErrorAction.getInstance());
     }
   }
 

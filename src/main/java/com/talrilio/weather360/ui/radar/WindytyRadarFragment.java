@@ -36,7 +36,7 @@ public class WindytyRadarFragment
   /**
    * Null until RadarFragment_MembersInjector runs. d() then passes it to lifecycleHelper.init.
    */
-  e.a.a_2<RadarPresenter> presenterProvider = null;
+  javax.inject.Provider<RadarPresenter> presenterProvider = null;
   /**
    * setupWebView, the cancel button and the layer clicks all use this, so it must be set before
    * they run.
@@ -67,12 +67,12 @@ public class WindytyRadarFragment
     // ones.
     if (this.progressDialog == null)
     {
-      this.progressDialog = new ProgressDialog(k());
-      this.progressDialog.setMessage(a(R.string.radar_loading));
+      this.progressDialog = new ProgressDialog(getContext());
+      this.progressDialog.setMessage(getString(R.string.radar_loading));
       // It cannot be dismissed with back. Only the negative button (-2) ends it, through
       // onProgressCancelled.
       this.progressDialog.setCancelable(false);
-      this.progressDialog.setButton(-2, a(R.string.cancel), ProgressCancelListener.create(this));
+      this.progressDialog.setButton(-2, getString(R.string.cancel), ProgressCancelListener.create(this));
     }
     this.progressDialog.show();
   }
@@ -95,7 +95,7 @@ public class WindytyRadarFragment
   @Override
   public void clearWebView()
   {
-    this.menu.a();
+    this.menu.collapse();
   }
   
   @Override
@@ -106,7 +106,7 @@ public class WindytyRadarFragment
   }
   
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View v = inflater.inflate(R.layout.fragment_windyty_radar, container, false);
     return v;
@@ -129,15 +129,15 @@ public class WindytyRadarFragment
   public void showUnavailable()
   {
     // The Snackbar needs a view. Nothing is shown when w() returns null.
-    if (w() != null) {
-      Snackbar.a(w(), R.string.radar_error, 0).a();
+    if (getView() != null) {
+      Snackbar.make(getView(), R.string.radar_error, 0).show();
     }
   }
   
   @Override
   protected CharSequence getToolbarTitle()
   {
-    return a(R.string.nav_radar);
+    return getString(R.string.nav_radar);
   }
   
   @OnClick({R.id.clouds_layer})
@@ -191,26 +191,26 @@ public class WindytyRadarFragment
   }
   
   @Override
-  public void d(Bundle savedInstanceState)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.d(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
     // lifecycleHelper is set up here, attached in x() and destroyed in y(), where it runs before
     // the superclass.
     this.lifecycleHelper.init(this, this.presenterProvider);
   }
   
   @Override
-  public void x()
+  public void onResume()
   {
-    super.x();
+    super.onResume();
     this.lifecycleHelper.attach(this);
   }
   
   @Override
-  public void y()
+  public void onPause()
   {
     this.lifecycleHelper.destroy();
-    super.y();
+    super.onPause();
   }
   
   @Override

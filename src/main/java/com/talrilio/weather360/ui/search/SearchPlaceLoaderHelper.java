@@ -65,7 +65,7 @@ public class SearchPlaceLoaderHelper {
 
       @Override
       public h_2<SearchPlacePresenter> a(int id, Bundle args) {
-         return new c.a.a_2<SearchPlacePresenter>(this.contextRef.get(), this.presenterProvider);
+         return new mvp.loader.PresenterLoader<SearchPlacePresenter>(this.contextRef.get(), this.presenterProvider);
       }
 
       @Override

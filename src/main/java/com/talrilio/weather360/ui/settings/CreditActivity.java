@@ -23,7 +23,7 @@ public class CreditActivity extends BaseActivity {
     Toolbar toolbar;
 
     @Override
-    protected void setBackPressedListener(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
 
     }
 
@@ -32,7 +32,7 @@ public class CreditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit);
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick(R.id.open_source_layout)
@@ -59,11 +59,11 @@ public class CreditActivity extends BaseActivity {
 
         }
 
-        android.support.v7.a.e_2.a_2 builder = new android.support.v7.a.e_2.a_2(this);
-        builder.a(R.string.open_source_license);
-        builder.b(textView);
-        builder.a(R.string.ok, null);
-        builder.b().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.open_source_license);
+        builder.setView(textView);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.create().show();
     }
 
 }

@@ -16,6 +16,6 @@ final class ErrorLogAction implements Action1 {
   }
 
   @Override public void call(Object throwable) {
-    j.a.a_2.d(((Throwable) throwable).getMessage());
+    timber.log.Timber.e(((Throwable) throwable).getMessage());
   }
 }

@@ -42,7 +42,7 @@ public class SettingsActivity extends BaseActivity {
      * Injects settingsStore, which onCreate then uses to subscribe.
      */
     @Override
-    protected void setBackPressedListener(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.getBaseMainSubcomponent(new BaseMainModule()).inject(this);
     }
 
@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(SettingsNavigationClickListener.create(this));
 
         clockSwitch.setOffText("12");

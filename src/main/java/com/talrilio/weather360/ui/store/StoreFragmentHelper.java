@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import loader.presenter.PresenterLoader;
+import mvp.loader.PresenterLoader;
 
 /**
  * Obtains the store list presenter through a loader and attaches or detaches it from the fragment.

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import loader.presenter.PresenterLoader;
+import mvp.loader.PresenterLoader;
 
 /**
  * Obtains the purchase screen's presenter through a loader and attaches or detaches it from the

@@ -19,7 +19,7 @@ public class ForecastLoaderController {
     private WeatherForecastPresenter presenter;
 
     private LoaderManager loaderManager(WeatherForecastFragment fragment) {
-        return fragment.v();
+        return fragment.getLoaderManager();
     }
 
     /**
@@ -35,11 +35,11 @@ public class ForecastLoaderController {
 
     public void loadForecast(final WeatherForecastFragment view,
                              final Provider<WeatherForecastPresenter> presenterProvider) {
-        final Context appContext = view.l().getApplicationContext();
+        final Context appContext = view.getActivity().getApplicationContext();
         LoaderManager.LoaderCallbacks<WeatherForecastPresenter> callbacks
                 = new PresenterLoaderCallbacks(appContext, view, this, presenterProvider);
         final int LOADER_ID = 517;
-        loaderManager(view).a(LOADER_ID, null, callbacks);
+        loaderManager(view).initLoader(LOADER_ID, null, callbacks);
     }
 
     /**

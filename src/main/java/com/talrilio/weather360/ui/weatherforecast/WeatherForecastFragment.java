@@ -122,9 +122,9 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
 
         // detailsAdapter is created here. updateSheetAlpha and showForecastItem both use it, so
         // this must run before either of them.
-        detailsAdapter = new WeatherForecastAdapter(k(), cityRepository,
+        detailsAdapter = new WeatherForecastAdapter(getContext(), cityRepository,
                 weatherRepository, forecastRepository, preferences, settings);
-        detailsRV.setLayoutManager(new LinearLayoutManager(k()));
+        detailsRV.setLayoutManager(new LinearLayoutManager(getContext()));
         detailsRV.setAdapter(detailsAdapter);
     }
 
@@ -132,7 +132,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
         // collapse main sheet
         AnimationFragment controller = getDrawerController();
         if (controller != null) {
-            controller.collapse();
+            controller.collapseSheet();
         }
     }
 
@@ -147,7 +147,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
         // expand main sheet
         AnimationFragment controller = getDrawerController();
         if (controller != null) {
-            controller.expand();
+            controller.expandSheet();
         }
     }
 
@@ -158,8 +158,8 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
     private AnimationFragment getDrawerController() {
         AnimationFragment drawerController = null;
         try {
-            drawerController = l() instanceof MainActivity ?
-                    ((MainActivity) l()).getAnimationFragment() : null;
+            drawerController = getActivity() instanceof MainActivity ?
+                    ((MainActivity) getActivity()).getAnimationFragment() : null;
         } catch (Exception ignored) {
         }
         return drawerController;
@@ -170,7 +170,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
         // the screen closes while it is open.
         if (settings.isShowHomeHelp()) {
             settings.setShowHomeHelp(false);
-            final Dialog dialog = new Dialog(k(), R.style.HomeHelpStyle);
+            final Dialog dialog = new Dialog(getContext(), R.style.HomeHelpStyle);
             dialog.setContentView(R.layout.dialog_home_help);
             // Not cancelable: back presses and outside taps are ignored, so only the OK button
             // dismisses it.
@@ -185,11 +185,11 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
     public Location getSelectedLocation() {
         // Null when j() returns null. Otherwise the location is read once and removed, so a second
         // call returns null for it.
-        if (j() == null) {
+        if (getArguments() == null) {
             return null;
         }
-        Location loc = j().getParcelable("location_name");
-        j().remove("location_name");
+        Location loc = getArguments().getParcelable("location_name");
+        getArguments().remove("location_name");
         return loc;
     }
 
@@ -217,33 +217,33 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
 
         // Pushed on every view creation, so each return to this screen records HOME again.
         // analytics must already be injected by this point.
-        analytics.push(NavigationItem.HOME);
+        analytics.onNext(NavigationItem.HOME);
         return inflater.inflate(R.layout.fragment_home_page, container, false);
     }
 
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        l().setTitle("");
+        getActivity().setTitle("");
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        AnalyticsTracker.trackHomePage((WeatherApplication) l().getApplication());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnalyticsTracker.trackHomePage((WeatherApplication) getActivity().getApplication());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The signs are read here, before showForecastItem formats any forecast with them.
-        Resources res = m();
+        Resources res = getResources();
         highTempSign = res.getString(R.string.high_temp_sign);
         lowTempSign = res.getString(R.string.low_temp_sign);
         feelsLikeSign = res.getString(R.string.feels_sign);
 
         // The spinner starts empty and is filled by showCities.
-        spinnerAdapter = new CitySpinnerAdapter(l(), R.layout.home_page_spinner_item, new ArrayList<>());
+        spinnerAdapter = new CitySpinnerAdapter(getActivity(), R.layout.home_page_spinner_item, new ArrayList<>());
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         locationsSpinner.setAdapter(spinnerAdapter);
         locationsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -265,7 +265,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void attachView(AppComponent appComponent) {
         // A new Placeholder module instance is built for each injection.
         appComponent.plus(new Placeholder()).inject(this);
     }
@@ -283,14 +283,14 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
         // Two lines of output. For example, signs "Feels", "H" and "L" with values 20, 25 and 15
         // give "Feels 20\nH 25 / L 15".
         maxMinTemp.setText(String.format(Locale.getDefault(), "%s %s\n%s %s / %s %s",
-                feelsLikeSign, item.getToday().getFeelsLike(),
+                feelsLikeSign, item.getToday().getCurrentTemp(),
                 highTempSign, item.getMaxTemp(),
                 lowTempSign, item.getMinTemp()));
-        status.setText(WeatherUtils.resolveConditionText(k(),
+        status.setText(WeatherUtils.resolveConditionText(getContext(),
                 item.getWeatherStatus().weatherStatus(),
                 item.getLongWeatherDescription()));
 
-        ((MainActivity) l()).showWeatherStatus(item.getWeatherStatus());
+        ((MainActivity) getActivity()).showWeatherStatus(item.getWeatherStatus());
 
         detailsAdapter.setForecast(item);
 
@@ -325,13 +325,13 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
     @Override
     public void showTemperature(String temp) {
         // The timestamp text is inserted into the last_update string resource.
-        lastUpdate.setText(k().getResources()
+        lastUpdate.setText(getContext().getResources()
                 .getString(R.string.last_update, temp));
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // presenterProvider must be non-null here, which requires inject to have run.
         dataBinder.loadForecast(this, presenterProvider);
     }
@@ -347,22 +347,22 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // Binds after the superclass call. y() stops dataBinder before its superclass call,
         // mirroring this order.
         dataBinder.bindView(this);
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         dataBinder.stop();
-        super.y();
+        super.onPause();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDetach() {
+        super.onDetach();
         // Collapses the main sheet after the superclass call. This does nothing when no drawer
         // controller is found.
         collapseMainSheet();

@@ -129,9 +129,9 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
         if (!containsCity(weather.city())) {
             addSubscription(Observable.create((Observable.OnSubscribe<WeatherForecastViewModel>)
                     (subscriber) -> emitWeatherSingle(weather, subscriber))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::addForecastItem,
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::addForecastItem,
                             throwable -> {
                             }));
         }
@@ -182,21 +182,21 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
     void emitWeather(Weather weather, Subscriber<? super WeatherForecastViewModel> subscriber) {
         WeatherForecastViewModel routeWeather = weatherMapper.map(Collections.singletonList(weather)).get(0);
         subscriber.onNext(routeWeather);
-        subscriber.A_();
+        subscriber.onCompleted();
     }
 
     void emitWeatherSingle(Weather weather, Subscriber<? super WeatherForecastViewModel> subscriber) {
         WeatherForecastViewModel routeWeather = weatherMapper.map(Collections.singletonList(weather)).get(0);
         subscriber.onNext(routeWeather);
-        subscriber.A_();
+        subscriber.onCompleted();
     }
 
     private void updateWeather(Weather weather) {
         addSubscription(Observable.create((Observable.OnSubscribe<WeatherForecastViewModel>)
                 (subscriber) -> emitWeather(weather, subscriber))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::updateForecastItem,
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateForecastItem,
                         throwable -> {
                         }));
     }
@@ -239,7 +239,7 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
 
     /**
      * The flag is a one-element array so the lambda can change it. The first emission is skipped
-     * because startLoading has already loaded the cities.
+     * because onViewAttached has already loaded the cities.
      */
     void onInitialLoadDone(final boolean[] isFirstTime, Boolean aBoolean) {
         if (!isFirstTime[0]) {
@@ -252,16 +252,16 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
     public void attachView(final WeatherForecastView view) {
         super.attachView(view);
 
-        addSubscription(Observable.create(this::startSync)
-                .b(Schedulers.c())
-                .l());
+        addSubscription(Observable.<Boolean>create(this::startSync)
+                .subscribeOn(Schedulers.io())
+                .subscribe());
 
         //add the weather of cities that are not in the list yet
         addSubscription(locationUseCase.observe()
-                .c(this::addWeatherIfAbsent));
+                .subscribe(this::addWeatherIfAbsent));
         //update the items of cities whose weather changed
         addSubscription(unitUseCase.observe()
-                .c(this::updateWeather));
+                .subscribe(this::updateWeather));
 
         startRefreshTimer();
         startClockTimer();
@@ -269,8 +269,8 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
     }
 
     @Override
-    protected void startLoading(WeatherForecastView view) {
-        super.startLoading(view);
+    protected void onViewAttached(WeatherForecastView view) {
+        super.onViewAttached(view);
 
         loadCities();
 
@@ -280,29 +280,29 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
 
         //reload the cities when the preferences change, skipping the first emission
         addSubscription(cityDataSource.getMeasurementUnit()
-                .c()
-                .d(cityDataSource.getClockFormat().c())
-                .c(3L, TimeUnit.SECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .c((isInitialLoadDone) -> onInitialLoadDone(isFirstTime, isInitialLoadDone)));
+                .asObservable()
+                .mergeWith(cityDataSource.getClockFormat().asObservable())
+                .debounce(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((isInitialLoadDone) -> onInitialLoadDone(isFirstTime, isInitialLoadDone)));
     }
 
     /**
      * The handle is kept so detachView can cancel it.
      */
     private void startRefreshTimer() {
-        refreshSubscription = Observable.a(20L, TimeUnit.SECONDS, Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(aLong -> refreshTemperature(aLong),
-                        throwable -> j.a.a_2.d(throwable.getMessage()));
+        refreshSubscription = Observable.interval(20L, TimeUnit.SECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> refreshTemperature(aLong),
+                        throwable -> timber.log.Timber.e(throwable.getMessage()));
     }
 
     private void startClockTimer() {
-        clockSubscription = Observable.a(10L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(aLong -> onClockTick(aLong),
-                        throwable -> j.a.a_2.d(throwable.getMessage()));
+        clockSubscription = Observable.interval(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onClockTick(aLong),
+                        throwable -> timber.log.Timber.e(throwable.getMessage()));
     }
 
     void addForecastItem(WeatherForecastViewModel mapWeather) {
@@ -354,10 +354,10 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
     }
 
     void loadCities() {
-        addSubscription(UseCaseFactory.wrapCompletable(cityWeatherUseCase)
-                .build()
-                .b(weatherMapper)
-                .a(this::onCitiesLoaded,
+        addSubscription(UseCaseFactory.wrapWithParams(cityWeatherUseCase)
+                .withNoParams()
+                .map(weatherMapper)
+                .subscribe(this::onCitiesLoaded,
                         throwable -> {
                         }));
     }
@@ -372,9 +372,9 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
             getView().showLoading();
         }
         addSubscription(UseCaseFactory.wrapWithParams(removeCityUseCase)
-                .set(forecastItems.get(selectedIndex).getCity())
-                .build()
-                .a(this::onWeatherLoaded,
+                .withParams(forecastItems.get(selectedIndex).getCity())
+                .asObservable()
+                .subscribe(this::onWeatherLoaded,
                         this::onRefreshError));
     }
 

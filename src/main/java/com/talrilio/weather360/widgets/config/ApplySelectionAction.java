@@ -3,7 +3,6 @@ package com.talrilio.weather360.widgets.config;
 import com.talrilio.weather360.domain.entity.widget.WidgetSizes;
 import com.talrilio.weather360.widgets.views.WidgetBaseView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -29,7 +28,6 @@ final class ApplySelectionAction implements Action0 {
         return new ApplySelectionAction(activity, view, widgetSize);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call() {
         activity.addPreview(view, widgetSize);

@@ -2,7 +2,6 @@ package com.talrilio.weather360.widgets.config;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to onFabClicked on the activity.
@@ -18,7 +17,6 @@ final class ConfigClickListener implements View.OnClickListener {
         return new ConfigClickListener(activity);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         activity.onFabClicked(view);

@@ -1,6 +1,5 @@
 package com.talrilio.weather360.widgets.config;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,6 @@ final class ErrorAction implements Action1 {
         return INSTANCE;
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object throwable) {
         // The value must be a Throwable or the cast throws.

@@ -1,6 +1,5 @@
 package com.talrilio.weather360.widgets.config;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
 import rx.functions.Action1;
@@ -19,7 +18,6 @@ final class LocationsAction implements Action1 {
         return new LocationsAction(presenter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object object) {
         // Unchecked cast: the stream must emit an ArrayList, or this throws ClassCastException.

@@ -18,7 +18,7 @@ public class WidgetConfig2x1 extends WidgetConfigActivity implements WidgetConfi
     public static String widgetConfigKey = "com.talrilio.weather360.widget_config_2x1";
 
     WidgetConfig2x1Loader loader = new WidgetConfig2x1Loader();
-    e.a.a_2<WidgetConfig2x1Presenter> presenterProvider = null;
+    javax.inject.Provider<WidgetConfig2x1Presenter> presenterProvider = null;
     WidgetConfig2x1Presenter presenter;
 
     @Override protected void inject(AppComponent appComponent) {

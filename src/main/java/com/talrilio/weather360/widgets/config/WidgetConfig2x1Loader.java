@@ -2,8 +2,8 @@ package com.talrilio.weather360.widgets.config;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v4.b.h_2;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import java.lang.ref.WeakReference;
 
@@ -15,8 +15,8 @@ public class WidgetConfig2x1Loader {
 
     private WidgetConfig2x1Presenter presenter;
 
-    private w getLoaderManager(WidgetConfig2x1 activity) {
-        return activity.f();
+    private LoaderManager getLoaderManager(WidgetConfig2x1 activity) {
+        return activity.getSupportLoaderManager();
     }
 
     /**
@@ -34,41 +34,41 @@ public class WidgetConfig2x1Loader {
         presenter.loadWidgets(activity);
     }
 
-    public void initLoader(WidgetConfig2x1 activity, e.a.a_2<WidgetConfig2x1Presenter> presenterProvider) {
+    public void initLoader(WidgetConfig2x1 activity, javax.inject.Provider<WidgetConfig2x1Presenter> presenterProvider) {
         // Only the application context is handed to the callbacks.
         Context context = activity.getApplicationContext();
-        getLoaderManager(activity).a(505, null, new WidgetConfig2x1Loader.LoaderCallbacks(context, activity, this, presenterProvider));
+        getLoaderManager(activity).initLoader(505, null, new WidgetConfig2x1Loader.LoaderCallbacks(context, activity, this, presenterProvider));
     }
 
     /**
      * Context, activity and loader are held weakly so the callbacks don't keep them alive.
      * presenterProvider is held strongly.
      */
-    private static class LoaderCallbacks implements w.a_2<WidgetConfig2x1Presenter> {
+    private static class LoaderCallbacks implements LoaderManager.LoaderCallbacks<WidgetConfig2x1Presenter> {
         private boolean loaded = false;
         private WeakReference<Context> contextRef = null;
         private WeakReference<WidgetConfig2x1> activityRef = null;
         private WeakReference<WidgetConfig2x1Loader> loaderRef = null;
-        private e.a.a_2<WidgetConfig2x1Presenter> presenterProvider = null;
+        private javax.inject.Provider<WidgetConfig2x1Presenter> presenterProvider = null;
 
-        LoaderCallbacks(Context context, WidgetConfig2x1 activity, WidgetConfig2x1Loader loader, e.a.a_2<WidgetConfig2x1Presenter> presenterProvider) {
+        LoaderCallbacks(Context context, WidgetConfig2x1 activity, WidgetConfig2x1Loader loader, javax.inject.Provider<WidgetConfig2x1Presenter> presenterProvider) {
             this.contextRef = new WeakReference<>(context);
             this.activityRef = new WeakReference<>(activity);
             this.loaderRef = new WeakReference<>(loader);
             this.presenterProvider = presenterProvider;
         }
 
-        @Override public h_2<WidgetConfig2x1Presenter> a(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+        @Override public Loader<WidgetConfig2x1Presenter> onCreateLoader(int id, Bundle args) {
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
-        @Override public void a(h_2<WidgetConfig2x1Presenter> loader) {
+        @Override public void onLoaderReset(Loader<WidgetConfig2x1Presenter> loader) {
             // Clears the presenter on both the loader and the activity.
             loaderRef.get().presenter = null;
             activityRef.get().presenter = null;
         }
 
-        @Override public void a(h_2<WidgetConfig2x1Presenter> loader, WidgetConfig2x1Presenter data) {
+        @Override public void onLoadFinished(Loader<WidgetConfig2x1Presenter> loader, WidgetConfig2x1Presenter data) {
             // Only the first delivery is taken, and later deliveries to the same callbacks are
             // ignored.
             if (!loaded) {

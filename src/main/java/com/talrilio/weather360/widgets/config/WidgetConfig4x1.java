@@ -17,7 +17,7 @@ public class WidgetConfig4x1 extends WidgetConfigActivity implements WidgetConfi
     public static String widgetConfigKey = "com.talrilio.weather360.widget_config_4x1";
 
     WidgetConfig4x1Controller loader = new WidgetConfig4x1Controller();
-    e.a.a_2<WidgetConfig4x1Presenter> presenterProvider = null;
+    javax.inject.Provider<WidgetConfig4x1Presenter> presenterProvider = null;
     WidgetConfig4x1Presenter presenter;
 
     @Override protected void inject(AppComponent appComponent) {

@@ -18,7 +18,7 @@ public class WidgetConfig4x1Controller {
     private WidgetConfig4x1Presenter presenter;
 
     private LoaderManager getLoaderManager(WidgetConfig4x1 view) {
-        return view.f();
+        return view.getSupportLoaderManager();
     }
 
     /**
@@ -40,7 +40,7 @@ public class WidgetConfig4x1Controller {
         Context context = view.getApplicationContext();
         // The callbacks set the presenter on both this controller and the view, so both share one
         // instance.
-        getLoaderManager(view).a(506, null, new WidgetConfig4x1LoaderCallbacks(context, view, this, presentProvider));
+        getLoaderManager(view).initLoader(506, null, new WidgetConfig4x1LoaderCallbacks(context, view, this, presentProvider));
     }
 
     /**
@@ -65,7 +65,7 @@ public class WidgetConfig4x1Controller {
 
         @Override
         public Loader<WidgetConfig4x1Presenter> onCreateLoader(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override

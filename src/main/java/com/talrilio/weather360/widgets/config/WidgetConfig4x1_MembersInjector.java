@@ -8,17 +8,17 @@ import com.talrilio.weather360.widgets.WidgetViewFactory2;
  * Sets the dependency fields of a WidgetConfig4x1. This must run before onCreate, which hands
  * presenterProvider to the loader, and the field is null until then.
  */
-public final class WidgetConfig4x1_MembersInjector implements b.b_2<WidgetConfig4x1> {
-    private final e.a.a_2<WidgetViewFactory2> widgetFactoryProvider;
-    private final e.a.a_2<PreferenceStoreImpl> repositoryProvider;
-    private final e.a.a_2<WidgetUpdater> updaterProvider;
-    private final e.a.a_2<WidgetConfig4x1Presenter> presenterProvider;
+public final class WidgetConfig4x1_MembersInjector implements dagger.MembersInjector<WidgetConfig4x1> {
+    private final javax.inject.Provider<WidgetViewFactory2> widgetFactoryProvider;
+    private final javax.inject.Provider<PreferenceStoreImpl> repositoryProvider;
+    private final javax.inject.Provider<WidgetUpdater> updaterProvider;
+    private final javax.inject.Provider<WidgetConfig4x1Presenter> presenterProvider;
 
     public WidgetConfig4x1_MembersInjector(
-            e.a.a_2<WidgetViewFactory2> widgetFactoryProvider,
-            e.a.a_2<PreferenceStoreImpl> repositoryProvider,
-            e.a.a_2<WidgetUpdater> updaterProvider,
-            e.a.a_2<WidgetConfig4x1Presenter> presenterProvider) {
+            javax.inject.Provider<WidgetViewFactory2> widgetFactoryProvider,
+            javax.inject.Provider<PreferenceStoreImpl> repositoryProvider,
+            javax.inject.Provider<WidgetUpdater> updaterProvider,
+            javax.inject.Provider<WidgetConfig4x1Presenter> presenterProvider) {
         // Asserts run only when assertions are enabled. Otherwise null providers are stored.
         assert widgetFactoryProvider != null;
         this.widgetFactoryProvider = widgetFactoryProvider;
@@ -30,11 +30,11 @@ public final class WidgetConfig4x1_MembersInjector implements b.b_2<WidgetConfig
         this.presenterProvider = presenterProvider;
     }
 
-    public static b.b_2<WidgetConfig4x1> create(
-            e.a.a_2<WidgetViewFactory2> widgetFactoryProvider,
-            e.a.a_2<PreferenceStoreImpl> repositoryProvider,
-            e.a.a_2<WidgetUpdater> updaterProvider,
-            e.a.a_2<WidgetConfig4x1Presenter> presenterProvider) {
+    public static dagger.MembersInjector<WidgetConfig4x1> create(
+            javax.inject.Provider<WidgetViewFactory2> widgetFactoryProvider,
+            javax.inject.Provider<PreferenceStoreImpl> repositoryProvider,
+            javax.inject.Provider<WidgetUpdater> updaterProvider,
+            javax.inject.Provider<WidgetConfig4x1Presenter> presenterProvider) {
         return new WidgetConfig4x1_MembersInjector(
                 widgetFactoryProvider, repositoryProvider, updaterProvider, presenterProvider);
     }
@@ -43,13 +43,13 @@ public final class WidgetConfig4x1_MembersInjector implements b.b_2<WidgetConfig
      * A null instance is rejected. Three dependencies are resolved now, while presenterProvider is
      * stored as is for the loader.
      */
-    @Override public void a(WidgetConfig4x1 instance) {
+    @Override public void injectMembers(WidgetConfig4x1 instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.widgetViewFactory = widgetFactoryProvider.b();
-        instance.widgetRepository = repositoryProvider.b();
-        instance.widgetUpdater = updaterProvider.b();
+        instance.widgetViewFactory = widgetFactoryProvider.get();
+        instance.widgetRepository = repositoryProvider.get();
+        instance.widgetUpdater = updaterProvider.get();
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -18,7 +18,7 @@ public class WidgetConfig4x2 extends WidgetConfigActivity implements WidgetConfi
     public static String widgetConfigKey = "com.talrilio.weather360.widget_config_4x2";
 
     WidgetConfig4x2Controller loader = new WidgetConfig4x2Controller();
-    e.a.a_2<WidgetConfig4x2Presenter> presenterProvider = null;
+    javax.inject.Provider<WidgetConfig4x2Presenter> presenterProvider = null;
     WidgetConfig4x2Presenter presenter;
 
     @Override protected void inject(AppComponent appComponent) {

@@ -20,7 +20,7 @@ public class WidgetConfig4x2Controller {
     private WidgetConfig4x2Presenter presenter;
 
     private LoaderManager getLoaderManager(WidgetConfig4x2 view) {
-        return view.f();
+        return view.getSupportLoaderManager();
     }
 
     /**
@@ -37,7 +37,7 @@ public class WidgetConfig4x2Controller {
 
     public void initLoader(WidgetConfig4x2 view, Provider<WidgetConfig4x2Presenter> presentProvider) {
         Context context = view.getApplicationContext();
-        getLoaderManager(view).a(507, null, new WidgetConfig4x2LoaderCallbacks(context, view, this, presentProvider));
+        getLoaderManager(view).initLoader(507, null, new WidgetConfig4x2LoaderCallbacks(context, view, this, presentProvider));
     }
 
     /**
@@ -61,7 +61,7 @@ public class WidgetConfig4x2Controller {
 
         @Override
         public Loader<WidgetConfig4x2Presenter> onCreateLoader(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override

@@ -127,19 +127,19 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
     private void showLocationFragment() {
         setConfirmMode(true);
 
-        android.support.v4.app.p fm = e();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         // Reuses a location fragment already registered under its tag instead of creating a second
         // one.
-        Fragment locationFragment = fm.a(WidgetLocationFragment.TAG);
+        Fragment locationFragment = fm.findFragmentByTag(WidgetLocationFragment.TAG);
 
         if (locationFragment == null) {
             locationFragment = WidgetLocationFragment.newInstance(appWidgetId, widgetSizes);
         }
 
-        fm.a()
-                .a(WidgetLocationFragment.TAG)
-                .b(R.id.widget_container, locationFragment, WidgetLocationFragment.TAG)
-                .b();
+        fm.beginTransaction()
+                .addToBackStack(WidgetLocationFragment.TAG)
+                .replace(R.id.widget_container, locationFragment, WidgetLocationFragment.TAG)
+                .commit();
     }
 
     private void resetFabIcon() {
@@ -156,7 +156,7 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
     void onFabClicked(View view) {
         // The visible fragment decides the step. The skin step advances, and any other step
         // finishes.
-        Fragment visibleFragment = FragmentUtils.findVisibleFragment(e());
+        Fragment visibleFragment = FragmentUtils.findVisibleFragment(getSupportFragmentManager());
 
         if (visibleFragment instanceof WidgetSkinFragment) {
             showLocationFragment();
@@ -183,10 +183,10 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
 
         // Errors reach the second callback, which receives only the throwable's message.
         view.loadWeather(new WidgetWeather(weather))
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(ApplySelectionAction.create(WidgetConfigActivity.this, view, target),
-                        throwable -> j.a.a_2.d(throwable.getMessage()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ApplySelectionAction.create(WidgetConfigActivity.this, view, target),
+                        throwable -> timber.log.Timber.e(throwable.getMessage()));
     }
 
     /**
@@ -211,8 +211,8 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
         // widgetSizes and the fab listener stay as they were.
         if (firstLaunch) {
             this.widgetSizes = selectedWidget;
-            android.support.v4.app.p fm = e();
-            Fragment fragment = fm.a(WidgetSkinFragment.TAG);
+            android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+            Fragment fragment = fm.findFragmentByTag(WidgetSkinFragment.TAG);
 
             // Reuses a fragment found by tag. Otherwise the list is converted to parcelable form,
             // one entry per widget, in the same order.
@@ -229,9 +229,9 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
                 fragment = WidgetSkinFragment.newInstance(appWidgetId, parcelableWidgets, selectedWidget);
             }
 
-            fm.a()
-                    .b(R.id.widget_container, fragment, WidgetSkinFragment.TAG)
-                    .b();
+            fm.beginTransaction()
+                    .replace(R.id.widget_container, fragment, WidgetSkinFragment.TAG)
+                    .commit();
 
             fab.setOnClickListener(ConfigClickListener.create(WidgetConfigActivity.this));
             resetFabIcon();
@@ -259,7 +259,7 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
     }
 
     @Override public void onBackPressed() {
-        Fragment visibleFragment = FragmentUtils.findVisibleFragment(e());
+        Fragment visibleFragment = FragmentUtils.findVisibleFragment(getSupportFragmentManager());
 
         // Leaving the location step restores the arrow icon before the default back handling.
         if (visibleFragment instanceof WidgetLocationFragment) {
@@ -280,7 +280,7 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Read once in pixels. previewSize combines them per widget size.
         widget1Preview = getResources().getDimensionPixelSize(R.dimen.widget_1_preview);

@@ -6,5 +6,5 @@ import com.talrilio.weather360.widgets.model.WidgetWeather;
  * Implemented by each widget layout to fill its views from one weather model.
  */
 public interface WeatherWidgetSource {
-    rx.a_2 loadWeather(WidgetWeather weather);
+    rx.Completable loadWeather(WidgetWeather weather);
 }

@@ -1,9 +1,9 @@
 package com.talrilio.weather360.domain.cache.weather;
 
-public final class IntArraySubscriberProvider implements b.a.b_2<IntArraySubscriber> {
-    private final b.b_2<IntArraySubscriber> provider;
+public final class IntArraySubscriberProvider implements dagger.internal.Factory<IntArraySubscriber> {
+    private final dagger.MembersInjector<IntArraySubscriber> provider;
 
-    public IntArraySubscriberProvider(b.b_2<IntArraySubscriber> provider) {
+    public IntArraySubscriberProvider(dagger.MembersInjector<IntArraySubscriber> provider) {
         // This check runs only when assertions are enabled; otherwise a null provider is stored as
         // is.
         assert provider != null;
@@ -14,15 +14,10 @@ public final class IntArraySubscriberProvider implements b.a.b_2<IntArraySubscri
      * A new IntArraySubscriber is built on every call.
      */
     public IntArraySubscriber get() {
-        return b.a.c_2.a(provider, new IntArraySubscriber());
+        return dagger.internal.MembersInjectors.injectMembers(provider, new IntArraySubscriber());
     }
 
-    @Override
-    public IntArraySubscriber b() {
-        return get();
-    }
-
-    public static b.a.b_2<IntArraySubscriber> create(b.b_2<IntArraySubscriber> provider) {
+    public static dagger.internal.Factory<IntArraySubscriber> create(dagger.MembersInjector<IntArraySubscriber> provider) {
         return new IntArraySubscriberProvider(provider);
     }
 }

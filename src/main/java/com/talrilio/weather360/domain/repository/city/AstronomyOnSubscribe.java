@@ -2,9 +2,9 @@ package com.talrilio.weather360.domain.repository.city;
 
 import com.talrilio.weather360.domain.entity.City;
 
-import rx.j_2;
+import rx.Subscriber;
 
-final class AstronomyOnSubscribe implements rx.d_2.a_2 {
+final class AstronomyOnSubscribe implements rx.Observable.OnSubscribe {
 
     private final AstronomyUseCase useCase;
     private final City city;
@@ -14,14 +14,14 @@ final class AstronomyOnSubscribe implements rx.d_2.a_2 {
         this.city = city;
     }
 
-    public static rx.d_2.a_2 create(AstronomyUseCase useCase, City city) {
+    public static rx.Observable.OnSubscribe create(AstronomyUseCase useCase, City city) {
         return new AstronomyOnSubscribe(useCase, city);
     }
 
     @Override
-    public void a(Object subscriber) {
+    public void call(Object subscriber) {
         // The city is fixed at creation, so every call recomputes astronomy for that city. The
-        // cast throws if subscriber is not a j_2.
-        useCase.emitAstronomy(city, (j_2) subscriber);
+        // cast throws if subscriber is not a Subscriber.
+        useCase.emitAstronomy(city, (Subscriber) subscriber);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class AstronomyUseCase extends ObservableUseCase<Astronomy, City> {
 
@@ -38,35 +38,35 @@ public class AstronomyUseCase extends ObservableUseCase<Astronomy, City> {
         return gmtLabel + hour + minute;
     }
 
-    protected rx.d_2<Astronomy> createAstronomy(City city) {
-        return rx.d_2.a(AstronomyOnSubscribe.create(this, city));
+    public rx.Observable<Astronomy> createAstronomy(City city) {
+        return rx.Observable.create(AstronomyOnSubscribe.create(this, city));
     }
 
     /**
      * Uses the current date and device time zone on every call; city must not be null.
      */
-    void emitAstronomy(City city, j_2<? super Astronomy> subscriber) {
+    void emitAstronomy(City city, Subscriber<? super Astronomy> subscriber) {
         // This is in milliseconds, while city.timeZoneOffset() is in minutes, hence the * 60 *
         // 1000 below.
         int timezoneOffset = TimeZone.getDefault().getOffset(new Date().getTime());
         MoonPhaseEnum moonPhaseEnum = new MoonCalculation().moonPhase(Calendar.getInstance());
-        com.e.a.a_2 calculator = new com.e.a.a_2(
-                new com.e.a.b.a_2(city.latitude(), city.longitude()),
+        com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator calculator = new com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator(
+                new com.luckycatlabs.sunrisesunset.dto.Location(city.latitude(), city.longitude()),
                 formatGmtOffset(city.timeZoneOffset()));
 
         // shift the times from the device's time zone to the city's
-        long sunrise = calculator.a(Calendar.getInstance()).getTime().getTime() - timezoneOffset + city.timeZoneOffset() * 60 * 1000;
+        long sunrise = calculator.getOfficialSunriseCalendarForDate(Calendar.getInstance()).getTime().getTime() - timezoneOffset + city.timeZoneOffset() * 60 * 1000;
         // E.g. device at UTC+1 (3,600,000 ms) and city at +330 minutes moves each time by
         // -3,600,000 + 19,800,000 ms.
-        long sunset = calculator.b(Calendar.getInstance()).getTime().getTime() - timezoneOffset + city.timeZoneOffset() * 60 * 1000;
+        long sunset = calculator.getOfficialSunsetCalendarForDate(Calendar.getInstance()).getTime().getTime() - timezoneOffset + city.timeZoneOffset() * 60 * 1000;
         Astronomy astronomy = Astronomy.create(sunrise, sunset, moonPhaseEnum);
 
-        subscriber.a_(astronomy);
-        subscriber.A_();
+        subscriber.onNext(astronomy);
+        subscriber.onCompleted();
     }
 
     @Override
-    protected rx.d_2<Astronomy> buildObservable(City city) {
+    protected rx.Observable<Astronomy> buildUseCaseObservable(City city) {
         return createAstronomy(city);
     }
 }

@@ -3,16 +3,16 @@ package com.talrilio.weather360.domain.repository.city;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-public final class AstronomyUseCaseProvider implements b.a.b_2<AstronomyUseCase> {
-  private final b.b_2<AstronomyUseCase> provider;
-  private final e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider;
-  private final e.a.a_2<ObserveScheduler> observeSchedulerProvider;
+public final class AstronomyUseCaseProvider implements dagger.internal.Factory<AstronomyUseCase> {
+  private final dagger.MembersInjector<AstronomyUseCase> provider;
+  private final javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider;
+  private final javax.inject.Provider<ObserveScheduler> observeSchedulerProvider;
 
-  public AstronomyUseCaseProvider(b.b_2<AstronomyUseCase> provider,
-      e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider,
-      e.a.a_2<ObserveScheduler> observeSchedulerProvider) {
+  public AstronomyUseCaseProvider(dagger.MembersInjector<AstronomyUseCase> provider,
+      javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<ObserveScheduler> observeSchedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null scheduler provider fails
-    // only once get() calls b() on it.
+    // only once get() calls get() on it.
     assert provider != null;
     this.provider = provider;
     assert subscribeSchedulerProvider != null;
@@ -22,22 +22,17 @@ public final class AstronomyUseCaseProvider implements b.a.b_2<AstronomyUseCase>
   }
 
   /**
-   * Each call builds a new AstronomyUseCase from the current b() results of both scheduler
-   * providers, then passes it with provider to b.a.c_2.a.
+   * Each call builds a new AstronomyUseCase from the current get() results of both scheduler
+   * providers, then passes it with provider to dagger.internal.MembersInjectors.injectMembers.
    */
   public AstronomyUseCase get() {
-    return b.a.c_2.a(provider,
-        new AstronomyUseCase(subscribeSchedulerProvider.b(), observeSchedulerProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(provider,
+        new AstronomyUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get()));
   }
 
-  @Override
-  public AstronomyUseCase b() {
-    return get();
-  }
-
-  public static b.a.b_2<AstronomyUseCase> create(b.b_2<AstronomyUseCase> provider,
-      e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider,
-      e.a.a_2<ObserveScheduler> observeSchedulerProvider) {
+  public static dagger.internal.Factory<AstronomyUseCase> create(dagger.MembersInjector<AstronomyUseCase> provider,
+      javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<ObserveScheduler> observeSchedulerProvider) {
     return new AstronomyUseCaseProvider(provider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 }

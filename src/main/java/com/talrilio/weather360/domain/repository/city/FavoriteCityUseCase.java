@@ -25,13 +25,13 @@ public class FavoriteCityUseCase extends ObservableUseCase<Boolean, City> {
      * A city is reported as favorite exactly when repository.hasAstronomy says so; no other check
      * is made here.
      */
-    protected rx.d_2<Boolean> isFavorite(City city) {
+    protected rx.Observable<Boolean> isFavorite(City city) {
         return repository.hasAstronomy(city);
     }
 
 
     @Override
-    protected rx.d_2<Boolean> buildObservable(City city) {
+    protected rx.Observable<Boolean> buildUseCaseObservable(City city) {
         return isFavorite(city);
     }
 }

@@ -4,16 +4,16 @@ import com.talrilio.weather360.domain.repository2.AstronomyRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-public final class FavoriteCityUseCaseProvider implements b.a.b_2<FavoriteCityUseCase> {
-  private final b.b_2<FavoriteCityUseCase> provider;
-  private final e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider;
-  private final e.a.a_2<ObserveScheduler> observeSchedulerProvider;
-  private final e.a.a_2<AstronomyRepository> repositoryProvider;
+public final class FavoriteCityUseCaseProvider implements dagger.internal.Factory<FavoriteCityUseCase> {
+  private final dagger.MembersInjector<FavoriteCityUseCase> provider;
+  private final javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider;
+  private final javax.inject.Provider<ObserveScheduler> observeSchedulerProvider;
+  private final javax.inject.Provider<AstronomyRepository> repositoryProvider;
 
-  public FavoriteCityUseCaseProvider(b.b_2<FavoriteCityUseCase> provider,
-      e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider,
-      e.a.a_2<ObserveScheduler> observeSchedulerProvider,
-      e.a.a_2<AstronomyRepository> repositoryProvider) {
+  public FavoriteCityUseCaseProvider(dagger.MembersInjector<FavoriteCityUseCase> provider,
+      javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<ObserveScheduler> observeSchedulerProvider,
+      javax.inject.Provider<AstronomyRepository> repositoryProvider) {
     // Asserts run only with assertions enabled; otherwise a null scheduler or repository provider
     // surfaces as a NullPointerException in get().
     assert provider != null;
@@ -27,26 +27,21 @@ public final class FavoriteCityUseCaseProvider implements b.a.b_2<FavoriteCityUs
   }
 
   /**
-   * Builds a new FavoriteCityUseCase per call, taking b() from each provider in constructor order:
+   * Builds a new FavoriteCityUseCase per call, taking get() from each provider in constructor order:
    * subscribe scheduler, observe scheduler, repository.
    */
   public FavoriteCityUseCase get() {
-    return b.a.c_2.a(provider,
-        new FavoriteCityUseCase(subscribeSchedulerProvider.b(), observeSchedulerProvider.b(), repositoryProvider.b()));
-  }
-
-  @Override
-  public FavoriteCityUseCase b() {
-    return get();
+    return dagger.internal.MembersInjectors.injectMembers(provider,
+        new FavoriteCityUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), repositoryProvider.get()));
   }
 
   /**
    * Same as calling the constructor with these four arguments.
    */
-  public static b.a.b_2<FavoriteCityUseCase> create(b.b_2<FavoriteCityUseCase> provider,
-      e.a.a_2<SubscribeScheduler> subscribeSchedulerProvider,
-      e.a.a_2<ObserveScheduler> observeSchedulerProvider,
-      e.a.a_2<AstronomyRepository> repositoryProvider) {
+  public static dagger.internal.Factory<FavoriteCityUseCase> create(dagger.MembersInjector<FavoriteCityUseCase> provider,
+      javax.inject.Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<ObserveScheduler> observeSchedulerProvider,
+      javax.inject.Provider<AstronomyRepository> repositoryProvider) {
     return new FavoriteCityUseCaseProvider(provider, subscribeSchedulerProvider, observeSchedulerProvider, repositoryProvider);
   }
 }

@@ -33,12 +33,4 @@ public class CitySearchUseCase extends ObservableUseCase<City, String> {
         return searchCity(query);
     }
 
-    /**
-     * Returns the same Observable as buildUseCaseObservable, typed as Object.
-     */
-    @Override
-    protected Object buildUseCase(String query) {
-        return searchCity(query);
-    }
-
 }

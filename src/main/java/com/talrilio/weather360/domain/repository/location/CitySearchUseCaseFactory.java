@@ -5,22 +5,22 @@ import com.talrilio.weather360.domain.repository2.PlaceSearchRepository;
 /**
  * Builds CitySearchUseCase from three providers plus a members injector.
  */
-public final class CitySearchUseCaseFactory implements b.a.b_2<CitySearchUseCase> {
-  private final b.b_2<CitySearchUseCase> membersInjector;
+public final class CitySearchUseCaseFactory implements dagger.internal.Factory<CitySearchUseCase> {
+  private final dagger.MembersInjector<CitySearchUseCase> membersInjector;
 
-  private final e.a.a_2<PlaceSearchRepository> repositoryProvider;
+  private final javax.inject.Provider<PlaceSearchRepository> repositoryProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
 
   public CitySearchUseCaseFactory(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CitySearchUseCase> membersInjector,
-      e.a.a_2<PlaceSearchRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CitySearchUseCase> membersInjector,
+      javax.inject.Provider<PlaceSearchRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
-    // and fails only when b() calls it.
+    // and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -36,27 +36,27 @@ public final class CitySearchUseCaseFactory implements b.a.b_2<CitySearchUseCase
    * matching the constructor order.
    */
   @Override
-  public CitySearchUseCase b() {
-    return b.a.c_2.a(
-        membersInjector, new CitySearchUseCase(repositoryProvider.b(), threadExecutorProvider.b(), postExecutionThreadProvider.b()));
+  public CitySearchUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CitySearchUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<CitySearchUseCase> create(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CitySearchUseCase> membersInjector,
-      e.a.a_2<PlaceSearchRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+  public static dagger.internal.Factory<CitySearchUseCase> create(
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CitySearchUseCase> membersInjector,
+      javax.inject.Provider<PlaceSearchRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     return new CitySearchUseCaseFactory(
         membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public CitySearchUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

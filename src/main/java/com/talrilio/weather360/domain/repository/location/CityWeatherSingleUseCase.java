@@ -11,7 +11,7 @@ import rx.Completable;
 /**
  * Remove the given city
  */
-public class CityWeatherSingleUseCase extends SingleUseCase<Completable, City> {
+public class CityWeatherSingleUseCase extends SingleUseCase<City> {
     private WeatherRepository repository;
 
     public CityWeatherSingleUseCase(WeatherRepository repository, SubscribeScheduler threadExecutor, ObserveScheduler postExecutionThread) {
@@ -28,7 +28,7 @@ public class CityWeatherSingleUseCase extends SingleUseCase<Completable, City> {
     }
 
     @Override
-    protected Completable buildUseCaseSingle(City params) {
+    protected Completable buildUseCase(City params) {
         return fetchCityWeatherSingle(params);
     }
 }

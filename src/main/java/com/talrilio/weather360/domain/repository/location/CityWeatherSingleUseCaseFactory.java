@@ -5,22 +5,22 @@ import com.talrilio.weather360.domain.repository2.WeatherRepository;
 /**
  * Builds CityWeatherSingleUseCase from three providers plus a members injector.
  */
-public final class CityWeatherSingleUseCaseFactory implements b.a.b_2<CityWeatherSingleUseCase> {
-  private final b.b_2<CityWeatherSingleUseCase> membersInjector;
+public final class CityWeatherSingleUseCaseFactory implements dagger.internal.Factory<CityWeatherSingleUseCase> {
+  private final dagger.MembersInjector<CityWeatherSingleUseCase> membersInjector;
 
-  private final e.a.a_2<WeatherRepository> repositoryProvider;
+  private final javax.inject.Provider<WeatherRepository> repositoryProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
 
   public CityWeatherSingleUseCaseFactory(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
-      e.a.a_2<WeatherRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
+      javax.inject.Provider<WeatherRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
-    // and fails only when b() calls it.
+    // and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -36,27 +36,27 @@ public final class CityWeatherSingleUseCaseFactory implements b.a.b_2<CityWeathe
    * matching the constructor order.
    */
   @Override
-  public CityWeatherSingleUseCase b() {
-    return b.a.c_2.a(
-        membersInjector, new CityWeatherSingleUseCase(repositoryProvider.b(), threadExecutorProvider.b(), postExecutionThreadProvider.b()));
+  public CityWeatherSingleUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CityWeatherSingleUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<CityWeatherSingleUseCase> create(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
-      e.a.a_2<WeatherRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+  public static dagger.internal.Factory<CityWeatherSingleUseCase> create(
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CityWeatherSingleUseCase> membersInjector,
+      javax.inject.Provider<WeatherRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     return new CityWeatherSingleUseCaseFactory(
         membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public CityWeatherSingleUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

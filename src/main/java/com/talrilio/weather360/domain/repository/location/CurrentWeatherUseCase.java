@@ -32,12 +32,4 @@ public class CurrentWeatherUseCase extends ObservableUseCase<Weather, Void> {
     protected Observable buildUseCaseObservable(Void params) {
         return fetchCurrentWeather(params);
     }
-
-    /**
-     * Returns the same result as buildUseCaseObservable, typed as Object.
-     */
-    @Override
-    protected Object buildUseCase(Void params) {
-        return fetchCurrentWeather(params);
-    }
 }

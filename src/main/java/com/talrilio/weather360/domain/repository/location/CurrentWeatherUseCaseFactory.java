@@ -5,22 +5,22 @@ import com.talrilio.weather360.domain.repository2.WeatherRepository;
 /**
  * Builds CurrentWeatherUseCase from three providers plus a members injector.
  */
-public final class CurrentWeatherUseCaseFactory implements b.a.b_2<CurrentWeatherUseCase> {
-  private final b.b_2<CurrentWeatherUseCase> membersInjector;
+public final class CurrentWeatherUseCaseFactory implements dagger.internal.Factory<CurrentWeatherUseCase> {
+  private final dagger.MembersInjector<CurrentWeatherUseCase> membersInjector;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
 
-  private final e.a.a_2<WeatherRepository> repositoryProvider;
+  private final javax.inject.Provider<WeatherRepository> repositoryProvider;
 
   public CurrentWeatherUseCaseFactory(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase> membersInjector,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<WeatherRepository> repositoryProvider) {
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase> membersInjector,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<WeatherRepository> repositoryProvider) {
     // These checks run only when assertions are enabled. Without them, a null argument is stored
-    // and fails only later, when b() uses it.
+    // and fails only later, when get() uses it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert threadExecutorProvider != null;
@@ -36,26 +36,26 @@ public final class CurrentWeatherUseCaseFactory implements b.a.b_2<CurrentWeathe
    * here, matching this use case's constructor order.
    */
   @Override
-  public CurrentWeatherUseCase b() {
-    return b.a.c_2.a(
-        membersInjector, new CurrentWeatherUseCase(threadExecutorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+  public CurrentWeatherUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CurrentWeatherUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<CurrentWeatherUseCase> create(
-      b.b_2<com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase> membersInjector,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<WeatherRepository> repositoryProvider) {
+  public static dagger.internal.Factory<CurrentWeatherUseCase> create(
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.CurrentWeatherUseCase> membersInjector,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<WeatherRepository> repositoryProvider) {
     return new CurrentWeatherUseCaseFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public CurrentWeatherUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

@@ -13,7 +13,7 @@ import rx.Completable;
  * Renames a city through the repository. The result carries only completion or error, never a
  * value.
  */
-public class LocationWeatherUseCase extends SingleUseCase<Completable, String[]> {
+public class LocationWeatherUseCase extends SingleUseCase<String[]> {
     WeatherRepository repository;
 
     public LocationWeatherUseCase(SubscribeScheduler threadExecutor, ObserveScheduler postExecutionThread, WeatherRepository repository) {
@@ -31,7 +31,7 @@ public class LocationWeatherUseCase extends SingleUseCase<Completable, String[]>
     }
 
     @Override
-    protected Completable buildUseCaseSingle(@ParametersAreNullableByDefault String[] params) {
+    protected Completable buildUseCase(@ParametersAreNullableByDefault String[] params) {
         return fetchWeatherForLocation(params);
     }
 }

@@ -5,22 +5,22 @@ import com.talrilio.weather360.domain.repository2.WeatherRepository;
 /**
  * Builds LocationWeatherUseCase from three providers plus a members injector.
  */
-public final class LocationWeatherUseCaseFactory implements b.a.b_2<LocationWeatherUseCase> {
-  private final b.b_2<LocationWeatherUseCase> membersInjector;
+public final class LocationWeatherUseCaseFactory implements dagger.internal.Factory<LocationWeatherUseCase> {
+  private final dagger.MembersInjector<LocationWeatherUseCase> membersInjector;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
 
-  private final e.a.a_2<WeatherRepository> repositoryProvider;
+  private final javax.inject.Provider<WeatherRepository> repositoryProvider;
 
   public LocationWeatherUseCaseFactory(
-      b.b_2<com.talrilio.weather360.domain.repository.location.LocationWeatherUseCase> membersInjector,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<WeatherRepository> repositoryProvider) {
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.LocationWeatherUseCase> membersInjector,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<WeatherRepository> repositoryProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
-    // and fails only when b() calls it.
+    // and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert threadExecutorProvider != null;
@@ -36,27 +36,27 @@ public final class LocationWeatherUseCaseFactory implements b.a.b_2<LocationWeat
    * matching this constructor's order.
    */
   @Override
-  public LocationWeatherUseCase b() {
-    return b.a.c_2.a(
-        membersInjector, new LocationWeatherUseCase(threadExecutorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+  public LocationWeatherUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new LocationWeatherUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<LocationWeatherUseCase> create(
-      b.b_2<com.talrilio.weather360.domain.repository.location.LocationWeatherUseCase> membersInjector,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<WeatherRepository> repositoryProvider) {
+  public static dagger.internal.Factory<LocationWeatherUseCase> create(
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.LocationWeatherUseCase> membersInjector,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<WeatherRepository> repositoryProvider) {
     return new LocationWeatherUseCaseFactory(
         membersInjector, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public LocationWeatherUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

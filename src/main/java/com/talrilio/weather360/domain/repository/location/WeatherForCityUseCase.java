@@ -35,13 +35,4 @@ public class WeatherForCityUseCase extends ObservableUseCase<Weather, City> {
     protected Observable buildUseCaseObservable(City params) {
         return fetchWeatherForCity(params);
     }
-
-    /**
-     * Returns the same Observable as buildUseCaseObservable, typed as Object to match the base
-     * class signature.
-     */
-    @Override
-    protected Object buildUseCase(City params) {
-        return fetchWeatherForCity(params);
-    }
 }

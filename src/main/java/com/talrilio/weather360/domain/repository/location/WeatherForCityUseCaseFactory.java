@@ -5,22 +5,22 @@ import com.talrilio.weather360.domain.repository2.WeatherRepository;
 /**
  * Builds WeatherForCityUseCase from three providers plus a members injector.
  */
-public final class WeatherForCityUseCaseFactory implements b.a.b_2<WeatherForCityUseCase> {
-  private final b.b_2<WeatherForCityUseCase> membersInjector;
+public final class WeatherForCityUseCaseFactory implements dagger.internal.Factory<WeatherForCityUseCase> {
+  private final dagger.MembersInjector<WeatherForCityUseCase> membersInjector;
 
-  private final e.a.a_2<WeatherRepository> repositoryProvider;
+  private final javax.inject.Provider<WeatherRepository> repositoryProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider;
 
   public WeatherForCityUseCaseFactory(
-      b.b_2<com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase> membersInjector,
-      e.a.a_2<WeatherRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase> membersInjector,
+      javax.inject.Provider<WeatherRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
-    // and fails only when b() calls it.
+    // and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -36,27 +36,27 @@ public final class WeatherForCityUseCaseFactory implements b.a.b_2<WeatherForCit
    * here, matching this use case's constructor order.
    */
   @Override
-  public WeatherForCityUseCase b() {
-    return b.a.c_2.a(
-        membersInjector, new WeatherForCityUseCase(repositoryProvider.b(), threadExecutorProvider.b(), postExecutionThreadProvider.b()));
+  public WeatherForCityUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new WeatherForCityUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<WeatherForCityUseCase> create(
-      b.b_2<com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase> membersInjector,
-      e.a.a_2<WeatherRepository> repositoryProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
+  public static dagger.internal.Factory<WeatherForCityUseCase> create(
+      dagger.MembersInjector<com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase> membersInjector,
+      javax.inject.Provider<WeatherRepository> repositoryProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<com.talrilio.weather360.domain.scheduler.ObserveScheduler> postExecutionThreadProvider) {
     return new WeatherForCityUseCaseFactory(
         membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public WeatherForCityUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

@@ -41,9 +41,9 @@ public class WeatherWithAstronomyUseCase extends ObservableUseCase<List<WeatherW
      */
     void emitWeatherWithAstronomy(Subscriber<? super List<WeatherWithAstronomy>> subscriber) {
         List<WeatherWithAstronomy> weatherWithAstronomyList = new ArrayList<>();
-        for (Weather weather : weatherListRepository.getAllWeather().m().a()) {
+        for (Weather weather : weatherListRepository.getAllWeather().toBlocking().first()) {
             // One astronomy lookup per saved weather entry, keyed by that entry's city.
-            weatherWithAstronomyList.add(WeatherWithAstronomy.create(weather, astronomyRepository.getAstronomy(weather.city()).m().a()));
+            weatherWithAstronomyList.add(WeatherWithAstronomy.create(weather, astronomyRepository.getAstronomy(weather.city()).toBlocking().first()));
         }
         // Sent only after the loop finishes, so subscribers never see a partial list.
         subscriber.onNext(weatherWithAstronomyList);
@@ -56,11 +56,6 @@ public class WeatherWithAstronomyUseCase extends ObservableUseCase<List<WeatherW
      */
     @Override
     protected Observable buildUseCaseObservable(Void params) {
-        return fetchWeatherWithAstronomy(params);
-    }
-
-    @Override
-    protected Object buildUseCase(Void params) {
         return fetchWeatherWithAstronomy(params);
     }
 }

@@ -9,25 +9,25 @@ import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
  * Builds WeatherWithAstronomyUseCase from four providers plus a members injector.
  */
 public final class WeatherWithAstronomyUseCaseFactory
-    implements b.a.b_2<WeatherWithAstronomyUseCase> {
-  private final b.b_2<WeatherWithAstronomyUseCase> membersInjector;
+    implements dagger.internal.Factory<WeatherWithAstronomyUseCase> {
+  private final dagger.MembersInjector<WeatherWithAstronomyUseCase> membersInjector;
 
-  private final e.a.a_2<SavedWeatherRepository> weatherListRepositoryProvider;
+  private final javax.inject.Provider<SavedWeatherRepository> weatherListRepositoryProvider;
 
-  private final e.a.a_2<SubscribeScheduler> threadExecutorProvider;
+  private final javax.inject.Provider<SubscribeScheduler> threadExecutorProvider;
 
-  private final e.a.a_2<ObserveScheduler> postExecutionThreadProvider;
+  private final javax.inject.Provider<ObserveScheduler> postExecutionThreadProvider;
 
-  private final e.a.a_2<AstronomyRepository> astronomyRepositoryProvider;
+  private final javax.inject.Provider<AstronomyRepository> astronomyRepositoryProvider;
 
   public WeatherWithAstronomyUseCaseFactory(
-      b.b_2<WeatherWithAstronomyUseCase> membersInjector,
-      e.a.a_2<SavedWeatherRepository> weatherListRepositoryProvider,
-      e.a.a_2<SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<AstronomyRepository> astronomyRepositoryProvider) {
+      dagger.MembersInjector<WeatherWithAstronomyUseCase> membersInjector,
+      javax.inject.Provider<SavedWeatherRepository> weatherListRepositoryProvider,
+      javax.inject.Provider<SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<AstronomyRepository> astronomyRepositoryProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
-    // and fails only when b() calls it.
+    // and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert weatherListRepositoryProvider != null;
@@ -46,25 +46,25 @@ public final class WeatherWithAstronomyUseCaseFactory
    * a new instance.
    */
   @Override
-  public WeatherWithAstronomyUseCase b() {
-    return b.a.c_2.a(
+  public WeatherWithAstronomyUseCase get() {
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new WeatherWithAstronomyUseCase(
-            weatherListRepositoryProvider.b(),
-            threadExecutorProvider.b(),
-            postExecutionThreadProvider.b(),
-            astronomyRepositoryProvider.b()));
+            weatherListRepositoryProvider.get(),
+            threadExecutorProvider.get(),
+            postExecutionThreadProvider.get(),
+            astronomyRepositoryProvider.get()));
   }
 
   /**
    * Static entry point that does nothing beyond calling the constructor with the same arguments.
    */
-  public static b.a.b_2<WeatherWithAstronomyUseCase> create(
-      b.b_2<WeatherWithAstronomyUseCase> membersInjector,
-      e.a.a_2<SavedWeatherRepository> weatherListRepositoryProvider,
-      e.a.a_2<SubscribeScheduler> threadExecutorProvider,
-      e.a.a_2<ObserveScheduler> postExecutionThreadProvider,
-      e.a.a_2<AstronomyRepository> astronomyRepositoryProvider) {
+  public static dagger.internal.Factory<WeatherWithAstronomyUseCase> create(
+      dagger.MembersInjector<WeatherWithAstronomyUseCase> membersInjector,
+      javax.inject.Provider<SavedWeatherRepository> weatherListRepositoryProvider,
+      javax.inject.Provider<SubscribeScheduler> threadExecutorProvider,
+      javax.inject.Provider<ObserveScheduler> postExecutionThreadProvider,
+      javax.inject.Provider<AstronomyRepository> astronomyRepositoryProvider) {
     return new WeatherWithAstronomyUseCaseFactory(
         membersInjector,
         weatherListRepositoryProvider,
@@ -74,9 +74,9 @@ public final class WeatherWithAstronomyUseCaseFactory
   }
 
   /**
-   * Delegates to b(), so every call constructs a new use case.
+   * Delegates to get(), so every call constructs a new use case.
    */
   public WeatherWithAstronomyUseCase createUseCase() {
-    return b();
+    return get();
   }
 }

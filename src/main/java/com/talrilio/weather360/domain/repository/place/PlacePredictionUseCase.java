@@ -8,7 +8,7 @@ import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Get the list of places based on search query
@@ -32,7 +32,7 @@ public class PlacePredictionUseCase extends ObservableUseCase<List<PlacePredicti
      * searchPlaces decides what it yields.
      */
     @Override
-    protected d_2<List<PlacePrediction>> buildUseCaseObservable(String query) {
+    protected Observable<List<PlacePrediction>> buildUseCaseObservable(String query) {
         return placeRepository.searchPlaces(query);
     }
 }

@@ -1,31 +1,31 @@
 package com.talrilio.weather360.domain.repository.place;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.PlaceSearchRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link PlacePredictionUseCase}
  */
-public final class PlacePredictionUseCaseFactory implements b.a.b_2<PlacePredictionUseCase> {
-    private final b.b_2<PlacePredictionUseCase> provider;
+public final class PlacePredictionUseCaseFactory implements dagger.internal.Factory<PlacePredictionUseCase> {
+    private final dagger.MembersInjector<PlacePredictionUseCase> provider;
 
-    private final a_2<PlaceSearchRepository> placeRepositoryProvider;
+    private final Provider<PlaceSearchRepository> placeRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Providers are stored and resolved through b() only when provideUseCase runs.
+     * Providers are stored and resolved through get() only when provideUseCase runs.
      */
     public PlacePredictionUseCaseFactory(
-            b.b_2<PlacePredictionUseCase> provider,
-            a_2<PlaceSearchRepository> placeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<PlacePredictionUseCase> provider,
+            Provider<PlaceSearchRepository> placeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Without them a null provider fails
         // later, on the first build.
         assert provider != null;
@@ -41,11 +41,11 @@ public final class PlacePredictionUseCaseFactory implements b.a.b_2<PlacePredict
     /**
      * Static entry point wrapping the constructor, returned as the interface type.
      */
-    public static b.a.b_2<PlacePredictionUseCase> create(
-            b.b_2<PlacePredictionUseCase> provider,
-            a_2<PlaceSearchRepository> placeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<PlacePredictionUseCase> create(
+            dagger.MembersInjector<PlacePredictionUseCase> provider,
+            Provider<PlaceSearchRepository> placeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new PlacePredictionUseCaseFactory(provider, placeRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -54,21 +54,21 @@ public final class PlacePredictionUseCaseFactory implements b.a.b_2<PlacePredict
      * Delegates so that both entry points share one construction path.
      */
     @Override
-    public PlacePredictionUseCase b() {
+    public PlacePredictionUseCase get() {
         return provideUseCase();
     }
 
     /**
-     * Builds a new PlacePredictionUseCase on each call and returns the result of c_2.a for it and
+     * Builds a new PlacePredictionUseCase on each call and returns the result of MembersInjectors.injectMembers for it and
      * provider.
      */
     public PlacePredictionUseCase provideUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new PlacePredictionUseCase(
-                        placeRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        placeRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * This function also sort the newly created list based on store theme ID.
  */
 
-final class MergeThemesFunction implements rx.b.f_2<List<StoreTheme>, List<Theme>, List<StoreTheme>> {
+final class MergeThemesFunction implements rx.functions.Func2<List<StoreTheme>, List<Theme>, List<StoreTheme>> {
 
     /**
      * Holds no state, so one shared instance serves every call.
@@ -23,7 +23,7 @@ final class MergeThemesFunction implements rx.b.f_2<List<StoreTheme>, List<Theme
     private MergeThemesFunction() {
     }
 
-    public static rx.b.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
@@ -32,7 +32,7 @@ final class MergeThemesFunction implements rx.b.f_2<List<StoreTheme>, List<Theme
      * sorts by id. Example: store [Rain id 3, Snow id 1] with themes [rain] gives [Snow id 1].
      */
     @Override
-    public List<StoreTheme> a(List<StoreTheme> storeThemes, List<Theme> themes) {
+    public List<StoreTheme> call(List<StoreTheme> storeThemes, List<Theme> themes) {
         List<StoreTheme> result = new ArrayList<>();
         for (StoreTheme storeTheme : storeThemes) {
             // If themes is empty, every store theme is kept. If storeThemes is empty, the result

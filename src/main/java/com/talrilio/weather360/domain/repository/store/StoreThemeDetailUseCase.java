@@ -6,7 +6,7 @@ import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Use case for getting a single theme detail from store
@@ -30,7 +30,7 @@ public class StoreThemeDetailUseCase extends ObservableUseCase<StoreThemeDetail,
      * is done here.
      */
     @Override
-    protected d_2<StoreThemeDetail> buildUseCaseObservable(Long themeId) {
+    protected Observable<StoreThemeDetail> buildUseCaseObservable(Long themeId) {
         return themeRepository.getStoreThemeDetail(themeId);
     }
 }

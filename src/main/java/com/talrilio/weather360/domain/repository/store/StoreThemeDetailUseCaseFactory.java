@@ -1,31 +1,31 @@
 package com.talrilio.weather360.domain.repository.store;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link StoreThemeDetailUseCase}
  */
-public final class StoreThemeDetailUseCaseFactory implements b.a.b_2<StoreThemeDetailUseCase> {
-    private final b.b_2<StoreThemeDetailUseCase> provider;
+public final class StoreThemeDetailUseCaseFactory implements dagger.internal.Factory<StoreThemeDetailUseCase> {
+    private final dagger.MembersInjector<StoreThemeDetailUseCase> provider;
 
-    private final a_2<StoreThemeRepository> themeRepositoryProvider;
+    private final Provider<StoreThemeRepository> themeRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Providers are stored and resolved through b() only when a use case is built.
+     * Providers are stored and resolved through get() only when a use case is built.
      */
     public StoreThemeDetailUseCaseFactory(
-            b.b_2<StoreThemeDetailUseCase> provider,
-            a_2<StoreThemeRepository> themeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<StoreThemeDetailUseCase> provider,
+            Provider<StoreThemeRepository> themeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider throws
         // later, at build time.
         assert provider != null;
@@ -41,11 +41,11 @@ public final class StoreThemeDetailUseCaseFactory implements b.a.b_2<StoreThemeD
     /**
      * Static entry point that wraps the constructor and returns the interface type.
      */
-    public static b.a.b_2<StoreThemeDetailUseCase> create(
-            b.b_2<StoreThemeDetailUseCase> provider,
-            a_2<StoreThemeRepository> themeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<StoreThemeDetailUseCase> create(
+            dagger.MembersInjector<StoreThemeDetailUseCase> provider,
+            Provider<StoreThemeRepository> themeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new StoreThemeDetailUseCaseFactory(provider, themeRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -54,21 +54,21 @@ public final class StoreThemeDetailUseCaseFactory implements b.a.b_2<StoreThemeD
      * Delegates so that both entry points share one construction path.
      */
     @Override
-    public StoreThemeDetailUseCase b() {
+    public StoreThemeDetailUseCase get() {
         return provideStoreThemeDetailUseCase();
     }
 
     /**
-     * A new StoreThemeDetailUseCase is built per call and passed with provider to c_2.a, whose
+     * A new StoreThemeDetailUseCase is built per call and passed with provider to MembersInjectors.injectMembers, whose
      * result is returned.
      */
     public StoreThemeDetailUseCase provideStoreThemeDetailUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new StoreThemeDetailUseCase(
-                        themeRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        themeRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

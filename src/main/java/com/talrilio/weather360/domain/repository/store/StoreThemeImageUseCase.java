@@ -8,7 +8,7 @@ import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * A Use case that returns a list of theme images
@@ -32,7 +32,7 @@ public class StoreThemeImageUseCase extends ObservableUseCase<List<StoreThemeIma
      * decided by getStoreThemeImages.
      */
     @Override
-    protected d_2<List<StoreThemeImage>> buildUseCaseObservable(Long themeId) {
+    protected Observable<List<StoreThemeImage>> buildUseCaseObservable(Long themeId) {
         return themeRepository.getStoreThemeImages(themeId);
     }
 }

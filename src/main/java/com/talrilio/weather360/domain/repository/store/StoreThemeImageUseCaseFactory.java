@@ -1,31 +1,31 @@
 package com.talrilio.weather360.domain.repository.store;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.StoreThemeRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link StoreThemeImageUseCase}
  */
-public final class StoreThemeImageUseCaseFactory implements b.a.b_2<StoreThemeImageUseCase> {
-    private final b.b_2<StoreThemeImageUseCase> provider;
+public final class StoreThemeImageUseCaseFactory implements dagger.internal.Factory<StoreThemeImageUseCase> {
+    private final dagger.MembersInjector<StoreThemeImageUseCase> provider;
 
-    private final a_2<StoreThemeRepository> themeRepositoryProvider;
+    private final Provider<StoreThemeRepository> themeRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Providers are kept and resolved through b() only when provideStoreThemeImageUseCase runs.
+     * Providers are kept and resolved through get() only when provideStoreThemeImageUseCase runs.
      */
     public StoreThemeImageUseCaseFactory(
-            b.b_2<StoreThemeImageUseCase> provider,
-            a_2<StoreThemeRepository> themeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<StoreThemeImageUseCase> provider,
+            Provider<StoreThemeRepository> themeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Without them a null provider surfaces
         // later as a NullPointerException.
         assert provider != null;
@@ -41,11 +41,11 @@ public final class StoreThemeImageUseCaseFactory implements b.a.b_2<StoreThemeIm
     /**
      * Static entry point wrapping the constructor, typed as the interface.
      */
-    public static b.a.b_2<StoreThemeImageUseCase> create(
-            b.b_2<StoreThemeImageUseCase> provider,
-            a_2<StoreThemeRepository> themeRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<StoreThemeImageUseCase> create(
+            dagger.MembersInjector<StoreThemeImageUseCase> provider,
+            Provider<StoreThemeRepository> themeRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new StoreThemeImageUseCaseFactory(provider, themeRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -54,21 +54,21 @@ public final class StoreThemeImageUseCaseFactory implements b.a.b_2<StoreThemeIm
      * Delegates so that both entry points build the use case identically.
      */
     @Override
-    public StoreThemeImageUseCase b() {
+    public StoreThemeImageUseCase get() {
         return provideStoreThemeImageUseCase();
     }
 
     /**
-     * Creates a fresh StoreThemeImageUseCase on each call and returns the result of c_2.a for it
+     * Creates a fresh StoreThemeImageUseCase on each call and returns the result of MembersInjectors.injectMembers for it
      * and provider.
      */
     public StoreThemeImageUseCase provideStoreThemeImageUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new StoreThemeImageUseCase(
-                        themeRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        themeRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNullableByDefault;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Returns a list of store themes
@@ -40,8 +40,8 @@ public class StoreThemeListUseCase extends ObservableUseCase<List<StoreTheme>, V
      * two being swapped.
      */
     @Override
-    protected d_2<List<StoreTheme>> buildUseCaseObservable(@ParametersAreNullableByDefault Void parameter) {
-        return d_2.a(themeRepository.getStoreThemes(),
+    protected Observable<List<StoreTheme>> buildUseCaseObservable(@ParametersAreNullableByDefault Void parameter) {
+        return Observable.zip(themeRepository.getStoreThemes(),
                 imageRepository.getThemes(),
                 MergeThemesFunction.getInstance());
     }

@@ -7,7 +7,7 @@ import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Takes the same City input as CityWeatherUseCase but reads from the widget weather repository
@@ -28,7 +28,7 @@ public class CityWeatherLocalUseCase extends ObservableUseCase<Weather, City> {
      * getWidgetWeatherFor.
      */
     @Override
-    protected d_2<Weather> buildUseCaseObservable(City city) {
+    protected Observable<Weather> buildUseCaseObservable(City city) {
         return localWeatherRepository.getWidgetWeatherFor(city);
     }
 }

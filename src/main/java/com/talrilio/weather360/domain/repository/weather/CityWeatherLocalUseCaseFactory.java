@@ -1,32 +1,32 @@
 package com.talrilio.weather360.domain.repository.weather;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.WidgetWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link CityWeatherLocalUseCase}
  */
-public final class CityWeatherLocalUseCaseFactory implements b.a.b_2<CityWeatherLocalUseCase> {
-    private final b.b_2<CityWeatherLocalUseCase> provider;
+public final class CityWeatherLocalUseCaseFactory implements dagger.internal.Factory<CityWeatherLocalUseCase> {
+    private final dagger.MembersInjector<CityWeatherLocalUseCase> provider;
 
-    private final a_2<WidgetWeatherRepository> localWeatherRepositoryProvider;
+    private final Provider<WidgetWeatherRepository> localWeatherRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * The widget repository provider is read through b() only at build time, as are the two
+     * The widget repository provider is read through get() only at build time, as are the two
      * scheduler providers.
      */
     public CityWeatherLocalUseCaseFactory(
-            b.b_2<CityWeatherLocalUseCase> provider,
-            a_2<WidgetWeatherRepository> localWeatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<CityWeatherLocalUseCase> provider,
+            Provider<WidgetWeatherRepository> localWeatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and throws once a use case is built.
         assert provider != null;
@@ -42,11 +42,11 @@ public final class CityWeatherLocalUseCaseFactory implements b.a.b_2<CityWeather
     /**
      * Static entry point that wraps the constructor and returns the interface type.
      */
-    public static b.a.b_2<CityWeatherLocalUseCase> create(
-            b.b_2<CityWeatherLocalUseCase> provider,
-            a_2<WidgetWeatherRepository> localWeatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<CityWeatherLocalUseCase> create(
+            dagger.MembersInjector<CityWeatherLocalUseCase> provider,
+            Provider<WidgetWeatherRepository> localWeatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new CityWeatherLocalUseCaseFactory(provider, localWeatherRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -55,21 +55,21 @@ public final class CityWeatherLocalUseCaseFactory implements b.a.b_2<CityWeather
      * Delegates so that both entry points produce the use case the same way.
      */
     @Override
-    public CityWeatherLocalUseCase b() {
+    public CityWeatherLocalUseCase get() {
         return provideCityWeatherLocalUseCase();
     }
 
     /**
-     * Creates a fresh CityWeatherLocalUseCase per call and returns what c_2.a gives for it and
+     * Creates a fresh CityWeatherLocalUseCase per call and returns what MembersInjectors.injectMembers gives for it and
      * provider.
      */
     public CityWeatherLocalUseCase provideCityWeatherLocalUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new CityWeatherLocalUseCase(
-                        localWeatherRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        localWeatherRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

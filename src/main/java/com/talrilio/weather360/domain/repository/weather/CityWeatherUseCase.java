@@ -7,7 +7,7 @@ import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Looks up saved weather for one City. The city goes unchanged to getSavedWeather, with no checks
@@ -27,7 +27,7 @@ public class CityWeatherUseCase extends ObservableUseCase<Weather, City> {
      * A null city is forwarded as is. Handling it is left to the repository.
      */
     @Override
-    protected d_2<Weather> buildUseCaseObservable(City city) {
+    protected Observable<Weather> buildUseCaseObservable(City city) {
         return weatherRepository.getSavedWeather(city);
     }
 }

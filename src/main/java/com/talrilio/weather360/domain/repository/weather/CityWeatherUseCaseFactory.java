@@ -1,31 +1,31 @@
 package com.talrilio.weather360.domain.repository.weather;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link CityWeatherUseCase}
  */
-public final class CityWeatherUseCaseFactory implements b.a.b_2<CityWeatherUseCase> {
-    private final b.b_2<CityWeatherUseCase> provider;
+public final class CityWeatherUseCaseFactory implements dagger.internal.Factory<CityWeatherUseCase> {
+    private final dagger.MembersInjector<CityWeatherUseCase> provider;
 
-    private final a_2<SavedWeatherRepository> weatherRepositoryProvider;
+    private final Provider<SavedWeatherRepository> weatherRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Providers are kept and read through b() only when a use case is built.
+     * Providers are kept and read through get() only when a use case is built.
      */
     public CityWeatherUseCaseFactory(
-            b.b_2<CityWeatherUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<CityWeatherUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider surfaces
         // later as a NullPointerException in provideCityWeatherUseCase.
         assert provider != null;
@@ -41,11 +41,11 @@ public final class CityWeatherUseCaseFactory implements b.a.b_2<CityWeatherUseCa
     /**
      * Static entry point that wraps the constructor, typed as the interface.
      */
-    public static b.a.b_2<CityWeatherUseCase> create(
-            b.b_2<CityWeatherUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<CityWeatherUseCase> create(
+            dagger.MembersInjector<CityWeatherUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new CityWeatherUseCaseFactory(provider, weatherRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -54,18 +54,18 @@ public final class CityWeatherUseCaseFactory implements b.a.b_2<CityWeatherUseCa
      * Delegates so that both entry points build identically.
      */
     @Override
-    public CityWeatherUseCase b() {
+    public CityWeatherUseCase get() {
         return provideCityWeatherUseCase();
     }
 
     /**
      * Building into a local first behaves the same as the inline form in the sibling factories.
-     * Java evaluates all arguments before calling c_2.a.
+     * Java evaluates all arguments before calling MembersInjectors.injectMembers.
      */
     public CityWeatherUseCase provideCityWeatherUseCase() {
-        CityWeatherUseCase useCase = new CityWeatherUseCase(weatherRepositoryProvider.b(),
-                threadExecutorProvider.b(), postExecutionThreadProvider.b());
-        return c_2.a(
+        CityWeatherUseCase useCase = new CityWeatherUseCase(weatherRepositoryProvider.get(),
+                threadExecutorProvider.get(), postExecutionThreadProvider.get());
+        return MembersInjectors.injectMembers(
                 provider, useCase);
     }
 }

@@ -6,7 +6,7 @@ import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * The String parameter goes to getSavedWeatherById, so the type alone does not restrict what
@@ -27,7 +27,7 @@ public class NameWeatherUseCase extends ObservableUseCase<Weather, String> {
      * whatever key getSavedWeatherById expects.
      */
     @Override
-    protected d_2<Weather> buildUseCaseObservable(String weatherName) {
+    protected Observable<Weather> buildUseCaseObservable(String weatherName) {
         return weatherRepository.getSavedWeatherById(weatherName);
     }
 }

@@ -1,32 +1,32 @@
 package com.talrilio.weather360.domain.repository.weather;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link NameWeatherUseCase}
  */
-public final class NameWeatherUseCaseFactory implements b.a.b_2<NameWeatherUseCase> {
-    private final b.b_2<NameWeatherUseCase> provider;
+public final class NameWeatherUseCaseFactory implements dagger.internal.Factory<NameWeatherUseCase> {
+    private final dagger.MembersInjector<NameWeatherUseCase> provider;
 
-    private final a_2<SavedWeatherRepository> weatherRepositoryProvider;
+    private final Provider<SavedWeatherRepository> weatherRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Providers are stored and read through b() only at build time, so nothing is resolved when
+     * Providers are stored and read through get() only at build time, so nothing is resolved when
      * the factory is constructed.
      */
     public NameWeatherUseCaseFactory(
-            b.b_2<NameWeatherUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<NameWeatherUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Without them a null provider is kept
         // and throws when a use case is built.
         assert provider != null;
@@ -42,11 +42,11 @@ public final class NameWeatherUseCaseFactory implements b.a.b_2<NameWeatherUseCa
     /**
      * Static entry point that wraps the constructor and returns the interface type.
      */
-    public static b.a.b_2<NameWeatherUseCase> create(
-            b.b_2<NameWeatherUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<NameWeatherUseCase> create(
+            dagger.MembersInjector<NameWeatherUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new NameWeatherUseCaseFactory(provider, weatherRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -55,21 +55,21 @@ public final class NameWeatherUseCaseFactory implements b.a.b_2<NameWeatherUseCa
      * Delegates so that both ways of getting a use case share a single construction path.
      */
     @Override
-    public NameWeatherUseCase b() {
+    public NameWeatherUseCase get() {
         return provideNameWeatherUseCase();
     }
 
     /**
-     * A new NameWeatherUseCase is created on each call, then passed with provider to c_2.a, whose
+     * A new NameWeatherUseCase is created on each call, then passed with provider to MembersInjectors.injectMembers, whose
      * result is returned.
      */
     public NameWeatherUseCase provideNameWeatherUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new NameWeatherUseCase(
-                        weatherRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        weatherRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

@@ -8,7 +8,7 @@ import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Returns a list of models, from repository
@@ -32,7 +32,7 @@ public class WeatherListUseCase extends ObservableUseCase<List<Weather>, Void> {
      * whatever getAllWeather returns.
      */
     @Override
-    protected d_2<List<Weather>> buildUseCaseObservable(Void parameter) {
+    protected Observable<List<Weather>> buildUseCaseObservable(Void parameter) {
         return weatherRepository.getAllWeather();
     }
 }

@@ -1,32 +1,32 @@
 package com.talrilio.weather360.domain.repository.weather;
 
-import b.a.c_2;
+import dagger.internal.MembersInjectors;
 import com.talrilio.weather360.domain.repository2.SavedWeatherRepository;
 import com.talrilio.weather360.domain.scheduler.ObserveScheduler;
 import com.talrilio.weather360.domain.scheduler.SubscribeScheduler;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link WeatherListUseCase}
  */
-public final class WeatherListUseCaseFactory implements b.a.b_2<WeatherListUseCase> {
-    private final b.b_2<WeatherListUseCase> provider;
+public final class WeatherListUseCaseFactory implements dagger.internal.Factory<WeatherListUseCase> {
+    private final dagger.MembersInjector<WeatherListUseCase> provider;
 
-    private final a_2<SavedWeatherRepository> weatherRepositoryProvider;
+    private final Provider<SavedWeatherRepository> weatherRepositoryProvider;
 
-    private final a_2<SubscribeScheduler> threadExecutorProvider;
+    private final Provider<SubscribeScheduler> threadExecutorProvider;
 
-    private final a_2<ObserveScheduler> postExecutionThreadProvider;
+    private final Provider<ObserveScheduler> postExecutionThreadProvider;
 
     /**
-     * Dependencies are held as providers and read through b() only when a use case is built, not
+     * Dependencies are held as providers and read through get() only when a use case is built, not
      * here in the constructor.
      */
     public WeatherListUseCaseFactory(
-            b.b_2<WeatherListUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+            dagger.MembersInjector<WeatherListUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and throws a NullPointerException when the first use case is built.
         assert provider != null;
@@ -43,11 +43,11 @@ public final class WeatherListUseCaseFactory implements b.a.b_2<WeatherListUseCa
      * Static entry point. It wraps the constructor and exposes the result only through the
      * interface type.
      */
-    public static b.a.b_2<WeatherListUseCase> create(
-            b.b_2<WeatherListUseCase> provider,
-            a_2<SavedWeatherRepository> weatherRepositoryProvider,
-            a_2<SubscribeScheduler> threadExecutorProvider,
-            a_2<ObserveScheduler> postExecutionThreadProvider) {
+    public static dagger.internal.Factory<WeatherListUseCase> create(
+            dagger.MembersInjector<WeatherListUseCase> provider,
+            Provider<SavedWeatherRepository> weatherRepositoryProvider,
+            Provider<SubscribeScheduler> threadExecutorProvider,
+            Provider<ObserveScheduler> postExecutionThreadProvider) {
         return new WeatherListUseCaseFactory(provider, weatherRepositoryProvider,
                 threadExecutorProvider, postExecutionThreadProvider);
     }
@@ -57,21 +57,21 @@ public final class WeatherListUseCaseFactory implements b.a.b_2<WeatherListUseCa
      * same way.
      */
     @Override
-    public WeatherListUseCase b() {
+    public WeatherListUseCase get() {
         return provideWeatherListUseCase();
     }
 
     /**
      * Builds a new WeatherListUseCase on every call and returns the result of passing it, with
-     * provider, to c_2.a.
+     * provider, to MembersInjectors.injectMembers.
      */
     public WeatherListUseCase provideWeatherListUseCase() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 provider,
                 new WeatherListUseCase(
-                        weatherRepositoryProvider.b(),
-                        threadExecutorProvider.b(),
-                        postExecutionThreadProvider.b()
+                        weatherRepositoryProvider.get(),
+                        threadExecutorProvider.get(),
+                        postExecutionThreadProvider.get()
                 )
         );
     }

@@ -20,10 +20,10 @@ public class GetThemeUseCase extends SingleUseCase<Integer> {
     }
 
     @Override
-    protected rx.a_2 buildUseCase(Integer themeId) {
-        // The repository result goes straight to rx.a_2.a. themeId is not checked here, so a null
+    protected rx.Completable buildUseCase(Integer themeId) {
+        // The repository result goes straight to rx.Completable.a. themeId is not checked here, so a null
         // is handed on to getTheme as is.
-        return rx.a_2.a(repository.getTheme(themeId));
+        return rx.Completable.fromObservable(repository.getTheme(themeId));
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Use case with no input that emits the repository's theme list. Its Void parameter can only be
  * null.
  */
-public class GetThemesUseCase extends ObservableUseCase<Void, List<Theme>> {
+public class GetThemesUseCase extends ObservableUseCase<List<Theme>, Void> {
 
     ThemeRepository repository;
 
@@ -22,7 +22,7 @@ public class GetThemesUseCase extends ObservableUseCase<Void, List<Theme>> {
     }
 
     @Override
-    protected rx.d_2<List<Theme>> buildUseCase(Void params) {
+    protected rx.Observable<List<Theme>> buildUseCaseObservable(Void params) {
         // The repository stream is returned unchanged, and params is never read.
         return repository.getThemes();
     }

@@ -25,11 +25,11 @@ public class ThemeQueryUseCase extends SingleUseCase<Integer> {
     }
 
     @Override
-    protected rx.a_2 buildUseCase(Integer themeId) {
+    protected rx.Completable buildUseCase(Integer themeId) {
         // Java evaluates the receiver first. So cancelImport() is called before
         // repository.getTheme(themeId), and both run as soon as buildUseCase is invoked.
         return queryBuilder.cancelImport()
-                .b(repository.getTheme(themeId))
-                .c();
+                .andThen(repository.getTheme(themeId))
+                .toCompletable();
     }
 }

@@ -10,7 +10,7 @@ import com.talrilio.weather360.domain.repository.ObservableUseCase;
  * Produces the icon text for a weather condition by passing the condition and its day/night flag
  * to WidgetTextFormatter.
  */
-public class WeatherIconUseCase extends ObservableUseCase<WeatherStatus, String> {
+public class WeatherIconUseCase extends ObservableUseCase<String, WeatherStatus> {
 
     private WidgetTextFormatter iconRepository;
 
@@ -22,7 +22,7 @@ public class WeatherIconUseCase extends ObservableUseCase<WeatherStatus, String>
     }
 
     @Override
-    protected rx.d_2<String> buildUseCase(WeatherStatus weatherStatus) {
+    protected rx.Observable<String> buildUseCaseObservable(WeatherStatus weatherStatus) {
         // A null weatherStatus throws NullPointerException here, inside buildUseCase itself.
         return iconRepository.formatCondition(weatherStatus.weatherStatus(), weatherStatus.isDay());
     }

@@ -39,7 +39,7 @@ public abstract class NotifRemoteView extends RemoteViews {
     }
 
 
-    public abstract rx.a_2 update(Weather weather);
+    public abstract rx.Completable update(Weather weather);
 
 
     /**

@@ -162,7 +162,7 @@ public abstract class TopRemoteView extends NotifRemoteView {
     /**
      * Uses weatherStatus assigned in update, so call it only after update has set it.
      */
-    public rx.a_2 loadWeatherIcon(ThemeWidgetRenderer iconLoader, City city) {
+    public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader, City city) {
         return iconLoader.renderIcon(weatherStatus, iconSize, R.id.weather_icon, city)
                 .a(throwable -> throwable.printStackTrace())
                 .b(this::setIcon)
@@ -184,7 +184,7 @@ public abstract class TopRemoteView extends NotifRemoteView {
      * loadWeatherIcon, and the icon step's result is returned to the caller.
      */
     @Override
-    public rx.a_2 update(Weather weather) {
+    public rx.Completable update(Weather weather) {
         bindClickIntent(weather);
         cache.call(weather);
         // Color keys are suffixed with the style name, so each NotificationStyle keeps its own

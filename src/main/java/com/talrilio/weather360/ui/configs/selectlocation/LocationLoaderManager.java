@@ -71,7 +71,7 @@ public class LocationLoaderManager {
         public h_2<LocationPresenter> a(int i, Bundle bundle){
             // Uses the application context captured at startLoading. If that context has been
             // collected, null is passed.
-            return new c.a.a_2<>(context.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(context.get(), presenterProvider);
         }
 
         // Called when the loader is reset.

@@ -62,7 +62,7 @@ public class PresenterLoader {
     @Override
     public Loader<SkinPresenter> onCreateLoader(
         int loaderId, Bundle arguments) {
-      return new c.a.a_2<>(contextRef.get(), this.presenterCallback);
+      return new mvp.loader.PresenterLoader<>(contextRef.get(), this.presenterCallback);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.drawer.adapters;
 
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -26,11 +26,11 @@ public class CityWidgetAdapter$ItemViewHolder_ViewBinding<T extends CityWidgetAd
     // Each id must exist in the item layout with this type, or the lookup fails. The string names
     // the field in that error.
     target.weatherIcon = Utils.findRequiredViewAsType(source, R.id.nav_city_weather_icon, "field 'weatherIcon'", AppCompatImageView.class);
-    target.cityName = Utils.findRequiredViewAsType(source, R.id.nav_city_name, "field 'cityName'", w.class);
-    target.cityCondition = Utils.findRequiredViewAsType(source, R.id.nav_city_condition, "field 'cityCondition'", w.class);
-    target.cityCurrentTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_curr_temp, "field 'cityCurrentTemp'", w.class);
-    target.cityMinTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_min_temp, "field 'cityMinTemp'", w.class);
-    target.cityMaxTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_max_temp, "field 'cityMaxTemp'", w.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.nav_city_name, "field 'cityName'", AppCompatTextView.class);
+    target.cityCondition = Utils.findRequiredViewAsType(source, R.id.nav_city_condition, "field 'cityCondition'", AppCompatTextView.class);
+    target.cityCurrentTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_curr_temp, "field 'cityCurrentTemp'", AppCompatTextView.class);
+    target.cityMinTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_min_temp, "field 'cityMinTemp'", AppCompatTextView.class);
+    target.cityMaxTemp = Utils.findRequiredViewAsType(source, R.id.nav_city_max_temp, "field 'cityMaxTemp'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.city_widget_root_layout, "method 'onClick'");
     rootLayoutView = view;
     // The debouncing listener makes rapid repeated taps reach onClick only once.

@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.drawer.adapters;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +21,13 @@ import com.talrilio.weatherwiz.R;
 
 import java.util.ArrayList;
 
-import rx.b.e_2;
-import rx.k;
+import rx.functions.Func1;
+import rx.Subscription;
 
 /**
  * Adapter class for city widget view holder
  */
-public class CityWidgetAdapter extends RecyclerView.a_2 {
+public class CityWidgetAdapter extends RecyclerView.Adapter {
     private final String degreeSymbol = "\u00B0";
     private String upArrow = "\u25B2";
     private String downArrow = "\u25BC";
@@ -40,7 +40,7 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
      * Collects every icon subscription started in bindCity so that unsubscribe can cancel them
      * together.
      */
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public CityWidgetAdapter(ArrayList<CityWeather> cities, WeatherIconUseCase weatherIconResolver,
                              PreferenceStoreImpl preferences, FavoriteCityUseCase weatherUseCase) {
@@ -48,7 +48,7 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
         this.weatherIconResolver = weatherIconResolver;
         this.preferences = preferences;
         this.weatherUseCase = weatherUseCase;
-        this.subscriptions = new rx.i.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -60,20 +60,20 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return cities.size();
     }
 
     /**
      * Inflated without attaching, since RecyclerView attaches item views itself.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_city_item, parent, false);
         return new ItemViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCity((ItemViewHolder) holder, position);
     }
 
@@ -86,22 +86,22 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
 
             // The Boolean emitted by isFavorite becomes the second argument of
             // WeatherStatus.create.
-            k subscription = weatherUseCase.isFavorite(cities.get(position).getCity()).c(new e_2<Boolean, rx.d_2<String>>() {
+            Subscription subscription = weatherUseCase.executeWithTransform(cities.get(position).getCity()).flatMap(new Func1<Boolean, rx.Observable<String>>() {
                         @Override
-                        public rx.d_2<String> a(Boolean isMetric) {
+                        public rx.Observable<String> call(Boolean isMetric) {
                             // cities.get(position) runs when the value arrives, not at bind time,
                             // so the list must still hold that index then.
-                            return weatherIconResolver.loadIconUrl(WeatherStatus.create(cities.get(position).getCurrentWeather().weatherStatus(),
+                            return weatherIconResolver.executeWithTransform(WeatherStatus.create(cities.get(position).getCurrentWeather().weatherStatus(),
                                     isMetric));
                         }
-                    }).a(WeatherIconAction.create(holder), ErrorLogAction.getInstance());
-            subscriptions.a(subscription);
+                    }).subscribe(WeatherIconAction.create(holder), ErrorLogAction.getInstance());
+            subscriptions.add(subscription);
 
         }
 
         // These run whether or not an icon was requested above.
         holder.cityName.setText(cities.get(position).getCity().name());
-        holder.cityCondition.setText(cities.get(position).getCondition());
+        holder.cityCondition.setText(cities.get(position).getWeatherCondition());
         String temperature = pickTemperature(cities.get(position));
         holder.cityCurrentTemp.setText(temperature);
         holder.cityMinTemp.setText(cities.get(position).getMinTemp());
@@ -113,8 +113,8 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int i) {
-        return createViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return createItemViewHolder(parent, i);
     }
 
     public void clearListener() {
@@ -125,29 +125,29 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
      * Leaves subscriptions null, so no further binding should start after this call.
      */
     public void unsubscribe() {
-        subscriptions.p_();
+        subscriptions.unsubscribe();
         subscriptions = null;
     }
 
-    public class ItemViewHolder extends RecyclerView.v {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.nav_city_weather_icon)
         public AppCompatImageView weatherIcon;
 
         @BindView(R.id.nav_city_name)
-        public w cityName;
+        public AppCompatTextView cityName;
 
         @BindView(R.id.nav_city_condition)
-        public w cityCondition;
+        public AppCompatTextView cityCondition;
 
         @BindView(R.id.nav_city_curr_temp)
-        public w cityCurrentTemp;
+        public AppCompatTextView cityCurrentTemp;
 
         @BindView(R.id.nav_city_min_temp)
-        public w cityMinTemp;
+        public AppCompatTextView cityMinTemp;
 
         @BindView(R.id.nav_city_max_temp)
-        public w cityMaxTemp;
+        public AppCompatTextView cityMaxTemp;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -157,7 +157,7 @@ public class CityWidgetAdapter extends RecyclerView.a_2 {
 
         @OnClick(R.id.city_widget_root_layout)
         void onClick() {
-            int pos = e();
+            int pos = getAdapterPosition();
             // The listener may have been cleared by clearListener, hence the null check.
             if(onCityClickListener != null)
                 onCityClickListener.onCityClick(cities.get(pos));

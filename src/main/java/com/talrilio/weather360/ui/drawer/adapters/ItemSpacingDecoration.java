@@ -8,7 +8,7 @@ import android.view.View;
  * Sets only the right edge, to spacing pixels, for every item including the last. Other edges keep
  * whatever the rect already holds.
  */
-public class ItemSpacingDecoration extends RecyclerView.g_2 {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public ItemSpacingDecoration(int spacing) {
@@ -16,7 +16,7 @@ public class ItemSpacingDecoration extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.right = spacing;
     }
 }

@@ -15,13 +15,13 @@ public interface FontApplier {
      * Java picks an overload by the argument's static type at compile time. A caller holding a
      * plain TextView matches none of these.
      */
-    void apply(TextViewThin tv);
+    void inject(TextViewThin tv);
 
-    void apply(TextViewLight tv);
+    void inject(TextViewLight tv);
 
-    void apply(TextViewNormal tv);
+    void inject(TextViewNormal tv);
 
-    void apply(TextViewBold tv);
+    void inject(TextViewBold tv);
 
-    void apply(ButtonNormal bt);
+    void inject(ButtonNormal bt);
 }

@@ -5,10 +5,10 @@ import com.talrilio.weather360.di2.FontProvider;
 /**
  * Members injector for {@link ButtonNormal}.
  */
-public final class ButtonNormalMembersInjector implements b.b_2<ButtonNormal> {
-  private final e.a.a_2<FontProvider> typefaceManagerProvider;
+public final class ButtonNormalMembersInjector implements dagger.MembersInjector<ButtonNormal> {
+  private final javax.inject.Provider<FontProvider> typefaceManagerProvider;
 
-  public ButtonNormalMembersInjector(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public ButtonNormalMembersInjector(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     // Java assertions run only when enabled, so without them a null provider is stored and fails
     // on first injection instead.
     assert typefaceManagerProvider != null;
@@ -16,17 +16,17 @@ public final class ButtonNormalMembersInjector implements b.b_2<ButtonNormal> {
   }
 
   @Override
-  public void a(ButtonNormal instance) {
+  public void injectMembers(ButtonNormal instance) {
     // Null is rejected with an exception rather than ignored.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked again on every injection, so each button gets whatever the provider
     // returns at that time.
-    instance.typefaceManager = typefaceManagerProvider.b();
+    instance.typefaceManager = typefaceManagerProvider.get();
   }
 
-  public static b.b_2<ButtonNormal> create(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public static dagger.MembersInjector<ButtonNormal> create(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     return new ButtonNormalMembersInjector(typefaceManagerProvider);
   }
 }

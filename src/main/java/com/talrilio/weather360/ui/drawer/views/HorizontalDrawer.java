@@ -51,7 +51,7 @@ public class HorizontalDrawer extends DrawerLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Returning false lets the touch go through to the recycler instead of being taken by the
         // drawer; all other touches keep the default drawer behaviour.
-        return isInsideRecycler(ev) && j(navigationView) ?
+        return isInsideRecycler(ev) && isDrawerOpen(navigationView) ?
                 false : super.onInterceptTouchEvent(ev);
     }
 

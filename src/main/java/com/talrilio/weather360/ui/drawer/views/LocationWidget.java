@@ -3,7 +3,7 @@ package com.talrilio.weather360.ui.drawer.views;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.talrilio.weather360.WeatherApplication;
@@ -45,7 +45,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
      */
     private ArrayList<CityWeather> cities;
     private CityWidgetAdapter adapter;
-    private w currentLocationTextView;
+    private AppCompatTextView currentLocationTextView;
 
     WeatherIconUseCase locationStore;
 
@@ -90,7 +90,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
 
         setHasFixedSize(false);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        a(new ItemSpacingDecoration(
+        addItemDecoration(new ItemSpacingDecoration(
                 context.getResources().getDimensionPixelSize(R.dimen.nav_padding)));
 
         adapter = new CityWidgetAdapter(cities, locationStore, cityDataStore, cityUseCase);
@@ -124,11 +124,11 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
 
     public void clearCities() {
         cities.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     public void refresh() {
-        adapter.b();
+        adapter.clearListener();
     }
 
     /**
@@ -136,7 +136,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
      */
     public void stopUpdates() {
         presenter.unsubscribe();
-        adapter.c();
+        adapter.unsubscribe();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
         // A city that is not in the list is ignored.
         if (removedIndex != -1) {
             cities.remove(removedIndex);
-            adapter.e(removedIndex);
+            adapter.notifyItemRemoved(removedIndex);
         }
 
     }
@@ -167,7 +167,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
             cities.add(locationMapper.call(weather));
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
         updateCurrentLocation();
     }
 
@@ -190,7 +190,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
                 Collections.swap(cities, i, i - 1);
             }
         }
-        adapter.b(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
         // A move can change which city is first, so the label is refreshed.
         updateCurrentLocation();
     }
@@ -204,16 +204,16 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
         for (int i = 0; i < cities.size(); i++) {
             if (weather.city().id().equals(cities.get(i).city().id())) {
                 cities.set(i, locationMapper.call(weather));
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 return;
             }
         }
         cities.add(locationMapper.call(weather));
-        adapter.d(cities.size() - 1);
+        adapter.notifyItemInserted(cities.size() - 1);
     }
 
     public void setCityClickListener(CityClickListener listener) {
-        adapter.setCityClickListener(listener);
+        adapter.setOnCityClickListener(listener);
     }
 
     /**
@@ -224,7 +224,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
             currentLocationTextView.setText(location);
     }
 
-    public void setCurrentLocationTextView(w textView) {
+    public void setCurrentLocationTextView(AppCompatTextView textView) {
         currentLocationTextView = textView;
     }
 }

@@ -9,26 +9,26 @@ import com.talrilio.weather360.domain.usecase.theme.WeatherIconUseCase;
 /**
  * Members injector for {@link LocationWidget}.
  */
-public final class LocationWidgetMembersInjector implements b.b_2<LocationWidget> {
-  private final e.a.a_2<LocationWidgetPresenter> presenterProvider;
+public final class LocationWidgetMembersInjector implements dagger.MembersInjector<LocationWidget> {
+  private final javax.inject.Provider<LocationWidgetPresenter> presenterProvider;
 
-  private final e.a.a_2<WeatherIconUseCase> locationStoreProvider;
+  private final javax.inject.Provider<WeatherIconUseCase> locationStoreProvider;
 
-  private final e.a.a_2<WeatherViewModelMapper> locationMapperProvider;
+  private final javax.inject.Provider<WeatherViewModelMapper> locationMapperProvider;
 
-  private final e.a.a_2<PreferenceStoreImpl> cityDataStoreProvider;
+  private final javax.inject.Provider<PreferenceStoreImpl> cityDataStoreProvider;
 
-  private final e.a.a_2<RxPreferenceStoreImpl> locationDataStoreProvider;
+  private final javax.inject.Provider<RxPreferenceStoreImpl> locationDataStoreProvider;
 
-  private final e.a.a_2<FavoriteCityUseCase> cityUseCaseProvider;
+  private final javax.inject.Provider<FavoriteCityUseCase> cityUseCaseProvider;
 
   public LocationWidgetMembersInjector(
-      e.a.a_2<LocationWidgetPresenter> presenterProvider,
-      e.a.a_2<WeatherIconUseCase> locationStoreProvider,
-      e.a.a_2<WeatherViewModelMapper> locationMapperProvider,
-      e.a.a_2<PreferenceStoreImpl> cityDataStoreProvider,
-      e.a.a_2<RxPreferenceStoreImpl> locationDataStoreProvider,
-      e.a.a_2<FavoriteCityUseCase> cityUseCaseProvider) {
+      javax.inject.Provider<LocationWidgetPresenter> presenterProvider,
+      javax.inject.Provider<WeatherIconUseCase> locationStoreProvider,
+      javax.inject.Provider<WeatherViewModelMapper> locationMapperProvider,
+      javax.inject.Provider<PreferenceStoreImpl> cityDataStoreProvider,
+      javax.inject.Provider<RxPreferenceStoreImpl> locationDataStoreProvider,
+      javax.inject.Provider<FavoriteCityUseCase> cityUseCaseProvider) {
     // These null checks are assertions, so they run only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -45,28 +45,28 @@ public final class LocationWidgetMembersInjector implements b.b_2<LocationWidget
   }
 
   @Override
-  public void a(LocationWidget instance) {
+  public void injectMembers(LocationWidget instance) {
     // Null is rejected with an exception rather than ignored.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every provider is read once per injection, in field order; the widget depends on all of
     // these being set before its init continues.
-    instance.presenter = presenterProvider.b();
-    instance.locationStore = locationStoreProvider.b();
-    instance.locationMapper = locationMapperProvider.b();
-    instance.cityDataStore = cityDataStoreProvider.b();
-    instance.locationDataStore = locationDataStoreProvider.b();
-    instance.cityUseCase = cityUseCaseProvider.b();
+    instance.presenter = presenterProvider.get();
+    instance.locationStore = locationStoreProvider.get();
+    instance.locationMapper = locationMapperProvider.get();
+    instance.cityDataStore = cityDataStoreProvider.get();
+    instance.locationDataStore = locationDataStoreProvider.get();
+    instance.cityUseCase = cityUseCaseProvider.get();
   }
 
-  public static b.b_2<LocationWidget> create(
-      e.a.a_2<LocationWidgetPresenter> presenterProvider,
-      e.a.a_2<WeatherIconUseCase> locationStoreProvider,
-      e.a.a_2<WeatherViewModelMapper> locationMapperProvider,
-      e.a.a_2<PreferenceStoreImpl> cityDataStoreProvider,
-      e.a.a_2<RxPreferenceStoreImpl> locationDataStoreProvider,
-      e.a.a_2<FavoriteCityUseCase> cityUseCaseProvider) {
+  public static dagger.MembersInjector<LocationWidget> create(
+      javax.inject.Provider<LocationWidgetPresenter> presenterProvider,
+      javax.inject.Provider<WeatherIconUseCase> locationStoreProvider,
+      javax.inject.Provider<WeatherViewModelMapper> locationMapperProvider,
+      javax.inject.Provider<PreferenceStoreImpl> cityDataStoreProvider,
+      javax.inject.Provider<RxPreferenceStoreImpl> locationDataStoreProvider,
+      javax.inject.Provider<FavoriteCityUseCase> cityUseCaseProvider) {
     return new LocationWidgetMembersInjector(
         presenterProvider,
         locationStoreProvider,

@@ -21,7 +21,7 @@ public class LocationWidgetPresenter extends BaseRxPresenter<LocationWidgetView>
     private CitySubscriber cityUpdatesUseCase;
     private IntArraySubscriber weatherRemovalUseCase;
     private WeatherSubject weatherUpdatesUseCase;
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private final String tag = getClass().getSimpleName();
 
     public LocationWidgetPresenter(WeatherListUseCase currentWeatherUseCase,
@@ -45,21 +45,21 @@ public class LocationWidgetPresenter extends BaseRxPresenter<LocationWidgetView>
      */
     public void loadWeatherList() {
         addSubscription(UseCaseFactory.wrapWithParams(currentWeatherUseCase)
-                .a()
-                .a()
-                .a(new rx.e_2<List<Weather>>() {
+                .withNoParams()
+                .asObservable()
+                .subscribe(new rx.Observer<List<Weather>>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a_(List<Weather> weathers) {
+                    public void onNext(List<Weather> weathers) {
                         if (view != null) {
                             view.onWeatherListLoaded(weathers);
                         }
@@ -80,27 +80,27 @@ public class LocationWidgetPresenter extends BaseRxPresenter<LocationWidgetView>
     public void bindStreams(final LocationWidgetView view) {
         this.view = view;
         // A fresh container is created on each call, and unsubscribe acts on the latest one.
-        subscriptions = new rx.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
-        subscriptions.a(weatherListUseCase.a()
-                .c(weather -> {
+        subscriptions.add(weatherListUseCase.observe()
+                .subscribe(weather -> {
                     view.onWeatherLoaded(weather);
                 }));
 
-        subscriptions.a(cityUpdatesUseCase.a()
-                .c(city -> {
+        subscriptions.add(cityUpdatesUseCase.observe()
+                .subscribe(city -> {
                     view.onCityRemoved(city);
                 }));
 
-        subscriptions.a(weatherRemovalUseCase.a()
-                .c(positions -> {
+        subscriptions.add(weatherRemovalUseCase.observe()
+                .subscribe(positions -> {
                     // The payload is cast to Integer[] holding the from and to positions, in that
                     // order.
                     view.onCitiesSwapped((Integer[]) positions);
                 }));
 
-        subscriptions.a(weatherUpdatesUseCase.a()
-                .c(weather -> {
+        subscriptions.add(weatherUpdatesUseCase.observe()
+                .subscribe(weather -> {
                     view.onWeatherUpdated(weather);
                 }));
     }
@@ -110,6 +110,6 @@ public class LocationWidgetPresenter extends BaseRxPresenter<LocationWidgetView>
      */
     public void unsubscribe() {
         if (subscriptions != null)
-            subscriptions.p_();
+            subscriptions.unsubscribe();
     }
 }

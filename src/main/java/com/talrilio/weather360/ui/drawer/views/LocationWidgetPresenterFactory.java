@@ -10,33 +10,33 @@ import com.talrilio.weather360.domain.repository.weather.WeatherListUseCase;
 /**
  * Creates {@link LocationWidgetPresenter} instances and injects their members.
  */
-public final class LocationWidgetPresenterFactory implements b.a.b_2<LocationWidgetPresenter> {
-  private final b.b_2<LocationWidgetPresenter> membersInjector;
+public final class LocationWidgetPresenterFactory implements dagger.internal.Factory<LocationWidgetPresenter> {
+  private final dagger.MembersInjector<LocationWidgetPresenter> membersInjector;
 
-  private final e.a.a_2<WeatherListUseCase> currentWeatherUseCaseProvider;
+  private final javax.inject.Provider<WeatherListUseCase> currentWeatherUseCaseProvider;
 
-  private final e.a.a_2<CityWeatherUseCase> citiesUseCaseProvider;
+  private final javax.inject.Provider<CityWeatherUseCase> citiesUseCaseProvider;
 
-  private final e.a.a_2<WeatherSubscriber> weatherListUseCaseProvider;
+  private final javax.inject.Provider<WeatherSubscriber> weatherListUseCaseProvider;
 
-  private final e.a.a_2<CitySubscriber> cityUpdatesUseCaseProvider;
+  private final javax.inject.Provider<CitySubscriber> cityUpdatesUseCaseProvider;
 
-  private final e.a.a_2<IntArraySubscriber> weatherRemovalUseCaseProvider;
+  private final javax.inject.Provider<IntArraySubscriber> weatherRemovalUseCaseProvider;
 
-  private final e.a.a_2<WeatherSubject> weatherUpdatesUseCaseProvider;
+  private final javax.inject.Provider<WeatherSubject> weatherUpdatesUseCaseProvider;
 
   /**
    * Java assertions run only when enabled; otherwise a null provider is stored and fails when the
    * first presenter is built.
    */
   public LocationWidgetPresenterFactory(
-      b.b_2<LocationWidgetPresenter> membersInjector,
-      e.a.a_2<WeatherListUseCase> currentWeatherUseCaseProvider,
-      e.a.a_2<CityWeatherUseCase> citiesUseCaseProvider,
-      e.a.a_2<WeatherSubscriber> weatherListUseCaseProvider,
-      e.a.a_2<CitySubscriber> cityUpdatesUseCaseProvider,
-      e.a.a_2<IntArraySubscriber> weatherRemovalUseCaseProvider,
-      e.a.a_2<WeatherSubject> weatherUpdatesUseCaseProvider) {
+      dagger.MembersInjector<LocationWidgetPresenter> membersInjector,
+      javax.inject.Provider<WeatherListUseCase> currentWeatherUseCaseProvider,
+      javax.inject.Provider<CityWeatherUseCase> citiesUseCaseProvider,
+      javax.inject.Provider<WeatherSubscriber> weatherListUseCaseProvider,
+      javax.inject.Provider<CitySubscriber> cityUpdatesUseCaseProvider,
+      javax.inject.Provider<IntArraySubscriber> weatherRemovalUseCaseProvider,
+      javax.inject.Provider<WeatherSubject> weatherUpdatesUseCaseProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert currentWeatherUseCaseProvider != null;
@@ -54,26 +54,26 @@ public final class LocationWidgetPresenterFactory implements b.a.b_2<LocationWid
   }
 
   @Override
-  public LocationWidgetPresenter b() {
-    return b.a.c_2.a(
+  public LocationWidgetPresenter get() {
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new LocationWidgetPresenter(
-            currentWeatherUseCaseProvider.b(),
-            citiesUseCaseProvider.b(),
-            weatherListUseCaseProvider.b(),
-            cityUpdatesUseCaseProvider.b(),
-            weatherRemovalUseCaseProvider.b(),
-            weatherUpdatesUseCaseProvider.b()));
+            currentWeatherUseCaseProvider.get(),
+            citiesUseCaseProvider.get(),
+            weatherListUseCaseProvider.get(),
+            cityUpdatesUseCaseProvider.get(),
+            weatherRemovalUseCaseProvider.get(),
+            weatherUpdatesUseCaseProvider.get()));
   }
 
-  public static b.a.b_2<LocationWidgetPresenter> create(
-      b.b_2<LocationWidgetPresenter> membersInjector,
-      e.a.a_2<WeatherListUseCase> currentWeatherUseCaseProvider,
-      e.a.a_2<CityWeatherUseCase> citiesUseCaseProvider,
-      e.a.a_2<WeatherSubscriber> weatherListUseCaseProvider,
-      e.a.a_2<CitySubscriber> cityUpdatesUseCaseProvider,
-      e.a.a_2<IntArraySubscriber> weatherRemovalUseCaseProvider,
-      e.a.a_2<WeatherSubject> weatherUpdatesUseCaseProvider) {
+  public static dagger.internal.Factory<LocationWidgetPresenter> create(
+      dagger.MembersInjector<LocationWidgetPresenter> membersInjector,
+      javax.inject.Provider<WeatherListUseCase> currentWeatherUseCaseProvider,
+      javax.inject.Provider<CityWeatherUseCase> citiesUseCaseProvider,
+      javax.inject.Provider<WeatherSubscriber> weatherListUseCaseProvider,
+      javax.inject.Provider<CitySubscriber> cityUpdatesUseCaseProvider,
+      javax.inject.Provider<IntArraySubscriber> weatherRemovalUseCaseProvider,
+      javax.inject.Provider<WeatherSubject> weatherUpdatesUseCaseProvider) {
     return new LocationWidgetPresenterFactory(
         membersInjector,
         currentWeatherUseCaseProvider,

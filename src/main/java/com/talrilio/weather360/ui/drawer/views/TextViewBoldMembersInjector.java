@@ -5,23 +5,23 @@ import com.talrilio.weather360.di2.FontProvider;
 /**
  * Members injector for {@link TextViewBold}.
  */
-public final class TextViewBoldMembersInjector implements b.b_2<TextViewBold> {
-  private final e.a.a_2<FontProvider> typefaceManagerProvider;
+public final class TextViewBoldMembersInjector implements dagger.MembersInjector<TextViewBold> {
+  private final javax.inject.Provider<FontProvider> typefaceManagerProvider;
 
-  public TextViewBoldMembersInjector(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public TextViewBoldMembersInjector(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     assert typefaceManagerProvider != null;
     this.typefaceManagerProvider = typefaceManagerProvider;
   }
 
   @Override
-  public void a(TextViewBold instance) {
+  public void injectMembers(TextViewBold instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.typefaceManager = typefaceManagerProvider.b();
+    instance.typefaceManager = typefaceManagerProvider.get();
   }
 
-  public static b.b_2<TextViewBold> create(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public static dagger.MembersInjector<TextViewBold> create(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     return new TextViewBoldMembersInjector(typefaceManagerProvider);
   }
 }

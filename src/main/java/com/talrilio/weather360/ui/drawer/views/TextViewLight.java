@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.drawer.views;
 
 import android.content.Context;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.talrilio.weather360.WeatherApplication;
@@ -11,7 +11,7 @@ import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
 /**
  * A text view that takes the light typeface from the injected font provider in every constructor.
  */
-public class TextViewLight extends w {
+public class TextViewLight extends AppCompatTextView {
 
     FontProvider typefaceManager;
 

@@ -5,23 +5,23 @@ import com.talrilio.weather360.di2.FontProvider;
 /**
  * Members injector for {@link TextViewLight}.
  */
-public final class TextViewLightMembersInjector implements b.b_2<TextViewLight> {
-  private final e.a.a_2<FontProvider> typefaceManagerProvider;
+public final class TextViewLightMembersInjector implements dagger.MembersInjector<TextViewLight> {
+  private final javax.inject.Provider<FontProvider> typefaceManagerProvider;
 
-  public TextViewLightMembersInjector(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public TextViewLightMembersInjector(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     assert typefaceManagerProvider != null;
     this.typefaceManagerProvider = typefaceManagerProvider;
   }
 
   @Override
-  public void a(TextViewLight instance) {
+  public void injectMembers(TextViewLight instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.typefaceManager = typefaceManagerProvider.b();
+    instance.typefaceManager = typefaceManagerProvider.get();
   }
 
-  public static b.b_2<TextViewLight> create(e.a.a_2<FontProvider> typefaceManagerProvider) {
+  public static dagger.MembersInjector<TextViewLight> create(javax.inject.Provider<FontProvider> typefaceManagerProvider) {
     return new TextViewLightMembersInjector(typefaceManagerProvider);
   }
 }

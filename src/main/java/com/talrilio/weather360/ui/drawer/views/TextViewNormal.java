@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.drawer.views;
 
 import android.content.Context;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.talrilio.weather360.WeatherApplication;
@@ -12,7 +12,7 @@ import com.talrilio.weather360.ui.drawer.typeface.FontHelper;
  * A text view that takes the regular typeface from the injected font provider, the same one
  * ButtonNormal uses.
  */
-public class TextViewNormal extends w {
+public class TextViewNormal extends AppCompatTextView {
 
     FontProvider typefaceManager;
 

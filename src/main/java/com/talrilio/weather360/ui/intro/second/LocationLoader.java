@@ -60,7 +60,7 @@ public class LocationLoader {
 
         @Override
         public android.support.v4.b.h_2<IntroSecondPresenter> onCreateLoader(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override

@@ -35,7 +35,7 @@ public class ThemeLoaderHelper {
 
     @Override
     public Loader<ThemePresenter> onCreateLoader(int id, Bundle args) {
-      return new c.a.a_2<>(contextRef.get(), presenterLazy);
+      return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterLazy);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AutoLocationLoader {
         @Override
         public android.support.v4.b.h_2<AutoLocatePresenter> a(int i, Bundle bundle) {
             Context context = contextRef.get();
-            return new c.a.a_2<>(context, locatorProvider);
+            return new mvp.loader.PresenterLoader<>(context, locatorProvider);
         }
 
         @Override

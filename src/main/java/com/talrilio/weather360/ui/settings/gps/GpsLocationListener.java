@@ -7,5 +7,5 @@ import com.talrilio.weather360.ui.settings.GpsLocationReceiver;
  */
 public interface GpsLocationListener
 {
-    void receiveLocation(GpsLocationReceiver gpsLocationReceiver);
+    void inject(GpsLocationReceiver gpsLocationReceiver);
 }

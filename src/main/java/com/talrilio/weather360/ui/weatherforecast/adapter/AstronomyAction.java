@@ -5,7 +5,7 @@ import com.talrilio.weather360.domain.entity.Astronomy;
 /**
  * Forwards astronomy data to bindAstronomy for the sun/moon holder captured at bind time.
  */
-final class AstronomyAction implements rx.b.b_2 {
+final class AstronomyAction implements rx.functions.Action1 {
   private final WeatherForecastAdapter adapter;
   private final BoxVH.SunMoon moon;
 
@@ -14,13 +14,13 @@ final class AstronomyAction implements rx.b.b_2 {
     this.moon = moon;
   }
 
-  public static rx.b.b_2 create(WeatherForecastAdapter adapter,
+  public static rx.functions.Action1 create(WeatherForecastAdapter adapter,
                              BoxVH.SunMoon moon) {
     return new AstronomyAction(adapter, moon);
   }
 
   @Override
-  public void a(Object astronomy) {
+  public void call(Object astronomy) {
 
     // bindAstronomy reads dateFormat, which bindSunMoon sets before subscribing.
     adapter.bindAstronomy(moon, (Astronomy) astronomy);

@@ -3,19 +3,19 @@ package com.talrilio.weather360.ui.weatherforecast.adapter;
 /**
  * Holds no state, so one shared instance serves every request. Only the message goes on.
  */
-final class ErrorLogAction4 implements rx.b.b_2 {
+final class ErrorLogAction4 implements rx.functions.Action1 {
   private static final ErrorLogAction4 INSTANCE = new ErrorLogAction4();
 
   private ErrorLogAction4() {
   }
 
-  public static rx.b.b_2
+  public static rx.functions.Action1
   get() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object throwable) {
-    j.a.a_2.d(((Throwable) throwable).getMessage());
+  public void call(Object throwable) {
+    timber.log.Timber.e(((Throwable) throwable).getMessage());
   }
 }

@@ -3,7 +3,7 @@ package com.talrilio.weather360.ui.weatherforecast.adapter;
 /**
  * Receives tomorrow's evening icon URL and loads it into the holder captured at bind time.
  */
-final class EveningIconAction implements rx.b.b_2 {
+final class EveningIconAction implements rx.functions.Action1 {
 
   private final WeatherForecastAdapter adapter;
   private final BoxVH.TomorrowInfo info;
@@ -14,13 +14,13 @@ final class EveningIconAction implements rx.b.b_2 {
     this.info = info;
   }
 
-  public static rx.b.b_2
+  public static rx.functions.Action1
   create(WeatherForecastAdapter adapter, BoxVH.TomorrowInfo info) {
     return new EveningIconAction(adapter, info);
   }
 
   @Override
-  public void a(Object iconUrl) {
+  public void call(Object iconUrl) {
     // The emitted value must be a String, or the cast throws.
     adapter.loadEveningIcon(info, (String) iconUrl);
   }

@@ -3,7 +3,7 @@ package com.talrilio.weather360.ui.weatherforecast.adapter;
 /**
  * Receives tomorrow's morning icon URL and loads it into the holder captured at bind time.
  */
-final class MorningIconAction implements rx.b.b_2 {
+final class MorningIconAction implements rx.functions.Action1 {
   private final WeatherForecastAdapter adapter;
   private final BoxVH.TomorrowInfo info;
 
@@ -13,13 +13,13 @@ final class MorningIconAction implements rx.b.b_2 {
     this.info = info;
   }
 
-  public static rx.b.b_2
+  public static rx.functions.Action1
   create(WeatherForecastAdapter adapter, BoxVH.TomorrowInfo _info) {
     return new MorningIconAction(adapter, _info);
   }
 
   @Override
-  public void a(Object iconUrl) {
+  public void call(Object iconUrl) {
     // The emitted value must be a String, or the cast throws.
     adapter.loadMorningIcon(info, (String) iconUrl);
   }

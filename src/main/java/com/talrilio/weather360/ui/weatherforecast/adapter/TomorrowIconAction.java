@@ -3,7 +3,7 @@ package com.talrilio.weather360.ui.weatherforecast.adapter;
 /**
  * Receives tomorrow's day icon URL and loads it into the holder captured at bind time.
  */
-final class TomorrowIconAction implements rx.b.b_2 {
+final class TomorrowIconAction implements rx.functions.Action1 {
 
   private final WeatherForecastAdapter adapter;
 
@@ -15,13 +15,13 @@ final class TomorrowIconAction implements rx.b.b_2 {
     this.info = info;
   }
 
-  public static rx.b.b_2
+  public static rx.functions.Action1
   create(WeatherForecastAdapter adapter, BoxVH.TomorrowInfo info) {
     return new TomorrowIconAction(adapter, info);
   }
 
   @Override
-  public void a(Object iconUrl) {
+  public void call(Object iconUrl) {
     // The emitted value must be a String, or the cast throws.
     adapter.loadTomorrowIcon(info, (String) iconUrl);
   }

@@ -59,7 +59,7 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
    * Every icon or astronomy request started while binding is added here. unsubscribe() hands them
    * all to p_() together.
    */
-  private rx.i.b_2 subscriptions = new rx.i.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   public WeatherForecastAdapter(Context context,
                                 WidgetTextFormatter iconUrlProvider,
@@ -162,10 +162,10 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
 
     // The icon URL is resolved asynchronously. Daily rows always request the day variant; see
     // toWeatherStatus.
-    subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-        .setParams(toWeatherStatus(forecast.getWeatherDescription()))
-        .toObservable()
-        .a(DailyIconAction.create(this, holder), ErrorLogAction4.get()));
+    subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+        .withParams(toWeatherStatus(forecast.getWeatherDescription()))
+        .asObservable()
+        .subscribe(DailyIconAction.create(this, holder), ErrorLogAction4.get()));
   }
 
   private void bindSunMoon(final BoxVH.SunMoon holder, int position) {
@@ -176,8 +176,8 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
         TimeUtils.timeFormatPattern(settings.getClockFormat()).toString(),
         Locale.getDefault());
 
-    subscriptions.a(astronomyUseCase.createAstronomy(forecast.getCity())
-        .c(AstronomyAction.create(this, holder)));
+    subscriptions.add(astronomyUseCase.executeWithTransform(forecast.getCity())
+        .subscribe(AstronomyAction.create(this, holder)));
   }
 
   /**
@@ -187,9 +187,9 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
   private void loadWeatherIcons(final WeatherHourlyChartView chart,
                                 final List<HourlyChartDataPoint> hourly) {
 
-    subscriptions.a(rx.d_2.a(new rx.d_2.a_2<Map<WeatherStatus, Bitmap>>() {
+    subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Map<WeatherStatus, Bitmap>>() {
       @Override
-      public void a(rx.j_2<? super Map<WeatherStatus, Bitmap>> subscriber) {
+      public void call(rx.Subscriber<? super Map<WeatherStatus, Bitmap>> subscriber) {
         Map<WeatherStatus, Bitmap> iconMap = new HashMap<>();
         // The cast truncates the pixel size. Icons are requested square.
         int iconSize = (int) context.getResources()
@@ -201,30 +201,30 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
             try {
               // get() blocks until the bitmap is ready, which is where the InterruptedException
               // and ExecutionException come from.
-              Bitmap icon = com.bumptech.glide.g_2.b(context)
-                  .a(iconUrlProvider
+              Bitmap icon = com.bumptech.glide.Glide.with(context)
+                  .load(iconUrlProvider
                       .formatCondition(hourlyStatus.weatherStatus(), hourlyStatus.isDay())
-                      .m().a())
-                  .h()
-                  .c(iconSize, iconSize)
+                      .toBlocking().first())
+                  .asBitmap()
+                  .into(iconSize, iconSize)
                   .get();
               iconMap.put(hourlyStatus, icon);
             } catch (InterruptedException e) {
               e.printStackTrace();
-              subscriber.a(e);
+              subscriber.onError(e);
             } catch (ExecutionException e) {
               e.printStackTrace();
-              subscriber.a(e);
+              subscriber.onError(e);
             }
           }
         }
-        subscriber.a_(iconMap);
-        subscriber.A_();
+        subscriber.onNext(iconMap);
+        subscriber.onCompleted();
       }
     })
-        .b(rx.g.a_2.c())
-        .a(rx.a.b.a_2.a())
-        .a(WeatherIconsAction.create(chart), ErrorLogAction3.get()));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(WeatherIconsAction.create(chart), ErrorLogAction3.get()));
 
   }
 
@@ -314,7 +314,7 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
     holder.sunClock.setText(
         TimeUtils.formatOffsetTime(forecast.getCity().timeZoneOffset(), settings.getClockFormat()));
 
-    holder.sunMoon.setAstronomy(data,
+    holder.sunMoon.setData(data,
         sunMoonDrawables.getTypeface(holder.sunMoon.getContext()),
         TimeUtils.timeInMinutesOffset(forecast.getCity().timeZoneOffset()),
         forecast.getCity().timeZoneOffset());
@@ -325,33 +325,33 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
    * holder captured at bind time.
    */
   void loadTomorrowIcon(BoxVH.TomorrowInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.tomorrowWeatherIcon);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.tomorrowWeatherIcon);
   }
 
   void loadMorningIcon(BoxVH.TomorrowInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.morningWeatherIcon);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.morningWeatherIcon);
   }
 
   void loadNoonIcon(BoxVH.TomorrowInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.noonWeatherIcon);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.noonWeatherIcon);
   }
 
   void loadEveningIcon(BoxVH.TomorrowInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.eveningWeatherIocn);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.eveningWeatherIocn);
   }
 
   void loadNightIcon(BoxVH.TomorrowInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.nightWeatherIcon);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.nightWeatherIcon);
   }
 
   void loadDailyIcon(BoxVH.DailyInfo holder, String iconUrl) {
-    com.bumptech.glide.g_2.b(context)
-        .a(iconUrl).b().a(holder.icon);
+    com.bumptech.glide.Glide.with(context)
+        .load(iconUrl).dontAnimate().into(holder.icon);
   }
 
   @Override
@@ -395,29 +395,29 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
       final DetailCondition detailCondition =
           todayForecast.getDetailCondition();
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.feelsLikeIcon())
-          .a(todayHolder.feelsLikeImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.feelsLikeIcon())
+          .into(todayHolder.feelsLikeImg);
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.precipitationIcon())
-          .a(todayHolder.precipitationImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.precipitationIcon())
+          .into(todayHolder.precipitationImg);
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.windDirectionIcon())
-          .a(todayHolder.windImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.windDirectionIcon())
+          .into(todayHolder.windImg);
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.cloudCoverIcon())
-          .a(todayHolder.cloudCoverImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.cloudCoverIcon())
+          .into(todayHolder.cloudCoverImg);
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.uvIndexIcon())
-          .a(todayHolder.uvIndexImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.uvIndexIcon())
+          .into(todayHolder.uvIndexImg);
 
-      com.bumptech.glide.g_2.b(context)
-          .a(detailCondition.dewPointIcon())
-          .a(todayHolder.dewPointImg);
+      com.bumptech.glide.Glide.with(context)
+          .load(detailCondition.dewPointIcon())
+          .into(todayHolder.dewPointImg);
 
     } else if (holder instanceof BoxVH.TomorrowInfo) {
 
@@ -436,30 +436,30 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
 
       // Each of the five tomorrow icons is a separate request, so one bind adds five
       // subscriptions.
-      subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-          .setParams(tomorrowForecast.getStatusDay())
-          .toObservable()
-          .a(TomorrowIconAction.create(this, parts), ErrorLogAction5.get()));
+      subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+          .withParams(tomorrowForecast.getStatusDay())
+          .asObservable()
+          .subscribe(TomorrowIconAction.create(this, parts), ErrorLogAction5.get()));
 
-      subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-          .setParams(tomorrowForecast.getMorningStatus())
-          .toObservable()
-          .a(MorningIconAction.create(this, parts), ErrorLogAction6.get()));
+      subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+          .withParams(tomorrowForecast.getMorningStatus())
+          .asObservable()
+          .subscribe(MorningIconAction.create(this, parts), ErrorLogAction6.get()));
 
-      subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-          .setParams(tomorrowForecast.getNoonStatus())
-          .toObservable()
-          .a(NoonIconAction.create(this, parts), ErrorLogAction7.get()));
+      subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+          .withParams(tomorrowForecast.getNoonStatus())
+          .asObservable()
+          .subscribe(NoonIconAction.create(this, parts), ErrorLogAction7.get()));
 
-      subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-          .setParams(tomorrowForecast.getEveningStatus())
-          .toObservable()
-          .a(EveningIconAction.create(this, parts), ErrorLogAction1.get()));
+      subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+          .withParams(tomorrowForecast.getEveningStatus())
+          .asObservable()
+          .subscribe(EveningIconAction.create(this, parts), ErrorLogAction1.get()));
 
-      subscriptions.a(UseCaseFactory.wrapWithParams(conditionUseCase)
-          .setParams(tomorrowForecast.getNightStatus())
-          .toObservable()
-          .a(NightIconAction.create(this, parts), ErrorLogAction2.get()));
+      subscriptions.add(UseCaseFactory.wrapWithParams(conditionUseCase)
+          .withParams(tomorrowForecast.getNightStatus())
+          .asObservable()
+          .subscribe(NightIconAction.create(this, parts), ErrorLogAction2.get()));
 
     } else if (holder instanceof BoxVH.DailyInfo) {
       // Shift to an index into the daily list, so adapter position 4 becomes daily item 0.
@@ -487,6 +487,6 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
   }
 
   public void unsubscribe() {
-    subscriptions.p_();
+    subscriptions.unsubscribe();
   }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Hands the hourly icon map to the chart captured when the load started.
  */
-final class WeatherIconsAction implements rx.b.b_2 {
+final class WeatherIconsAction implements rx.functions.Action1 {
 
   private final WeatherHourlyChartView chartView;
 
@@ -18,12 +18,12 @@ final class WeatherIconsAction implements rx.b.b_2 {
     this.chartView = chartView;
   }
 
-  public static rx.b.b_2 create(WeatherHourlyChartView chartView) {
+  public static rx.functions.Action1 create(WeatherHourlyChartView chartView) {
     return new WeatherIconsAction(chartView);
   }
 
   @Override
-  public void a(Object iconMap) {
+  public void call(Object iconMap) {
     // Unchecked cast. The map comes from loadWeatherIcons and lacks statuses whose load failed.
     chartView.setWeatherIcons((Map<WeatherStatus, Bitmap>) iconMap);
   }

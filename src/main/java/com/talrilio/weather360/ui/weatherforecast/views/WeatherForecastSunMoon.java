@@ -20,7 +20,7 @@ import com.talrilio.weather360.di2.WeatherUtils;
 import com.talrilio.weather360.domain.entity.Astronomy;
 import com.talrilio.weatherwiz.R;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -175,7 +175,7 @@ public class WeatherForecastSunMoon extends View {
             clipBounds.bottom - innerCircleRadius
         );
 
-        a_2.d("sunsetDegree:%d -- sunriseDegree:%d", sunsetDegree, sunriseDegree);
+        Timber.e("sunsetDegree:%d -- sunriseDegree:%d", sunsetDegree, sunriseDegree);
         // With sunrise 180 and sunset 360 the sweep is 180. A sweep of 360 or more is wrapped, so
         // exactly 360 becomes 0.
         int sweepAngle = Math.abs(sunsetDegree - sunriseDegree);

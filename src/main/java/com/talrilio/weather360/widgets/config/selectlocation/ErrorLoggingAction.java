@@ -4,16 +4,16 @@ package com.talrilio.weather360.widgets.config.selectlocation;
  * Stateless action that sends every throwable to HomeWidgetLocationAdapter.logError, so one shared
  * instance is enough.
  */
-final class ErrorLoggingAction implements rx.b.b_2<Throwable> {
+final class ErrorLoggingAction implements rx.functions.Action1<Throwable> {
     private static final ErrorLoggingAction INSTANCE = new ErrorLoggingAction();
 
     private ErrorLoggingAction() {}
 
-    @Override public void a(Throwable throwable) {
+    @Override public void call(Throwable throwable) {
         HomeWidgetLocationAdapter.logError(throwable);
     }
 
-    public static rx.b.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 }

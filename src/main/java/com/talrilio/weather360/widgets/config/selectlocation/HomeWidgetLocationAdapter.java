@@ -61,21 +61,21 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
 
         // Subscribes in the constructor; useFahrenheit stays false until the first unit value
         // arrives.
-        subscription = locationRepository.getMeasurementUnit().c().a(SetFlagAction.create(this), LogErrorAction.getInstance());
+        subscription = locationRepository.getMeasurementUnit().asObservable().subscribe(SetFlagAction.create(this), LogErrorAction.getInstance());
     }
 
     /**
      * Passes on only the message, not the stack trace.
      */
     static void access$500(Throwable e1) {
-        j.a.a_2.d(e1.getMessage());
+        timber.log.Timber.e(e1.getMessage());
     }
 
     /**
      * Reads the widget's stored info by widgetId, so setWidgetId must come before setLocations.
      */
     private void loadLocations() {
-        locationRepository.getWidgetInfo(widgetId).e().a(SelectCityAction.create(this), ErrorLoggingAction.getInstance());
+        locationRepository.getWidgetInfo(widgetId).asObservable().subscribe(SelectCityAction.create(this), ErrorLoggingAction.getInstance());
     }
 
     /**
@@ -83,16 +83,16 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
      * passed on.
      */
     static void access$700(Throwable e1) {
-        j.a.a_2.d(e1.getMessage());
+        timber.log.Timber.e(e1.getMessage());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return locations.size();
     }
 
     @Override
-    public ItemViewHolder b(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.location_card, parent, false);
@@ -100,7 +100,7 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         bindViewHolder(itemViewHolder, position);
     }
@@ -115,7 +115,7 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
             Location location = locations.get(i);
             if (location.getId().equals(id)) {
                 selectedPosition = i;
-                e();
+                notifyDataSetChanged();
                 break;
             }
         }
@@ -149,26 +149,26 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
             // Each bind starts its own icon lookup for the status.
             UseCaseWrapper.wrapCompletable(weatherIconLoader)
                     .wrapWithParams(status).build()
-                    .a(new rx.e_2<String>() {
+                    .subscribe(new rx.Observer<String>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             Log.d("GifHeaderParser", "onCompleted() called");
                         }
 
                         @Override
-                        public void a(Throwable e1) {
+                        public void onError(Throwable e1) {
                             e1.printStackTrace();
                         }
 
                         @Override
-                        public void a_(String url) {
+                        public void onNext(String url) {
                             loadIcon(url);
                         }
 
                         private void loadIcon(String url) {
-                            Glide.b(holder.imageViewWeatherIcon.getContext())
-                                    .a(url)
-                                    .a(holder.imageViewWeatherIcon);
+                            Glide.with(holder.imageViewWeatherIcon.getContext())
+                                    .load(url)
+                                    .into(holder.imageViewWeatherIcon);
                         }
                     });
 
@@ -237,11 +237,11 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
         public void onCardClicked(View view) {
             Log.d("GifHeaderParser", "onCardClicked() called");
             // The listener receives the same position that is stored as selected.
-            selectedPosition = e();
+            selectedPosition = getAdapterPosition();
             if (listener != null) {
                 listener.onLocationSelected(selectedPosition);
             }
-            HomeWidgetLocationAdapter.this.e();
+            HomeWidgetLocationAdapter.this.notifyDataSetChanged();
         }
 
     }

@@ -9,18 +9,18 @@ import java.util.List;
  * Mapping function that hands the list to LocationPresenter.toLocations, which also stores the
  * source weather list on the presenter.
  */
-final class LocationListMapper implements rx.b.e_2<List<Weather>, List<Location>> {
+final class LocationListMapper implements rx.functions.Func1<List<Weather>, List<Location>> {
     private final LocationPresenter presenter;
 
     private LocationListMapper(LocationPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override public List<Location> a(List<Weather> weathers) {
+    @Override public List<Location> call(List<Weather> weathers) {
         return presenter.toLocations(weathers);
     }
 
-    public static rx.b.e_2<List<Weather>, List<Location>> create(LocationPresenter presenter) {
+    public static rx.functions.Func1<List<Weather>, List<Location>> create(LocationPresenter presenter) {
         return new LocationListMapper(presenter);
     }
 }

@@ -2,7 +2,7 @@ package com.talrilio.weather360.widgets.config.selectlocation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
 
 import java.lang.ref.WeakReference;
 
@@ -14,9 +14,9 @@ public class LocationLoaderController {
 
     private LocationPresenter presenter;
 
-    private w getLoaderManager(WidgetLocationFragment
+    private LoaderManager getLoaderManager(WidgetLocationFragment
                                        fragment) {
-        return fragment.v();
+        return fragment.getLoaderManager();
     }
 
     /**
@@ -36,9 +36,9 @@ public class LocationLoaderController {
      * The application context is taken so the loader keeps no reference to the fragment's host
      * activity.
      */
-    public void loadLocations(WidgetLocationFragment fragment, e.a.a_2<LocationPresenter> presenterProvider) {
-        Context context = fragment.l().getApplicationContext();
-        getLoaderManager(fragment).a(518, null,
+    public void loadLocations(WidgetLocationFragment fragment, javax.inject.Provider<LocationPresenter> presenterProvider) {
+        Context context = fragment.getActivity().getApplicationContext();
+        getLoaderManager(fragment).initLoader(518, null,
                 new LocationLoaderCallbacks(context, fragment, this, presenterProvider)
         );
     }
@@ -48,7 +48,7 @@ public class LocationLoaderController {
      * to the controller and the fragment.
      */
     private static class LocationLoaderCallbacks
-            implements w.a_2<LocationPresenter> {
+            implements LoaderManager.LoaderCallbacks<LocationPresenter> {
         /**
          * Set after the first delivery and never cleared, so a presenter delivered after a reset
          * is ignored.
@@ -62,10 +62,10 @@ public class LocationLoaderController {
                 null;
         private WeakReference<WidgetLocationFragment> fragmentRef = null;
         private WeakReference<LocationLoaderController> controllerRef = null;
-        private e.a.a_2<LocationPresenter> presenterProvider = null;
+        private javax.inject.Provider<LocationPresenter> presenterProvider = null;
 
         LocationLoaderCallbacks(Context context,
-                                WidgetLocationFragment fragment, LocationLoaderController controller, e.a.a_2<LocationPresenter> presenterProvider) {
+                                WidgetLocationFragment fragment, LocationLoaderController controller, javax.inject.Provider<LocationPresenter> presenterProvider) {
             contextRef =
                     new WeakReference<>(context);
             fragmentRef = new WeakReference<>(fragment);
@@ -74,12 +74,12 @@ public class LocationLoaderController {
         }
 
         @Override
-        public android.support.v4.b.h_2<LocationPresenter> a(int id, Bundle args) {
-            return new c.a.a_2<>(contextRef.get(), presenterProvider);
+        public android.support.v4.content.Loader<LocationPresenter> onCreateLoader(int id, Bundle args) {
+            return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override
-        public void a(android.support.v4.b.h_2<LocationPresenter> loader) {
+        public void onLoaderReset(android.support.v4.content.Loader<LocationPresenter> loader) {
             // Drop the controller's presenter reference when the loader
             // is reset.
             controllerRef.get().presenter = null;
@@ -89,7 +89,7 @@ public class LocationLoaderController {
         }
 
         @Override
-        public void a(android.support.v4.b.h_2<LocationPresenter> loader, LocationPresenter data) {
+        public void onLoadFinished(android.support.v4.content.Loader<LocationPresenter> loader, LocationPresenter data) {
             if (!loaded) {
                 // Hand the loaded presenter to the controller and the
                 // fragment.

@@ -18,7 +18,7 @@ import java.util.List;
  * still receives it.
  */
 public class LocationPresenter extends BaseRxPresenter<LocationPresenter.LocationView>
-        implements rx.e_2<List<Location>> {
+        implements rx.Observer<List<Location>> {
     private final WeatherListUseCase weatherUseCase;
     private List<Location> locations;
     private List<Weather> weathers;
@@ -49,7 +49,7 @@ public class LocationPresenter extends BaseRxPresenter<LocationPresenter.Locatio
         return locations;
     }
 
-    @Override public void A_() {
+    @Override public void onCompleted() {
         Log.d("GifHeaderParser", "onCompleted() called");
     }
 
@@ -63,11 +63,11 @@ public class LocationPresenter extends BaseRxPresenter<LocationPresenter.Locatio
     /**
      * Errors are only logged; the view is not told, and any cached locations stay as they were.
      */
-    @Override public void a(Throwable e) {
-        j.a.a_2.d(e.getMessage());
+    @Override public void onError(Throwable e) {
+        timber.log.Timber.e(e.getMessage());
     }
 
-    @Override public void a_(List<Location> locationList) {
+    @Override public void onNext(List<Location> locationList) {
         showLocations(locationList);
     }
 
@@ -91,11 +91,11 @@ public class LocationPresenter extends BaseRxPresenter<LocationPresenter.Locatio
     public void loadLocations() {
 
         // The mapping step also records weathers on this presenter before the list reaches a_.
-        addSubscription(UseCaseFactory.wrapWithParams(weatherUseCase).a()
-                .a()
-                .a()
-                .d(LocationListMapper.create(this))
-                .a(this));
+        addSubscription(UseCaseFactory.wrapWithParams(weatherUseCase).withNoParams()
+                .asObservable()
+                .getObservable()
+                .map(LocationListMapper.create(this))
+                .subscribe(this));
     }
 
     public List<Weather> getWeathers() {

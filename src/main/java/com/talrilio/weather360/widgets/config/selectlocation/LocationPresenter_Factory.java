@@ -5,13 +5,13 @@ import com.talrilio.weather360.domain.repository.weather.WeatherListUseCase;
 /**
  * Builds a LocationPresenter from the use case provider, together with membersInjector.
  */
-public final class LocationPresenter_Factory implements b.a.b_2<LocationPresenter> {
-  private final b.b_2<LocationPresenter> membersInjector;
-  private final e.a.a_2<WeatherListUseCase> appProvider;
+public final class LocationPresenter_Factory implements dagger.internal.Factory<LocationPresenter> {
+  private final dagger.MembersInjector<LocationPresenter> membersInjector;
+  private final javax.inject.Provider<WeatherListUseCase> appProvider;
 
   public LocationPresenter_Factory(
-      b.b_2<LocationPresenter> membersInjector,
-      e.a.a_2<WeatherListUseCase> appProvider) {  
+      dagger.MembersInjector<LocationPresenter> membersInjector,
+      javax.inject.Provider<WeatherListUseCase> appProvider) {  
     // These checks run only when assertions are enabled; otherwise a null argument fails on first
     // use.
     assert membersInjector != null;
@@ -21,14 +21,14 @@ public final class LocationPresenter_Factory implements b.a.b_2<LocationPresente
   }
 
   @Override
-  public LocationPresenter b() {  
+  public LocationPresenter get() {  
     // A new presenter is built on every call; nothing is cached here.
-    return b.a.c_2.a(membersInjector, new LocationPresenter(appProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new LocationPresenter(appProvider.get()));
   }
 
-  public static b.a.b_2<LocationPresenter> create(
-      b.b_2<LocationPresenter> membersInjector,
-      e.a.a_2<WeatherListUseCase> appProvider) {  
+  public static dagger.internal.Factory<LocationPresenter> create(
+      dagger.MembersInjector<LocationPresenter> membersInjector,
+      javax.inject.Provider<WeatherListUseCase> appProvider) {  
     return new LocationPresenter_Factory(membersInjector, appProvider);
   }
 }

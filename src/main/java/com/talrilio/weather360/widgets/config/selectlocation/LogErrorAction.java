@@ -1,6 +1,5 @@
 package com.talrilio.weather360.widgets.config.selectlocation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,6 @@ final class LogErrorAction implements Action1 {
         return INSTANCE;
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
         // The value must be a Throwable or the cast throws.

@@ -2,7 +2,6 @@ package com.talrilio.weather360.widgets.config.selectlocation;
 
 import com.talrilio.weather360.domain.entity.WidgetInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class SelectCityAction implements Action1 {
         return new SelectCityAction(adapter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object object) {
         // The stream must emit a WidgetInfo or the cast throws.

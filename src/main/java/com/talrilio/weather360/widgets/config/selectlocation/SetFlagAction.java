@@ -1,6 +1,5 @@
 package com.talrilio.weather360.widgets.config.selectlocation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final class SetFlagAction implements Action1 {
         return new SetFlagAction(adapter);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object object) {
         // The value must be a Boolean; a null one throws when unboxed.

@@ -56,45 +56,45 @@ public class WidgetLocationFragment extends Fragment implements
         // These keys must match the ones read back when the arguments are restored.
         args.putInt("widget_id", id);
         args.putSerializable("widget_size", size);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_widget_location, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        WeatherApplication.getAppComponent(k())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WeatherApplication.getAppComponent(getContext())
                 .plus(new WidgetModule())
                 .inject(this);
-        if (j() != null) {
+        if (getArguments() != null) {
             // Falls back to -1 when no id was given.
-            widgetId = j().getInt("widget_id", -1);
-            widgetSize = (WidgetSizes) j().getSerializable("widget_size");
+            widgetId = getArguments().getInt("widget_id", -1);
+            widgetSize = (WidgetSizes) getArguments().getSerializable("widget_size");
         }
     }
 
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_select_skin, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        WidgetConfigActivity activity = (WidgetConfigActivity) l();
-        activity.g().a(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WidgetConfigActivity activity = (WidgetConfigActivity) getActivity();
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         unbinder = ButterKnife.bind(this, view);
         // Two-column vertical grid.
-        recyclerViewLocations.setLayoutManager(new GridLayoutManager(k(), 2, GridLayoutManager.VERTICAL, false));
+        recyclerViewLocations.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         recyclerViewLocations.setAdapter(adapter);
     }
 
@@ -104,19 +104,19 @@ public class WidgetLocationFragment extends Fragment implements
         // once.
         adapter.setWidgetId(widgetId);
         adapter.setLocations(locations);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // After going back it still falls through to the superclass handler, whose result is
             // returned.
             case android.R.id.home:
-                l().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -129,37 +129,37 @@ public class WidgetLocationFragment extends Fragment implements
             Weather weather = (Weather) presenter.getWeathers().get(position);
             info.setCity(new CityWidget(weather.city()));
             widgetRepository.setWidgetInfo(info);
-            WidgetConfigActivity parent = (WidgetConfigActivity) l();
+            WidgetConfigActivity parent = (WidgetConfigActivity) getActivity();
             parent.showPreview(weather, widgetSize, -1);
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loaderHelper.loadLocations(this, presenterProvider);
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // Unbinding twice throws, so this must run once per bind.
         unbinder.unbind();
-        super.g();
-        WeatherApplication.getRefWatcher(l()).a(this);
+        super.onDestroyView();
+        WeatherApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // Paired with the release below; the listener is set only while in this state.
         loaderHelper.attachView(this);
         adapter.setListener(this);
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         loaderHelper.release();
-        super.y();
+        super.onPause();
         // A null listener also ends the adapter's measurement-unit subscription.
         adapter.setListener(null);
     }

@@ -6,15 +6,15 @@ import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
  * Fills the injectable fields of a WidgetLocationFragment from the three providers passed in at
  * construction.
  */
-public final class WidgetLocationFragment_MembersInjector implements b.b_2<WidgetLocationFragment> {
-  private final e.a.a_2<LocationPresenter> locationPresenterProvider;
-  private final e.a.a_2<HomeWidgetLocationAdapter> adapterProvider;
-  private final e.a.a_2<PreferenceStoreImpl> repositoryProvider;
+public final class WidgetLocationFragment_MembersInjector implements dagger.MembersInjector<WidgetLocationFragment> {
+  private final javax.inject.Provider<LocationPresenter> locationPresenterProvider;
+  private final javax.inject.Provider<HomeWidgetLocationAdapter> adapterProvider;
+  private final javax.inject.Provider<PreferenceStoreImpl> repositoryProvider;
 
   public WidgetLocationFragment_MembersInjector(
-      e.a.a_2<LocationPresenter> locationPresenterProvider,
-      e.a.a_2<HomeWidgetLocationAdapter> adapterProvider,
-      e.a.a_2<PreferenceStoreImpl> repositoryProvider) {  
+      javax.inject.Provider<LocationPresenter> locationPresenterProvider,
+      javax.inject.Provider<HomeWidgetLocationAdapter> adapterProvider,
+      javax.inject.Provider<PreferenceStoreImpl> repositoryProvider) {  
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
     // fails later, when it is first used.
     assert locationPresenterProvider != null;
@@ -25,15 +25,15 @@ public final class WidgetLocationFragment_MembersInjector implements b.b_2<Widge
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static b.b_2<WidgetLocationFragment> create(
-      e.a.a_2<LocationPresenter> locationPresenterProvider,
-      e.a.a_2<HomeWidgetLocationAdapter> adapterProvider,
-      e.a.a_2<PreferenceStoreImpl> repositoryProvider) {  
+  public static dagger.MembersInjector<WidgetLocationFragment> create(
+      javax.inject.Provider<LocationPresenter> locationPresenterProvider,
+      javax.inject.Provider<HomeWidgetLocationAdapter> adapterProvider,
+      javax.inject.Provider<PreferenceStoreImpl> repositoryProvider) {  
     return new WidgetLocationFragment_MembersInjector(locationPresenterProvider, adapterProvider, repositoryProvider);
   }
 
   @Override
-  public void a(WidgetLocationFragment instance) {  
+  public void injectMembers(WidgetLocationFragment instance) {  
     // Rejects a null target at once, so the failure names its cause instead of showing up at the
     // first field write.
     if (instance == null) {
@@ -42,7 +42,7 @@ public final class WidgetLocationFragment_MembersInjector implements b.b_2<Widge
     // The presenter field gets the provider object itself, while adapter and widgetRepository get
     // the values the providers return.
     instance.presenterProvider = locationPresenterProvider;  
-    instance.adapter = adapterProvider.b();  
-    instance.widgetRepository = repositoryProvider.b();  
+    instance.adapter = adapterProvider.get();  
+    instance.widgetRepository = repositoryProvider.get();  
   }
 }

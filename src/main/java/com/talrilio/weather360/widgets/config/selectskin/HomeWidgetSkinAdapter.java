@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.b.j_2;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Grid adapter listing the installed widget skins. It tracks one selected position and, on a tap,
  * writes the chosen type into the widget's stored info.
  */
-public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
+public class HomeWidgetSkinAdapter extends RecyclerView.Adapter {
     private ArrayList<ParcelableInstalledWidgetInfo> widgets;
     private OnSkinSelectedListener listener;
     private PreferenceStoreImpl widgetInfoRepository;
@@ -80,7 +80,7 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
                 resource = R.drawable.prev_4x1_12;
                 break;
             case Widget_4x1_19:
-                j.a.a_2.d("loadPreviewFromResource: prev_4x1_19 - break");
+                timber.log.Timber.e("loadPreviewFromResource: prev_4x1_19 - break");
                 resource = R.drawable.prev_4x1_19;
                 break;
             case Widget_4x2_1_Default:
@@ -124,7 +124,7 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return widgets.size();
     }
 
@@ -135,7 +135,7 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemView((ItemViewHolder) holder, position);
     }
 
@@ -153,7 +153,7 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
         } else {
             holder.selectedMark.setVisibility(View.GONE);
         }
-        j.a.a_2.d("position: %d -- type: %s -- path: %s", position,
+        timber.log.Timber.e("position: %d -- type: %s -- path: %s", position,
                 widgets.get(position).widgetType().toString(), widgets.get(position).widgetPreviewPath());
         // With no preview path the bundled drawable is used directly; otherwise the path is loaded
         // with a listener that swaps in the bundled drawable.
@@ -162,29 +162,29 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
                     position).widgetType());
         } else {
             try {
-                g_2.b(holder.skinPreview.getContext())
-                        .a(
+                Glide.with(holder.skinPreview.getContext())
+                        .load(
                                 widgets.get(position).widgetPreviewPath())
-                        .a(
-                                new f_2<String, b_2>() {
+                        .listener(
+                                new RequestListener<String, GlideDrawable>() {
                                     @Override
-                                    public boolean a(b_2 arg0, String arg1, j_2<b_2> arg2, boolean arg3, boolean arg4) {
+                                    public boolean onResourceReady(GlideDrawable arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3, boolean arg4) {
                                         return false;
                                     }
 
                                     // On a failed load, fall back to the bundled preview.
                                     @Override
-                                    public boolean a(Exception arg0, String arg1, j_2<b_2> arg2, boolean arg3) {
-                                        g_2.b(holder.skinPreview.getContext())
-                                                .a(Integer.valueOf(getPreviewResource(widgets.get(position).widgetType()))).a(holder.skinPreview);
+                                    public boolean onException(Exception arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3) {
+                                        Glide.with(holder.skinPreview.getContext())
+                                                .load(Integer.valueOf(getPreviewResource(widgets.get(position).widgetType()))).into(holder.skinPreview);
                                         return true;
                                     }
 
                                 }
                         )
-                        .a(holder.skinPreview);
+                        .into(holder.skinPreview);
             } catch (Exception e) {
-                j.a.a_2.d(e.getMessage());
+                timber.log.Timber.e(e.getMessage());
             }
         }
     }
@@ -198,11 +198,11 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
-    public class ItemViewHolder extends RecyclerView.v {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.config_skin_preview)
         ImageView skinPreview;
@@ -217,7 +217,7 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
 
         @OnClick(R.id.config_skin_preview)
         void onClick() {
-            int position = e();
+            int position = getAdapterPosition();
             // The old position is kept so both the old and the new row are redrawn below.
             int lastSelectedPosition = selectedPosition;
             selectedPosition = position;
@@ -233,8 +233,8 @@ public class HomeWidgetSkinAdapter extends RecyclerView.a_2 {
             }
             // Both positions are passed so the mark moves; when they are equal, the same row is
             // passed twice.
-            HomeWidgetSkinAdapter.this.c(lastSelectedPosition);
-            HomeWidgetSkinAdapter.this.c(selectedPosition);
+            HomeWidgetSkinAdapter.this.notifyItemChanged(lastSelectedPosition);
+            HomeWidgetSkinAdapter.this.notifyItemChanged(selectedPosition);
         }
     }
 

@@ -58,7 +58,7 @@ public class WidgetSkinFragment extends Fragment implements
     PreferenceStoreImpl widgetInfoRepository;
     WidgetSkinLoader presenterHelper = new WidgetSkinLoader();
     private WidgetSizes widgetSizes;
-    e.a.a_2<WidgetSkinPresenter> presenterProvider = null;
+    javax.inject.Provider<WidgetSkinPresenter> presenterProvider = null;
 
     public static WidgetSkinFragment newInstance(int widgetId, ArrayList<ParcelableInstalledWidgetInfo> widgetList, WidgetSizes widgetSizes) {
         WidgetSkinFragment fragment = new WidgetSkinFragment();
@@ -69,7 +69,7 @@ public class WidgetSkinFragment extends Fragment implements
         args.putParcelableArrayList("widget_infos", widgetList);
         args.putSerializable("widget_size", widgetSizes);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class WidgetSkinFragment extends Fragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_widget_skin, container, false);
     }
 
@@ -101,29 +101,29 @@ public class WidgetSkinFragment extends Fragment implements
         if (info != null) {
             info.setTextColor(color);
             widgetInfoRepository.setWidgetInfo(info);
-            ((WidgetConfigActivity) l()).showPreview(weather, widgetSizes, -1);
+            ((WidgetConfigActivity) getActivity()).showPreview(weather, widgetSizes, -1);
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        WeatherApplication.a(k())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WeatherApplication.a(getContext())
                 .a(new WidgetModule())
                 .a(this);
 
-        if (j() != null) {
+        if (getArguments() != null) {
             // -1 if the argument is missing; newInstance always supplies it.
-            widgetId = j().getInt("widget_id", -1);
-            widgetInfos = j().getParcelableArrayList("widget_infos");
-            widgetSizes = (WidgetSizes) j().getSerializable("widget_size");
+            widgetId = getArguments().getInt("widget_id", -1);
+            widgetInfos = getArguments().getParcelableArrayList("widget_infos");
+            widgetSizes = (WidgetSizes) getArguments().getSerializable("widget_size");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ((WidgetConfigActivity) l()).g().a(false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((WidgetConfigActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         unbinder = ButterKnife.bind(this, view);
         // The range 0 to 100 matches the percentage scale used by bindInfo and
         // onStopTrackingTouch.
@@ -136,14 +136,14 @@ public class WidgetSkinFragment extends Fragment implements
         this.weather = weather;
         adapter = new HomeWidgetSkinAdapter(widgetInfos, weather, widgetInfoRepository, widgetId);
         adapter.setListener(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 3, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
         recyclerView.setAdapter(adapter);
         WidgetInfo info = widgetInfoRepository.getWidgetInfo(widgetId);
         if (info == null) {
             // widgetType is recorded only when new info is built here; if stored info already
             // existed it stays null.
             widgetType = widgetInfos.get(adapter.getSelectedPosition()).widgetType();
-            info = WidgetInfoFactory.createWidgetInfo(k(), widgetId, widgetInfos.get(adapter.getSelectedPosition()).widgetType(), weather.city(), widgetInfos.get(adapter.getSelectedPosition()).themeId());
+            info = WidgetInfoFactory.createWidgetInfo(getContext(), widgetId, widgetInfos.get(adapter.getSelectedPosition()).widgetType(), weather.city(), widgetInfos.get(adapter.getSelectedPosition()).themeId());
         }
 
         // Saved even when it was already stored, so the repository always holds the info on
@@ -151,7 +151,7 @@ public class WidgetSkinFragment extends Fragment implements
         widgetInfoRepository.setWidgetInfo(info);
         bindInfo(info);
 
-        ((WidgetConfigActivity) l()).showPreview(weather, widgetSizes, -1);
+        ((WidgetConfigActivity) getActivity()).showPreview(weather, widgetSizes, -1);
     }
 
     void setBackgroundColor(int which, int color) {
@@ -161,7 +161,7 @@ public class WidgetSkinFragment extends Fragment implements
             info.setBgColor(color);
             widgetInfoRepository.setWidgetInfo(info);
 
-            ((WidgetConfigActivity) l()).showPreview(weather, widgetSizes, -1);
+            ((WidgetConfigActivity) getActivity()).showPreview(weather, widgetSizes, -1);
         }
     }
 
@@ -174,26 +174,26 @@ public class WidgetSkinFragment extends Fragment implements
         // and skinId; otherwise the stored colours and opacity are kept.
         if (info == null || widgetType != info.getType()) {
             widgetType = widgetInfos.get(adapter.getSelectedPosition()).widgetType();
-            info = WidgetInfoFactory.createWidgetInfo(k(), widgetId, widgetInfos.get(adapter.getSelectedPosition()).widgetType(), weather.city(), skinId);
+            info = WidgetInfoFactory.createWidgetInfo(getContext(), widgetId, widgetInfos.get(adapter.getSelectedPosition()).widgetType(), weather.city(), skinId);
         }
 
         widgetInfoRepository.setWidgetInfo(info);
         bindInfo(info);
 
-        ((WidgetConfigActivity) l()).showPreview(weather, widgetSizes, skinId);
+        ((WidgetConfigActivity) getActivity()).showPreview(weather, widgetSizes, skinId);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenterHelper.initLoader(this, presenterProvider);
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // Unbinding clears the bound views, so none of them may be used after this.
         unbinder.unbind();
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -213,15 +213,15 @@ public class WidgetSkinFragment extends Fragment implements
             // Progress from 0 to 100 is stored as a fraction; for example, 40 becomes 0.4.
             info.setOpacity(seekBar.getProgress() / 100F);
             widgetInfoRepository.setWidgetInfo(info);
-            ((WidgetConfigActivity) l()).showPreview(weather, widgetSizes, -1);
+            ((WidgetConfigActivity) getActivity()).showPreview(weather, widgetSizes, -1);
         }
     }
 
     @OnClick(R.id.widget_background_container)
     public void showBackgroundColorChooser() {
-        b_2 dialog = new b_2(k());
+        b_2 dialog = new b_2(getContext());
         dialog.a(R.array.notif_colors);
-        dialog.a(a(R.string.notif_choose_background_color));
+        dialog.a(getString(R.string.notif_choose_background_color));
         dialog.a(true);
         dialog.a(OpacityChangeListener.create(this));
         dialog.a();
@@ -229,26 +229,26 @@ public class WidgetSkinFragment extends Fragment implements
 
     @OnClick(R.id.widget_text_color_container)
     public void showTextColorChooser() {
-        b_2 dialog = new b_2(k());
+        b_2 dialog = new b_2(getContext());
         dialog.a(R.array.notif_colors);
-        dialog.a(a(R.string.notif_choose_text_color));
+        dialog.a(getString(R.string.notif_choose_text_color));
         dialog.a(true);
         dialog.a(ColorChangeListener.create(this));
         dialog.a();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         presenterHelper.bindView(this);
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         // Clearing the listener stops the adapter from calling back into this fragment once it is
         // destroyed.
         presenterHelper.onDestroy();
-        super.y();
+        super.onPause();
         if (adapter != null) {
             adapter.setListener(null);
         }

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import presenter.loader.PresenterLoader;
+import mvp.loader.PresenterLoader;
 
 /**
  * Keeps the fragment's presenter in a LoaderManager loader, so it is built once through
@@ -37,9 +37,9 @@ public class WidgetSkinLoader {
     public void initLoader(final WidgetSkinFragment context, final Provider<WidgetSkinPresenter> presenterProvider) {
         // The application context goes to the loader so the loader does not hold the fragment's
         // own context.
-        Context appContext = context.l().getApplicationContext();
+        Context appContext = context.getActivity().getApplicationContext();
         // Loader id 519 must stay unique among the loaders of this fragment's LoaderManager.
-        getLoaderManager(context).a(519, null, new PresenterLoaderCallbacks(appContext, context,
+        getLoaderManager(context).initLoader(519, null, new PresenterLoaderCallbacks(appContext, context,
                 this, presenterProvider));
     }
 

@@ -50,18 +50,18 @@ public class Widget2x1_2_View extends WidgetBaseView {
         is24Hour = preferenceStore.getClockFormat();
     }
 
-    public rx.a_2 buildUpdateChain(ThemeWidgetRenderer statusLoader, WidgetWeather weatherModel) {
+    public rx.Completable buildUpdateChain(ThemeWidgetRenderer statusLoader, WidgetWeather weatherModel) {
         return statusLoader.renderIcon(WeatherStatus.create(weatherModel.getCurrentCondition().getConditionCode(), false),
                 statusIconSize,
                 R.id.weather_status,
                 weatherModel.getCity().getId())
-                .a(Throwable::printStackTrace)
-                .b(this::applyIconBitmap)
-                .c();
+                .doOnError(Throwable::printStackTrace)
+                .doOnNext(this::applyIconBitmap)
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weatherModel) {
+    public rx.Completable loadWeather(WidgetWeather weatherModel) {
         updateViews(weatherModel);
         return buildUpdateChain(statusLoader, weatherModel);
     }

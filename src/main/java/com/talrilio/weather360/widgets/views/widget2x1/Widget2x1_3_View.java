@@ -37,7 +37,7 @@ public class Widget2x1_3_View extends WidgetBaseView {
     /**
      * Replaced on every buildUpdateChain call, so it holds only the latest pair of chains.
      */
-    private com.badlogic.gdx.utils.a_2<rx.d_2<?>> subscriptions;
+    private com.badlogic.gdx.utils.Array<rx.Observable<?>> subscriptions;
 
 
     public Widget2x1_3_View(Context context,
@@ -81,22 +81,22 @@ public class Widget2x1_3_View extends WidgetBaseView {
      * Both the icon chain and the sunrise/sunset chain go into a fresh collection. The returned
      * value is built from that collection.
      */
-    public rx.a_2 buildUpdateChain(ThemeWidgetRenderer statusLoader, WidgetWeather weatherModel) {
-        subscriptions = new com.badlogic.gdx.utils.a_2<>();
-        subscriptions.a(statusLoader.renderIcon(WeatherStatus.create(weatherModel.getCurrentCondition().getConditionCode(), false),
+    public rx.Completable buildUpdateChain(ThemeWidgetRenderer statusLoader, WidgetWeather weatherModel) {
+        subscriptions = new com.badlogic.gdx.utils.Array<>();
+        subscriptions.add(statusLoader.renderIcon(WeatherStatus.create(weatherModel.getCurrentCondition().getConditionCode(), false),
                 todayIconSize,
                 R.id.weather_status,
                 weatherModel.getCity().getId())
-                .a(Throwable::printStackTrace)
-                .b(this::applyIconBitmap));
-        subscriptions.a(astronomyRepository.createAstronomy(weatherModel.getCity().getId())
-                .b(this::bindAstronomy));
+                .doOnError(Throwable::printStackTrace)
+                .doOnNext(this::applyIconBitmap));
+        subscriptions.add(astronomyRepository.createAstronomy(weatherModel.getCity().getId())
+                .doOnNext(this::bindAstronomy));
 
-        return rx.d_2.b(subscriptions).c();
+        return rx.Observable.merge(subscriptions).toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weatherModel) {
+    public rx.Completable loadWeather(WidgetWeather weatherModel) {
         updateViews(weatherModel);
         return buildUpdateChain(statusLoader, weatherModel);
     }

@@ -48,7 +48,7 @@ public class Widget4x1_12_View extends WidgetBaseView {
         statusImagePadding = res.getDimensionPixelSize(R.dimen.widget_1);
     }
 
-    public rx.a_2 buildStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImage(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         return statusLoader.renderWidget(WeatherStatus.create(weather.getCurrentCondition().getConditionCode(), false),
                 statusImageSize,
@@ -57,16 +57,16 @@ public class Widget4x1_12_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_12,
                 getWidgetInfo().getThemeId())
-                .a(ThrowablePrinterA.getInstance())
-                .b(Widget4x1_12_ImageAction.create(this))
-                .c();
+                .doOnError(ThrowablePrinterA.getInstance())
+                .doOnNext(Widget4x1_12_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
      * Text views are set first. The image chain is built and returned only after that.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImage(statusLoader, data);
     }

@@ -41,7 +41,7 @@ public class Widget4x1_16_View extends WidgetBaseView {
         statusImagePadding = res.getDimensionPixelSize(R.dimen.widget_1);
     }
 
-    public rx.a_2 buildStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImage(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         // Size and padding come from the widget_4 and widget_1 dimens, read once in the
         // constructor.
@@ -52,9 +52,9 @@ public class Widget4x1_16_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_24,
                 getWidgetInfo().getThemeId())
-                .a(ThrowablePrinterC.getInstance())
-                .b(Widget4x1_16_ImageAction.create(this))
-                .c();
+                .doOnError(ThrowablePrinterC.getInstance())
+                .doOnNext(Widget4x1_16_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
@@ -62,7 +62,7 @@ public class Widget4x1_16_View extends WidgetBaseView {
      * returned chain.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImage(statusLoader, data);
     }

@@ -43,7 +43,7 @@ public class Widget4x1_18_View extends WidgetBaseView {
         statusImagePadding = res.getDimensionPixelSize(R.dimen.widget_1);
     }
 
-    public rx.a_2 buildStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImage(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         // The rendered widget image targets R.id.bgcolor, so it fills the background view rather
         // than a separate status icon.
@@ -54,16 +54,16 @@ public class Widget4x1_18_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_18,
                 getWidgetInfo().getThemeId())
-                .a(ThrowablePrinterE.getInstance())
-                .b(Widget4x1_18_ImageAction.create(this))
-                .c();
+                .doOnError(ThrowablePrinterE.getInstance())
+                .doOnNext(Widget4x1_18_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
      * Texts are set before the image chain is built and returned.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImage(statusLoader, data);
     }

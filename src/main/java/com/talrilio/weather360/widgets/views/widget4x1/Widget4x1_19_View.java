@@ -40,7 +40,7 @@ public class Widget4x1_19_View extends WidgetBaseView {
         weatherImageSize = res.getDimensionPixelSize(R.dimen.widget_4x1_19_weather_image_size);
     }
 
-    public rx.a_2 buildStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImage(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         // Draws a plain icon of weatherImageSize into weather_status_image, using the widget's
         // theme.
@@ -48,13 +48,13 @@ public class Widget4x1_19_View extends WidgetBaseView {
                 weatherImageSize,
                 R.id.weather_status_image,
                 weather.getCity().toCity(), getWidgetInfo().getThemeId())
-                .a(ThrowablePrinterG.getInstance())
-                .b(Widget4x1_19_ImageAction.create(this))
-                .c();
+                .doOnError(ThrowablePrinterG.getInstance())
+                .doOnNext(Widget4x1_19_ImageAction.create(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImage(statusLoader, data);
     }

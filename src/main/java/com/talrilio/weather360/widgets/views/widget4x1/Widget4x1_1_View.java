@@ -63,26 +63,26 @@ public class Widget4x1_1_View extends WidgetBaseView {
      * Needs at least four daily entries, none null, because get(0..3) and getConditionCode are
      * called on each. Five icons are requested: four daily and one for today.
      */
-    public rx.a_2 buildDailyImages(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildDailyImages(ThemeWidgetRenderer statusLoader,
                                    List<WidgetWeatherConditionDaily> dailyConditions,
                                    WidgetWeatherConditionCurrent currentCondition,
                                    City city) {
-        return rx.d_2.a(
+        return rx.Observable.merge(
                 statusLoader.renderIcon(WeatherStatus.create(dailyConditions.get(0).getConditionCode(), false), dayImageSize, R.id.day1_image, city),
                 statusLoader.renderIcon(WeatherStatus.create(dailyConditions.get(1).getConditionCode(), false), dayImageSize, R.id.day2_image, city),
                 statusLoader.renderIcon(WeatherStatus.create(dailyConditions.get(2).getConditionCode(), false), dayImageSize, R.id.day3_image, city),
                 statusLoader.renderIcon(WeatherStatus.create(dailyConditions.get(3).getConditionCode(), false), dayImageSize, R.id.day4_image, city),
                 statusLoader.renderIcon(WeatherStatus.create(currentCondition.getConditionCode(), false), todayImageSize, R.id.today_status, city)
         )
-                .b(Widget4x1_1_ImageAction.create(this))
-                .c();
+                .doOnNext(Widget4x1_1_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
      * Views are updated before the icon requests, and both read the same daily list.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildDailyImages(statusLoader, data.getDailyConditions(), data.getCurrentCondition(), data.getCity().toCity());
     }

@@ -6,19 +6,19 @@ import android.util.Pair;
 /**
  * Holds one view and forwards each image pair to its applyBitmap.
  */
-final class Widget4x1_20_ImageAction implements rx.b.b_2 {
+final class Widget4x1_20_ImageAction implements rx.functions.Action1 {
     private final Widget4x1_20_View view;
 
     private Widget4x1_20_ImageAction(Widget4x1_20_View view) {
         this.view = view;
     }
 
-    public static rx.b.b_2 create(Widget4x1_20_View view) {
+    public static rx.functions.Action1 create(Widget4x1_20_View view) {
         return new Widget4x1_20_ImageAction(view);
     }
 
     @Override
-    public void a(Object value) {
+    public void call(Object value) {
         // Only the Pair type is checked here; wrong element types fail later.
         Pair<Integer, Bitmap> image = (Pair<Integer, Bitmap>) value;
         view.applyBitmap(image);

@@ -45,12 +45,12 @@ public class Widget4x1_20_View extends WidgetBaseView {
         widgetPadding = res.getDimensionPixelSize(R.dimen.widget_1);
     }
 
-    public rx.a_2 buildStatusImages(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImages(ThemeWidgetRenderer statusLoader,
                                     WidgetWeather weather) {
 
         // Both requests take weather.getCondition() and the city. The icon goes to
         // today_status_image and the widget graphic to weather_status_image.
-        return rx.d_2.a(statusLoader.renderIconWithId(
+        return rx.Observable.merge(statusLoader.renderIconWithId(
                 WeatherStatus.create(weather.getCondition(), false),
                 statusImageSize,
                 R.id.today_status_image,
@@ -63,15 +63,15 @@ public class Widget4x1_20_View extends WidgetBaseView {
                         weather.getCity().toCity(),
                         WidgetTypes.Widget_4x1_20,
                         getWidgetInfo().getThemeId())
-        ).b(Widget4x1_20_ImageAction.create(this))
-                .c();
+        ).doOnNext(Widget4x1_20_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
      * Texts are set before the image requests are built and returned.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImages(statusLoader, data);
     }

@@ -41,7 +41,7 @@ public class Widget4x1_22_View extends WidgetBaseView {
         statusImagePadding = res.getDimensionPixelSize(R.dimen.widget_1);
     }
 
-    public rx.a_2 buildStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable buildStatusImage(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         // The icon is built from weather.getCondition() and drawn into weather_status_image.
         return statusLoader.renderWidget(WeatherStatus.create(weather.getCondition(), false),
@@ -51,16 +51,16 @@ public class Widget4x1_22_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_22,
                 getWidgetInfo().getThemeId())
-                .a(ThrowablePrinterK.getInstance())
-                .b(Widget4x1_22_ImageAction.create(this))
-                .c();
+                .doOnError(ThrowablePrinterK.getInstance())
+                .doOnNext(Widget4x1_22_ImageAction.create(this))
+                .toCompletable();
     }
 
     /**
      * Texts are set before the image chain is built and returned.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather data) {
+    public rx.Completable loadWeather(WidgetWeather data) {
         updateViews(data);
         return buildStatusImage(statusLoader, data);
     }

@@ -44,7 +44,7 @@ public class Widget4x1_26_View extends WidgetBaseView {
 
     }
 
-    public rx.a_2 loadWeatherIcon(ThemeWidgetRenderer iconLoader,
+    public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader,
                                      WidgetWeather widgetWeather) {
         // The first lambda only prints the stack trace; no fallback image is set, so the image
         // view keeps what it last showed.
@@ -56,9 +56,9 @@ public class Widget4x1_26_View extends WidgetBaseView {
                         widgetWeather.getCity().getCity(),
                         WidgetTypes.Widget_4x1_26,
                         getWidgetInfo().getThemeId())
-                .a(throwable -> throwable.printStackTrace())
-                .b(image -> setImage(image))
-                .c();
+                .doOnError(throwable -> throwable.printStackTrace())
+                .doOnNext(image -> setImage(image))
+                .toCompletable();
     }
 
     /**
@@ -66,7 +66,7 @@ public class Widget4x1_26_View extends WidgetBaseView {
      * rendering fails.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         updateViews(weather);
         return loadWeatherIcon(statusLoader, weather);
     }

@@ -49,7 +49,7 @@ public class Widget4x1_2_View extends WidgetBaseView {
         isNight = settings.getClockFormat();
     }
 
-    public rx.a_2 loadWeatherIcon(ThemeWidgetRenderer iconLoader,
+    public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader,
                                      WidgetWeather widgetWeather) {
         return iconLoader
                 .renderIcon(WeatherStatus
@@ -57,8 +57,8 @@ public class Widget4x1_2_View extends WidgetBaseView {
                                         .getWeatherCondition(), false),
                         iconSize, R.id.today_image_status,
                         widgetWeather.getCity().getCity())
-                .b(image -> setImage(image))
-                .c();
+                .doOnNext(image -> setImage(image))
+                .toCompletable();
     }
 
     /**
@@ -66,7 +66,7 @@ public class Widget4x1_2_View extends WidgetBaseView {
      * rendering fails.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         updateViews(weather);
         return loadWeatherIcon(statusLoader, weather);
     }

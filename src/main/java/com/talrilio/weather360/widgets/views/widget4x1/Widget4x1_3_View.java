@@ -36,7 +36,7 @@ public class Widget4x1_3_View extends WidgetBaseView {
         imageSize = res.getDimensionPixelSize(R.dimen.widget_4x1_3_today_image_size);
     }
 
-    public rx.a_2 loadWeatherIcon(ThemeWidgetRenderer iconLoader,
+    public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader,
                                      WidgetWeather widgetWeather) {
         return iconLoader
                 .renderIcon(WeatherStatus
@@ -45,8 +45,8 @@ public class Widget4x1_3_View extends WidgetBaseView {
                         imageSize,
                         R.id.today_status_image,
                         widgetWeather.getCity().getCity())
-                .b(image -> setImage(image))
-                .c();
+                .doOnNext(image -> setImage(image))
+                .toCompletable();
     }
 
     /**
@@ -54,7 +54,7 @@ public class Widget4x1_3_View extends WidgetBaseView {
      * rendering fails.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         updateViews(weather);
         return loadWeatherIcon(statusLoader, weather);
     }

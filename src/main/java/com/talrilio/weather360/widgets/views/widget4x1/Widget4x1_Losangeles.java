@@ -33,13 +33,13 @@ public class Widget4x1_Losangeles extends WidgetBaseView {
     /**
      * Both arguments are ignored and no icon is rendered for this layout.
      */
-    public rx.a_2 loadWeatherIcon(ThemeWidgetRenderer iconLoader,
+    public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader,
                                      WidgetWeather widgetWeather) {
-        return rx.a_2.a();
+        return rx.Completable.complete();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         updateViews(weather);
         return loadWeatherIcon(statusLoader, weather);
     }

@@ -7,19 +7,19 @@ import android.util.Pair;
  * Holds a strong reference to its view. a hands the pair to setDayBitmap, which sets the bitmap on
  * the view id in first.
  */
-final class DailyBitmapAction implements rx.b.b_2<Pair<Integer, Bitmap>> {
+final class DailyBitmapAction implements rx.functions.Action1<Pair<Integer, Bitmap>> {
     private final Widget4x2_DailyView view;
 
     private DailyBitmapAction(Widget4x2_DailyView view) {
         this.view = view;
     }
 
-    public static rx.b.b_2<Pair<Integer, Bitmap>> create(Widget4x2_DailyView view) {
+    public static rx.functions.Action1<Pair<Integer, Bitmap>> create(Widget4x2_DailyView view) {
         return new DailyBitmapAction(view);
     }
 
     @Override
-    public void a(Pair<Integer, Bitmap> bitmapPair) {
+    public void call(Pair<Integer, Bitmap> bitmapPair) {
         view.setDayBitmap(bitmapPair);
     }
 }

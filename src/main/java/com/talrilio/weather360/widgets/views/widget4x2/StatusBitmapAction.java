@@ -7,19 +7,19 @@ import android.util.Pair;
  * Holds a strong reference to its view for as long as it is kept. a hands the view id and bitmap
  * pair to setStatusBitmap.
  */
-final class StatusBitmapAction implements rx.b.b_2<Pair<Integer, Bitmap>> {
+final class StatusBitmapAction implements rx.functions.Action1<Pair<Integer, Bitmap>> {
     private final Widget4x2_9_View view;
 
     private StatusBitmapAction(Widget4x2_9_View view) {
         this.view = view;
     }
 
-    public static rx.b.b_2<Pair<Integer, Bitmap>> create(Widget4x2_9_View view) {
+    public static rx.functions.Action1<Pair<Integer, Bitmap>> create(Widget4x2_9_View view) {
         return new StatusBitmapAction(view);
     }
 
     @Override
-    public void a(Pair<Integer, Bitmap> bitmapPair) {
+    public void call(Pair<Integer, Bitmap> bitmapPair) {
         view.setStatusBitmap(bitmapPair);
     }
 }

@@ -52,18 +52,18 @@ public class Widget4x2_10_View extends WidgetBaseView {
      * The statusLoader parameter shadows the field, and loadWeather passes the field. The image
      * targets R.id.weather_status_image and is keyed by city id, widget type and theme id.
      */
-    public rx.a_2 buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
+    public rx.Completable buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, iconWidth, iconHeight, R.id.weather_status_image,
                         weather.getCity().getId(), WidgetTypes.Widget_4x2_10, getWidgetInfo().getThemeId())
-                .a(StackTracePrinter.getInstance())
-                .b(Widget10ViewPairAction.forView(this))
-                .c();
+                .doOnError(StackTracePrinter.getInstance())
+                .doOnNext(Widget10ViewPairAction.forView(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Text and colors are set first. The status image is requested only afterwards, through
         // the returned value.
         updateViews(weather);

@@ -76,18 +76,18 @@ public class Widget4x2_12_View extends WidgetBaseView {
      * The image targets R.id.status_image rather than weather_status_image. The statusLoader
      * parameter shadows the field, and loadWeather passes the field.
      */
-    public rx.a_2 buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
+    public rx.Completable buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, statusWidth, statusHeight, R.id.status_image,
                         weather.getCity().getId(), WidgetTypes.Widget_4x2_12, getWidgetInfo().getThemeId())
-                .a(PrintStackTraceAction2.getInstance())
-                .b(Widget12ViewPairAction.forView(this))
-                .c();
+                .doOnError(PrintStackTraceAction2.getInstance())
+                .doOnNext(Widget12ViewPairAction.forView(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Text and colors are set first. The status image is requested only afterwards, through
         // the returned value.
         updateViews(weather);

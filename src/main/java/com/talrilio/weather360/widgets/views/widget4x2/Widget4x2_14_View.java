@@ -81,18 +81,18 @@ public class Widget4x2_14_View extends WidgetBaseView {
      * The image targets R.id.img_weather_status and is keyed by WidgetTypes.Widget_4x2_14, even
      * though the layout is shared with the 15 view.
      */
-    public rx.a_2 buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
+    public rx.Completable buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, statusWidth, statusHeight, R.id.img_weather_status,
                         weather.getCity().getId(), WidgetTypes.Widget_4x2_14, getWidgetInfo().getThemeId())
-                .a(PrintStackTraceAction3.getInstance())
-                .b(Widget14ViewPairAction.forView(this))
-                .c();
+                .doOnError(PrintStackTraceAction3.getInstance())
+                .doOnNext(Widget14ViewPairAction.forView(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Text and colors are set first. The status image is requested only afterwards, through
         // the returned value.
         updateViews(weather);

@@ -54,18 +54,18 @@ public class Widget4x2_17_View extends WidgetBaseView {
      * The image targets R.id.status_image. The statusLoader parameter shadows the field, and
      * loadWeather passes the field.
      */
-    public rx.a_2 buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
+    public rx.Completable buildStatusRequest(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, iconWidth, iconHeight, R.id.status_image,
                         weather.getCity().getId(), WidgetTypes.Widget_4x2_17, getWidgetInfo().getThemeId())
-                .a(PrintStackTraceAction5.getInstance())
-                .b(Widget17ViewPairAction.forView(this))
-                .c();
+                .doOnError(PrintStackTraceAction5.getInstance())
+                .doOnNext(Widget17ViewPairAction.forView(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Text and colors are set first. The status image is requested only afterwards, through
         // the returned value.
         updateViews(weather);

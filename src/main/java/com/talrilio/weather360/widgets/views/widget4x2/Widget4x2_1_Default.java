@@ -62,10 +62,10 @@ public class Widget4x2_1_Default extends WidgetBaseView {
      * day1 to day4, so the list needs at least five entries. A shorter list throws
      * IndexOutOfBoundsException before any icon is requested.
      */
-    public rx.a_2 loadStatusImages(ThemeWidgetRenderer statusLoader,
+    public rx.Completable loadStatusImages(ThemeWidgetRenderer statusLoader,
                                    WidgetWeather weather) {
         List<WidgetWeatherConditionDaily> dailyForecastList = weather.getDailyConditions();
-        return rx.d_2.a(
+        return rx.Observable.merge(
                 statusLoader.renderIcon(
                         WeatherStatus.create(dailyForecastList.get(1).getStatus(), false),
                         dayImageSize,
@@ -93,11 +93,11 @@ public class Widget4x2_1_Default extends WidgetBaseView {
                         R.id.today_status_image,
                         weather.getCity().getLocation()
                 )
-        ).b(pair -> setStatusImage((Pair) pair)).c();
+        ).doOnNext(pair -> setStatusImage((Pair) pair)).toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Text and colors are set here before any icon is requested. The icons arrive later
         // through setStatusImage.
         updateViews(weather);

@@ -93,20 +93,20 @@ public class Widget4x2_1_View extends WidgetBaseView {
         return spannableStringBuilder;
     }
 
-    public rx.a_2 loadStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable loadStatusImage(ThemeWidgetRenderer statusLoader,
                                   WidgetWeather weather) {
         // Reads the theme id from widget info, so the info must already be bound. That is why
         // loadWeather calls updateViews first.
         return statusLoader.renderWidget(WeatherStatus.create(weather.getCurrentCondition().getStatus(), false),
                 statusWidth, statusHeight, R.id.img_weather_status, weather.getCity().getLocation(),
                 WidgetTypes.Widget_4x2_1, getWidgetInfo().getThemeId()
-        ).a(Throwable::printStackTrace)
-                .b(pair -> setStatusImage((Pair) pair))
-                .c();
+        ).doOnError(Throwable::printStackTrace)
+                .doOnNext(pair -> setStatusImage((Pair) pair))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         updateViews(weather);
         return loadStatusImage(statusLoader, weather);
     }

@@ -56,9 +56,9 @@ public class Widget4x2_21_View extends WidgetBaseView {
      * IndexOutOfBoundsException is thrown. The fifth render draws the current condition as a
      * Widget_4x2_21 image. All five read the theme id from bound widget info.
      */
-    public rx.a_2 loadDailyStatusImages(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
+    public rx.Completable loadDailyStatusImages(ThemeWidgetRenderer statusLoader, WidgetWeather weather) {
         List<WidgetWeatherConditionDaily> dailyForecastList = weather.getDailyConditions();
-        return rx.d_2.a(
+        return rx.Observable.merge(
                 statusLoader.renderIconWithId(WeatherStatus.create(dailyForecastList.get(1).getStatus(), false),
                         statusSize, R.id.day1_status, weather.getCity().getLocation(), getWidgetInfo().getThemeId()),
                 statusLoader.renderIconWithId(WeatherStatus.create(dailyForecastList.get(2).getStatus(), false),
@@ -71,11 +71,11 @@ public class Widget4x2_21_View extends WidgetBaseView {
                         WeatherStatus.create(weather.getCondition(), false),
                         imageWidth, imageHeight, R.id.weather_status_image, weather.getCity().getLocation(),
                         WidgetTypes.Widget_4x2_21, getWidgetInfo().getThemeId())
-        ).b(pair -> setStatusImage((Pair) pair)).c();
+        ).doOnNext(pair -> setStatusImage((Pair) pair)).toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Must run before loadDailyStatusImages, because it binds the widget info whose theme id
         // the renders read.
         updateViews(weather);

@@ -51,7 +51,7 @@ public class Widget4x2_23_View extends WidgetBaseView {
      * Renders only the current condition for Widget_4x2_23 with the widget's theme id. No daily
      * list is read, so its length does not matter here.
      */
-    public rx.a_2 loadWeatherStatusImage(ThemeWidgetRenderer statusLoader,
+    public rx.Completable loadWeatherStatusImage(ThemeWidgetRenderer statusLoader,
                                          WidgetWeather weather) {
 
         return statusLoader.renderWidget(
@@ -59,12 +59,12 @@ public class Widget4x2_23_View extends WidgetBaseView {
                 imageWidth, imageHeight, R.id.weather_status_image,
                 weather.getCity().getLocation(),
                 WidgetTypes.Widget_4x2_23, getWidgetInfo().getThemeId()
-        ).b(pair -> setStatusImage((Pair) pair))
-                .c();
+        ).doOnNext(pair -> setStatusImage((Pair) pair))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Runs first so the theme id read by loadWeatherStatusImage comes from freshly bound info.
         updateViews(weather);
         return loadWeatherStatusImage(statusLoader, weather);

@@ -57,13 +57,13 @@ public class Widget4x2_25_View extends WidgetBaseView {
         imageHeight = res.getDimensionPixelSize(R.dimen.widget_2);
     }
 
-    public rx.a_2 loadDailyStatusImages(ThemeWidgetRenderer statusLoader,
+    public rx.Completable loadDailyStatusImages(ThemeWidgetRenderer statusLoader,
                                         WidgetWeather weather) {
         // Entries 1 to 4 feed day1 to day4, so the list needs at least five entries or
         // IndexOutOfBoundsException is thrown. Every render reads the theme id, so widget info
         // must already be bound.
         List<WidgetWeatherConditionDaily> dailyForecastList = weather.getDailyConditions();
-        return rx.d_2.a(
+        return rx.Observable.merge(
                 statusLoader.renderIconWithId(WeatherStatus.create(dailyForecastList.get(1).getStatus(), false),
                         statusSize, R.id.day1_status, weather.getCity().getLocation(), getWidgetInfo().getThemeId()),
                 statusLoader.renderIconWithId(WeatherStatus.create(dailyForecastList.get(2).getStatus(), false),
@@ -76,11 +76,11 @@ public class Widget4x2_25_View extends WidgetBaseView {
                         WeatherStatus.create(weather.getCondition(), false),
                         imageWidth, imageHeight, R.id.weather_status_image, weather.getCity().getLocation(),
                         WidgetTypes.Widget_4x2_25, getWidgetInfo().getThemeId())
-        ).b(pair -> setStatusImage((Pair) pair)).c();
+        ).doOnNext(pair -> setStatusImage((Pair) pair)).toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather weather) {
+    public rx.Completable loadWeather(WidgetWeather weather) {
         // Binds widget info before loadDailyStatusImages reads its theme id.
         updateViews(weather);
         return loadDailyStatusImages(statusLoader, weather);

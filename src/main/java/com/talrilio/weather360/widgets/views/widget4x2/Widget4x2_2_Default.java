@@ -102,19 +102,19 @@ public class Widget4x2_2_Default extends WidgetBaseView {
      * All text and colours are set synchronously before the icon loads start, so the widget shows
      * its text even if an icon fails.
      */
-    @Override public rx.a_2 buildUpdate(WidgetWeather weather) {
+    @Override public rx.Completable buildUpdate(WidgetWeather weather) {
         updateViews(weather);
         return loadStatusIcons(iconLoader, weather);
     }
 
     // Loads the four forecast icons and today's icon, setting each bitmap as it arrives.
-    public rx.a_2 loadStatusIcons(WeatherIconLoader weatherIconLoader,
+    public rx.Completable loadStatusIcons(WeatherIconLoader weatherIconLoader,
                                             WidgetWeather weather) {
         // This list has the same five-entry requirement as updateViews. Today's icon comes from
         // the weather's own status code, not from entry 0.
         List<WidgetWeatherConditionDaily> weatherConditionDaily = weather.getDailyConditions();
 
-        return rx.d_2.a(weatherIconLoader.loadIcon(WeatherStatus.create(weatherConditionDaily.get(1).getStatusCode(), false),
+        return rx.Observable.merge(weatherIconLoader.loadIcon(WeatherStatus.create(weatherConditionDaily.get(1).getStatusCode(), false),
             dayImageSize, R.id.day1_status_image, weather.getLocation().getId()),
             weatherIconLoader.loadIcon(WeatherStatus.create(weatherConditionDaily.get(2).getStatusCode(), false),
                 dayImageSize, R.id.day2_status_image, weather.getLocation().getId()),
@@ -125,8 +125,8 @@ public class Widget4x2_2_Default extends WidgetBaseView {
             weatherIconLoader.loadIcon(WeatherStatus.create(weather.getStatusCode(), false), todayImageSize,
                 R.id.today_status_image,
                 weather.getLocation().getId()))
-            .b(this::setStatusIcon)
-            .c();
+            .doOnNext(this::setStatusIcon)
+            .toCompletable();
     }
 
     /**

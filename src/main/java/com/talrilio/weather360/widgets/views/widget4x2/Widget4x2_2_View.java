@@ -59,11 +59,11 @@ public class Widget4x2_2_View extends WidgetBaseView {
    * which applyStatusBitmap uses to place the bitmap. The theme id comes from getWidgetInfo(), so
    * widget info must be bound before this runs.
    */
-  public rx.a_2 loadForecastIcons(ThemeWidgetRenderer imageProvider,
+  public rx.Completable loadForecastIcons(ThemeWidgetRenderer imageProvider,
       WidgetWeather weather) {
     List<WidgetWeatherConditionDaily> days = weather.getDailyConditions();
 
-    return rx.d_2.a(
+    return rx.Observable.merge(
         imageProvider.renderIconWithId(WeatherStatus.create(days.get(1).getStatusCode(), false),
             dayStatusImageSize, R.id.day1_status, weather.getCity().toCity(),
             getWidgetInfo().getThemeId()),
@@ -80,11 +80,11 @@ public class Widget4x2_2_View extends WidgetBaseView {
             WeatherStatus.create(weather.getCondition(), false), statusImageSize,
             R.id.weather_status_image, weather.getCity().toCity(),
             getWidgetInfo().getThemeId()))
-        .b(this::applyStatusBitmap)
-        .c();
+        .doOnNext(this::applyStatusBitmap)
+        .toCompletable();
   }
 
-  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+  @Override public rx.Completable loadWeather(WidgetWeather weather) {
     // Must come before the icon load, which reads the theme id bound here.
     bindWeather(weather);
     return loadForecastIcons(statusLoader, weather);

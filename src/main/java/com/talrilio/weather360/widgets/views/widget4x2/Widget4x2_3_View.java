@@ -41,16 +41,16 @@ public class Widget4x2_3_View extends WidgetBaseView {
    * Renders the status image at a fixed 150 by 150, not from a dimension resource. Reads the theme
    * id from getWidgetInfo(), so widget info must already be bound.
    */
-  public rx.a_2 loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
+  public rx.Completable loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
     return imageProvider.renderWidget(WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false),
         150, 150, R.id.img_weather_status, weather.getCity().toCity(),
         WidgetTypes.Widget_4x2_3, getWidgetInfo().getThemeId())
-        .a(Throwable::printStackTrace)
-        .b(this::applyStatusBitmap)
-        .c();
+        .doOnError(Throwable::printStackTrace)
+        .doOnNext(this::applyStatusBitmap)
+        .toCompletable();
   }
 
-  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+  @Override public rx.Completable loadWeather(WidgetWeather weather) {
     // Must come before the image load, which reads the theme id bound here.
     bindWeather(weather);
     return loadWeatherImage(statusLoader, weather);

@@ -42,16 +42,16 @@ public class Widget4x2_4_View extends WidgetBaseView {
    * Fixed 150 by 150 render for this widget type. The theme id is read from getWidgetInfo(), so
    * binding must happen first.
    */
-  public rx.a_2 loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
+  public rx.Completable loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
     return imageProvider.renderWidget(WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false),
         150, 150, R.id.img_weather_status, weather.getCity().toCity(),
         WidgetTypes.Widget_4x2_4, getWidgetInfo().getThemeId())
-        .a(Throwable::printStackTrace)
-        .b(this::applyStatusBitmap)
-        .c();
+        .doOnError(Throwable::printStackTrace)
+        .doOnNext(this::applyStatusBitmap)
+        .toCompletable();
   }
 
-  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+  @Override public rx.Completable loadWeather(WidgetWeather weather) {
     // Must come before the image load, which reads the theme id bound here.
     bindWeather(weather);
     return loadWeatherImage(statusLoader, weather);

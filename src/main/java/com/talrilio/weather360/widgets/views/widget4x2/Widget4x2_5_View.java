@@ -41,16 +41,16 @@ public class Widget4x2_5_View extends WidgetBaseView {
    * Renders the current icon at size 150 without a theme id or widget type, unlike the other
    * views. Failures go to the handler below rather than to printStackTrace.
    */
-  public rx.a_2 loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
+  public rx.Completable loadWeatherImage(ThemeWidgetRenderer imageProvider, WidgetWeather weather) {
     return imageProvider.renderIcon(WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false),
         150, R.id.img_weather_status, weather.getCity().toCity())
         // log the failure message of the icon rendering
-        .a(throwable -> j.a.a_2.d("throwable=" + throwable.getMessage()))
-        .b(this::applyStatusBitmap)
-        .c();
+        .doOnError(throwable -> timber.log.Timber.e("throwable=" + throwable.getMessage()))
+        .doOnNext(this::applyStatusBitmap)
+        .toCompletable();
   }
 
-  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+  @Override public rx.Completable loadWeather(WidgetWeather weather) {
     // Binds the text before the icon load starts.
     bindWeather(weather);
     return loadWeatherImage(statusLoader, weather);

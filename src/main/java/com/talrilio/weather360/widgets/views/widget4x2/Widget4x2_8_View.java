@@ -60,11 +60,11 @@ public class Widget4x2_8_View extends WidgetBaseView {
    * render carries its target view id for applyStatusBitmap. The theme id comes from
    * getWidgetInfo(), so widget info must be bound first.
    */
-  public rx.a_2 loadForecastIcons(ThemeWidgetRenderer imageProvider,
+  public rx.Completable loadForecastIcons(ThemeWidgetRenderer imageProvider,
       WidgetWeather weather) {
     List<WidgetWeatherConditionDaily> days = weather.getDailyConditions();
 
-    return rx.d_2.a(
+    return rx.Observable.merge(
         imageProvider.renderIconWithId(WeatherStatus.create(days.get(1).getStatusCode(), false),
             statusImageSize, R.id.day1_status, weather.getCity().toCity(),
             getWidgetInfo().getThemeId()),
@@ -81,11 +81,11 @@ public class Widget4x2_8_View extends WidgetBaseView {
             WeatherStatus.create(weather.getCondition(), false), weatherImageWidth,
             weatherImageHeight, R.id.weather_status_image, weather.getCity().toCity(),
             WidgetTypes.Widget_4x2_8, getWidgetInfo().getThemeId()))
-        .b(this::applyStatusBitmap)
-        .c();
+        .doOnNext(this::applyStatusBitmap)
+        .toCompletable();
   }
 
-  @Override public rx.a_2 loadWeather(WidgetWeather weather) {
+  @Override public rx.Completable loadWeather(WidgetWeather weather) {
     // Must come before the icon load, which reads the theme id bound here.
     bindWeather(weather);
     return loadForecastIcons(statusLoader, weather);

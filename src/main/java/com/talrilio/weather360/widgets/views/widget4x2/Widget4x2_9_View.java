@@ -51,35 +51,35 @@ public class Widget4x2_9_View extends WidgetBaseView {
      * current-condition image at statusWidth by statusHeight. Each request carries the id of the
      * image view its bitmap belongs to.
      */
-    public rx.a_2 loadDayImages(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
+    public rx.Completable loadDayImages(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
         List<WidgetWeatherConditionDaily> dailyConditions = widgetWeather.getDailyConditions();
 
         // Entry 0 of the daily list is skipped here. The forecast row starts at entry 1.
-        rx.d_2 tomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(1).getStatusCode(), false)
+        rx.Observable tomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(1).getStatusCode(), false)
                 , statusSize
                 , R.id.day1_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
 
-        rx.d_2 dayAfterTomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(2).getStatusCode(), false)
+        rx.Observable dayAfterTomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(2).getStatusCode(), false)
                 , statusSize
                 , R.id.day2_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
 
-        rx.d_2 image4 = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(3).getStatusCode(), false)
+        rx.Observable image4 = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(3).getStatusCode(), false)
                 , statusSize
                 , R.id.day3_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
 
         // Only this request carries WidgetTypes.Widget_4x2_9. Its size comes from the two status
         // dimensions, not from statusSize.
-        rx.d_2 weatherStatusImage = statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
+        rx.Observable weatherStatusImage = statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , statusWidth
                 , statusHeight, R.id.weather_status_image, widgetWeather.getCity().getId(), WidgetTypes.Widget_4x2_9, getWidgetInfo().getThemeId());
 
-        return rx.d_2.a(tomorrowImage, dayAfterTomorrowImage, image4, weatherStatusImage)
-                .b(StatusBitmapAction.create(this))
-                .c();
+        return rx.Observable.merge(tomorrowImage, dayAfterTomorrowImage, image4, weatherStatusImage)
+                .doOnNext(StatusBitmapAction.create(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather widgetWeather) {
+    public rx.Completable loadWeather(WidgetWeather widgetWeather) {
         // Runs first, so the widget info stored for mWid has been passed to the base binding
         // before any getWidgetInfo() read in loadDayImages.
         bindWeather(widgetWeather);

@@ -62,7 +62,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
      * through DailyFallbackErrorLogger for the forecast icons.
      */
     static void logDayImageError(Throwable e) {
-        j.a.a_2.d("throwable=" + e.getMessage());
+        timber.log.Timber.e("throwable=" + e.getMessage());
     }
 
     private String formatDate(long timestampDay) {
@@ -74,7 +74,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
      * icon.
      */
     static void logStatusImageError(Throwable e) {
-        j.a.a_2.d("throwable=" + e.getMessage());
+        timber.log.Timber.e("throwable=" + e.getMessage());
     }
 
     private String formatDayName(long l) {
@@ -85,29 +85,29 @@ public class Widget4x2_DailyView extends WidgetBaseView {
      * One request for the current icon at 145, then one per forecast column at 48. Each carries
      * its own error logger.
      */
-    public rx.a_2 loadImages(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
-        List<rx.d_2> statusImages = new ArrayList<>();
+    public rx.Completable loadImages(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
+        List<rx.Observable> statusImages = new ArrayList<>();
 
         statusImages.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , 145
                 , R.id.img_weather_status, widgetWeather.getCity().getId())
-                .a(DailyErrorLogger.getInstance())
-                .b(DailyBitmapAction.create(this)));
+                .doOnError(DailyErrorLogger.getInstance())
+                .doOnNext(DailyBitmapAction.create(this)));
 
         // i runs from 1 to 4, skipping the placeholder slot.
         for (int i = 1; i < textStatusIds.length; i++) {
             statusImages.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getDailyConditions().get(i).getStatusCode(), false)
                     , 48
                     , imageStatusIds[i], widgetWeather.getCity().getId())
-                    .a(DailyFallbackErrorLogger.getInstance())
-                    .b(DailyViewPairAction.forView(this)));
+                    .doOnError(DailyFallbackErrorLogger.getInstance())
+                    .doOnNext(DailyViewPairAction.forView(this)));
         }
 
-        return rx.d_2.b(statusImages).c();
+        return rx.Observable.merge(statusImages).toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather widgetWeather) {
+    public rx.Completable loadWeather(WidgetWeather widgetWeather) {
         // Binding runs before the image requests are built, so getWidgetInfo() is read after the
         // base binding has received the info for mWid.
         bindWeather(widgetWeather);

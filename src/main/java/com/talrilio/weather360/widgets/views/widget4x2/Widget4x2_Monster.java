@@ -48,14 +48,14 @@ public class Widget4x2_Monster extends WidgetBaseView {
     /**
      * Only one render request. Its status code comes from widgetWeather.getCondition().
      */
-    public rx.a_2 loadImage(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
+    public rx.Completable loadImage(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
         return statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCondition(), false), statusWidth, statusHeight, R.id.weather_status_image, widgetWeather.getCity().getId(), WidgetTypes.Widget_4x2_16, getWidgetInfo().getThemeId())
-                .b(MonsterPairAction.forMonster(this))
-                .c();
+                .doOnNext(MonsterPairAction.forMonster(this))
+                .toCompletable();
     }
 
     @Override
-    public rx.a_2 loadWeather(WidgetWeather widgetWeather) {
+    public rx.Completable loadWeather(WidgetWeather widgetWeather) {
         // Binding runs before the image request, so the theme id is read after the base binding
         // has received the info for mWid.
         bindWeather(widgetWeather);

@@ -45,7 +45,7 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
     /**
      * Replaced on every load. It holds the current-icon request and the astronomy request.
      */
-    com.badlogic.gdx.utils.a_2<rx.d_2<?>> observables;
+    com.badlogic.gdx.utils.Array<rx.Observable<?>> observables;
     private AstronomyUseCase astronomyRepository;
     private Context context3;
     private PreferenceStore clockSettings;
@@ -108,35 +108,35 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
      * Logs only the message. A null message yields "throwable=null".
      */
     static void logStatusImageError(Throwable e) {
-        j.a.a_2.d("throwable=" + e.getMessage());
+        timber.log.Timber.e("throwable=" + e.getMessage());
     }
 
     /**
      * Binding runs first. The two requests are collected after it, so they read the theme and
      * widget info already passed to the base binding.
      */
-    public rx.a_2 loadWeatherAndAstronomy(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
+    public rx.Completable loadWeatherAndAstronomy(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
         bindWeather(widgetWeather);
 
-        observables = new com.badlogic.gdx.utils.a_2<>();
+        observables = new com.badlogic.gdx.utils.Array<>();
 
-        observables.a(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
+        observables.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , moonIconSize
                 , R.id.img_weather_status, widgetWeather.getCity().getId())
-                .a(MoonPhaseErrorAction.getInstance())
-                .b(MoonPhaseViewPairAction.forView(this)));
+                .doOnError(MoonPhaseErrorAction.getInstance())
+                .doOnNext(MoonPhaseViewPairAction.forView(this)));
 
-        observables.a(astronomyRepository.createAstronomy(toCity(widgetWeather.getCity()))
-                .b(MoonPhaseWeatherAction.forViewAndWeather(this, widgetWeather)));
+        observables.add(astronomyRepository.createAstronomy(toCity(widgetWeather.getCity()))
+                .doOnNext(MoonPhaseWeatherAction.forViewAndWeather(this, widgetWeather)));
 
-        return rx.d_2.b(observables).c();
+        return rx.Observable.merge(observables).toCompletable();
     }
 
     /**
      * Binding happens inside loadWeatherAndAstronomy, not here.
      */
     @Override
-    public rx.a_2 loadWeather(WidgetWeather widgetWeather) {
+    public rx.Completable loadWeather(WidgetWeather widgetWeather) {
         return loadWeatherAndAstronomy(statusLoader, widgetWeather);
     }
 

@@ -29,7 +29,7 @@ public class b_2 extends Thread implements d_2 {
                 try {
                     start();
                 } catch (IllegalThreadStateException e) {
-                    com.raizlabs.android.dbflow.config.e_2.a(com.raizlabs.android.dbflow.config.e_2.a_2.E, e);
+                    com.raizlabs.android.dbflow.config.FlowLog.log(com.raizlabs.android.dbflow.config.FlowLog.Level.E, e);
                 }
             }
         }

@@ -134,7 +134,7 @@ public final class f_2 {
         } catch (final Throwable throwable) {
             // Every Throwable is logged, including one thrown by a success callback run
             // synchronously, which is then passed to the error callback.
-            com.raizlabs.android.dbflow.config.e_2.a(throwable);
+            com.raizlabs.android.dbflow.config.FlowLog.logError(throwable);
             if (a != null) {
                 if (g) {
                     a.a(f_2.this, throwable);

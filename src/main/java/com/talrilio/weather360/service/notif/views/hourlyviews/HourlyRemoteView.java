@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import rx.b.b_2;
-import rx.d_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Base for hourly notifications. update picks four forecast hours and hands them to the subclass's
@@ -100,22 +100,22 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
      * Needs items and times to hold at least four entries, so update must have run first. Each
      * emitted value is cast to a Pair and handed to applyBitmap.
      */
-    public rx.a_2 loadImages(ThemeWidgetRenderer renderer, City city) {
-        return d_2.a(
+    public rx.Completable loadImages(ThemeWidgetRenderer renderer, City city) {
+        return Observable.merge(
                 renderer.renderIconWithTime(items.get(0).status(), iconsBottom, R.id.image_daily1, city, times[0]),
                 renderer.renderIconWithTime(items.get(1).status(), iconsBottom, R.id.image_daily2, city, times[1]),
                 renderer.renderIconWithTime(items.get(2).status(), iconsBottom, R.id.image_daily3, city, times[2]),
                 renderer.renderIconWithTime(items.get(3).status(), iconsBottom, R.id.image_daily4, city, times[3])
-        ).b(new b_2() {
+        ).doOnNext(new Action1() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
                 applyBitmap((Pair) o);
             }
-        }).c();
+        }).toCompletable();
     }
 
     @Override
-    public rx.a_2 update(Weather weather) {
+    public rx.Completable update(Weather weather) {
         List<WeatherConditionHourly> weatherHourlyList = weather.weatherConditionHourly();
         ArrayList<HourlyItem> hourlyItems = new ArrayList<>(4);
         times = new long[4];

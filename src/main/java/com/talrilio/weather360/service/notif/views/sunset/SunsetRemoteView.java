@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sun and moon notification with wind, precipitation and UV text. A sun chart bitmap is drawn once
@@ -85,11 +85,11 @@ public class SunsetRemoteView extends NotifRemoteView {
     /**
      * The chart is drawn in the callback, once for each astronomy value emitted.
      */
-    public rx.a_2 loadSunset(final City city) {
-        return rx.a_2.a(astronomyRepo.createAstronomy(city)
-                .b(new b_2() {
+    public rx.Completable loadSunset(final City city) {
+        return rx.Completable.fromObservable(astronomyRepo.createAstronomy(city)
+                .doOnNext(new Action1() {
                     @Override
-                    public void a(Object o) {
+                    public void call(Object o) {
                         onAstronomy(city, (Astronomy) o);
                     }
                 }));
@@ -137,7 +137,7 @@ public class SunsetRemoteView extends NotifRemoteView {
     }
 
     @Override
-    public rx.a_2 update(Weather weather) {
+    public rx.Completable update(Weather weather) {
         WeatherConditionCurrent currentCondition = weather.currentCondition();
 
         Date date = new Date(currentCondition.timeMillis());

@@ -52,7 +52,7 @@ public class TopRemoteView1 extends TopRemoteView {
     setInt(R.id.sign2, "setTextColor", color);
 
     setTextViewText(R.id.city_name, TextUtils.isEmpty(city) ? context.getString(R.string.na) : city);
-    setTextViewText(R.id.city_condition, TextUtils.isEmpty(city) ? context.getString(R.string.na) : city);
+    setTextViewText(R.id.city_condition, TextUtils.isEmpty(cityCondition) ? context.getString(R.string.na) : cityCondition);
     // The first slot uses the unit selected by useFahrenheit and the second uses the other unit.
     // The sign labels below must follow the same order.
     setTextViewText(R.id.temp1, formatTemperature(useFahrenheit, temp, context));
@@ -68,7 +68,7 @@ public class TopRemoteView1 extends TopRemoteView {
 
     // With dual temperature turned off, the second reading, its sign and the divider are removed,
     // leaving only the first unit.
-    if (!prefs.isNotificationDualTemp()) {
+    if (!preferences.isNotificationDualTemp()) {
       setViewVisibility(R.id.sign2, View.GONE);
       setViewVisibility(R.id.temp2, View.GONE);
       setViewVisibility(R.id.temps_divider, View.GONE);

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Five-day notification view. Each day shows its name, a max/min temperature line and an icon. The
@@ -173,8 +173,8 @@ public class WeeklyRemoteView extends NotifRemoteView {
      * reaches updateIcon as a (view id, bitmap) pair. bindDays must have stored at least five days
      * before this runs.
      */
-    public rx.a_2 loadIcons(ThemeWidgetRenderer iconLoader, City city) {
-        return d_2.a(
+    public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
+        return Observable.a(
                 iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_image1, city),
                 iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_image2, city),
                 iconLoader.renderIcon(dayItems.get(2).weatherStatus(), iconsBottom, R.id.weekly_image3, city),
@@ -184,7 +184,7 @@ public class WeeklyRemoteView extends NotifRemoteView {
     }
 
     @Override
-    public rx.a_2 update(Weather weatherData) {
+    public rx.Completable update(Weather weatherData) {
         // Reads daily entries 0 to 4, so the forecast must hold at least five. A null entry is
         // skipped, and add(i, ...) needs every earlier index to be present.
         List<WeatherConditionDaily> dailies = weatherData.dailyForecast();

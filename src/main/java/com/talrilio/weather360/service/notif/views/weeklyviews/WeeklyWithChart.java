@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Seven-day notification view. Max and min temperatures are drawn as a chart bitmap above the day
@@ -154,8 +154,8 @@ public class WeeklyWithChart extends NotifRemoteView {
    * Renders one icon for each of the seven days into its matching image view. Each result reaches
    * updateIcon as a (view id, bitmap) pair. bindDays must have stored seven days first.
    */
-  public rx.a_2 loadIcons(ThemeWidgetRenderer iconLoader, City city) {
-    return d_2.a(
+  public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
+    return Observable.a(
             iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_chart_image1, city),
             iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_chart_image2, city),
             iconLoader.renderIcon(dayItems.get(2).weatherStatus(), iconsBottom, R.id.weekly_chart_image3, city),
@@ -167,7 +167,7 @@ public class WeeklyWithChart extends NotifRemoteView {
   }
 
   @Override
-  public rx.a_2 update(Weather weatherData) {
+  public rx.Completable update(Weather weatherData) {
     List<WeatherConditionDaily> dailies = weatherData.dailyForecast();
     WeatherConditionCurrent current = weatherData.currentCondition();
 

@@ -113,7 +113,7 @@ public class WeatherHourlyChartView extends View {
     private int interpolate(int value, int minOld, int maxOld, int minNew, int maxNew) {
         // With minNew of 0, as computePoints passes it, this is true exactly when maxOld equals
         // minOld. That keeps the division below from dividing by zero.
-        if (maxOld - minOld + minNew == 0) return (maxOld + minOld) / 2;
+        if (maxOld - minOld + minNew == 0) return (maxNew + minNew) / 2;
         // Example: value 15 in 10..20 mapped to 0..200 gives 200 * 5 / 10 + 0 = 100. Integer
         // division truncates.
         return (maxNew - minNew) * (value - minOld) / (maxOld - minOld) + minNew;

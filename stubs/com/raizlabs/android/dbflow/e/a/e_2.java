@@ -1,0 +1,33 @@
+// Stand-in for DBFlow 3.1.1 (no registry serves it): ConditionGroup, conditions joined with AND.
+package com.raizlabs.android.dbflow.e.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class e_2 implements n {
+
+    private final List<n> conditions = new ArrayList<>();
+
+    /** clause() */
+    public static e_2 h() {
+        return new e_2();
+    }
+
+    /** and(condition) */
+    public e_2 a(n condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    @Override
+    public void appendConditionToQuery(StringBuilder query, List<Object> args) {
+        query.append('(');
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) {
+                query.append(" AND ");
+            }
+            conditions.get(i).appendConditionToQuery(query, args);
+        }
+        query.append(')');
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Fabric (crash reporting host, no server here): with() starts nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public final class Fabric {
+
+    private Fabric() {
+    }
+
+    public static Fabric with(Context context, Kit... kits) {
+        return new Fabric();
+    }
+}
