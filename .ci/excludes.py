@@ -13,8 +13,12 @@ for root in roots:
             if n.endswith(".java") and not p.startswith("src/main/java/kotlin/"):
                 files[p] = os.path.relpath(p, root)
 gen = [os.path.join(d, n) for d, _, ns in os.walk("target/generated-sources/r") for n in ns if n.endswith(".java")]
-cp = subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=/dev/stdout"],
-                    capture_output=True, text=True, check=True).stdout.strip().splitlines()[-1] + ":target/aar-classes"
+# target/classes afresh: the AARs' classes and the Kotlin classes (compiled in process-sources), no stale Java classes
+subprocess.run(["rm", "-rf", "target/classes"], check=True)
+subprocess.run(["mvn", "-q", "-o", "-B", "process-sources"], check=True)
+with tempfile.NamedTemporaryFile("r", suffix=".txt") as f:
+    subprocess.run(["mvn", "-q", "-o", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + f.name], check=True)
+    cp = f.read().strip() + ":target/classes"
 keep = set(files)
 with tempfile.TemporaryDirectory() as out:
     while True:

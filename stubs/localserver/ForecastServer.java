@@ -181,8 +181,9 @@ public final class ForecastServer implements HttpHandler {
     }
 
     double noise(int channel, long knot) {
+      // Only the temperature channel (0) differs between providers.
       long z = seed * 31 + channel * 0x9E3779B97F4A7C15L + knot * 0xBF58476D1CE4E5B9L
-          + provider.hashCode() * 0x94D049BB133111EBL * (channel == 0 ? 1 : 0);
+          + (channel == 0 ? provider.hashCode() * 0x94D049BB133111EBL : 0);
       z = (z ^ (z >>> 30)) * 0xBF58476D1CE4E5B9L;
       z = (z ^ (z >>> 27)) * 0x94D049BB133111EBL;
       z = z ^ (z >>> 31);

@@ -1,5 +1,7 @@
 package com.talrilio.weather360;
 
+import android.app.Application;
+
 import java.util.Locale;
 
 /**
@@ -8,6 +10,12 @@ import java.util.Locale;
  * Locale.US keeps that format fixed whatever the device locale is.
  */
 public class AnalyticsTracker {
+    /**
+     * NotificationService keeps an instance; the tracking itself goes through the static methods.
+     */
+    public AnalyticsTracker(Application application) {
+    }
+
     public static void trackHomePage(WeatherApplication application) {
         application.getTracker().a("weather home page");
         application.getTracker().a(

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 // Retrofit picks its Android platform when android.os.Build is on the class path.
 @RunWith(RobolectricTestRunner.class)
-@Config(manifest = Config.NONE, application = android.app.Application.class)
+@Config(application = android.app.Application.class)
 public class WeatherServiceTest {
 
   @BeforeClass public static void startServers() throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the billing fork's BillingProcessor (c_2): no store here, so it answers unpaid; it lists no products and completes no purchase.
+// Stand-in for the billing fork's BillingProcessor (c_2): no store here, so it answers unpaid (owns, lists and sells nothing) unless a test records a purchase.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -7,10 +7,17 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class c_2 {
 
     /** BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE */
     static final int FAILED_TO_INITIALIZE_PURCHASE = 101;
+
+    /** The store account's owned products: none, unless a test records one. */
+    private static final Set<String> OWNED = Collections.synchronizedSet(new HashSet<String>());
 
     private a_2 handler;
 
@@ -34,6 +41,19 @@ public class c_2 {
             handler.onBillingError(FAILED_TO_INITIALIZE_PURCHASE, null);
         }
         return false;
+    }
+
+    /** Nothing in the app calls this: only a test's own call records (or drops) a purchase. */
+    public static void setPurchasedForTest(String productId, boolean owned) {
+        if (owned) {
+            OWNED.add(productId);
+        } else {
+            OWNED.remove(productId);
+        }
+    }
+
+    public boolean isPurchased(String productId) {
+        return OWNED.contains(productId);
     }
 
     /** handleActivityResult: no purchase flow ran, so no result is this processor's. */

@@ -13,7 +13,7 @@ import com.talrilio.weather360.data.repository.RxPreferences;
 import com.talrilio.weather360.di2.ServiceLauncher;
 import com.talrilio.weather360.service.Job.UpdateCheck;
 import com.talrilio.weather360.widgets.di.WidgetModule;
-import com.talrilio.weather360.widgets.model.WidgetCity;
+import com.talrilio.weather360.domain.entity.widget.CityWidget;
 import com.talrilio.weather360.widgets.model.WidgetWeather;
 
 import javax.inject.Inject;
@@ -53,7 +53,7 @@ public class WidgetUpdateReceiver extends BroadcastReceiver {
         else if (intent.getAction().compareTo(RemovedCityBroadcaster.REMOVED_CITY_ACTION) == 0) {
             // The removed city arrives as a Parcelable extra under CITY_EXTRA.
             widgetUpdater.deleteWidget(context,
-                (WidgetCity) intent.getExtras().getParcelable(RemovedCityBroadcaster.CITY_EXTRA));
+                (CityWidget) intent.getExtras().getParcelable(RemovedCityBroadcaster.CITY_EXTRA));
         }
 
         else if (intent.getAction()

@@ -13,7 +13,6 @@ import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
 import com.talrilio.weather360.domain.entity.widget.CityWidget;
 import com.talrilio.weather360.domain.entity.widget.WidgetSizes;
-import com.talrilio.weather360.widgets.model.WidgetCity;
 import com.talrilio.weather360.widgets.model.WidgetWeather;
 import com.talrilio.weather360.widgets.views.WidgetBaseView;
 import com.talrilio.weather360.widgets.views.nocity.Widget2x1NoCity;
@@ -110,7 +109,7 @@ public class WidgetUpdater {
             final City city = findCity(i);
             if (city != null) {
 
-                subscriptions.add(weatherRepository.buildWeather(city)
+                subscriptions.add(weatherRepository.executeWithTransform(city)
                         .subscribe(new rx.Observer<Weather>() {
                             // Wraps the Weather in WidgetWeather and renders it at 2x1. a_
                             // forwards here.
@@ -144,7 +143,7 @@ public class WidgetUpdater {
         for (final int i : ids4x1) {
             final City city = findCity(i);
             if (city != null) {
-                subscriptions.add(weatherRepository.buildWeather(city)
+                subscriptions.add(weatherRepository.executeWithTransform(city)
                         .subscribe(new rx.Observer<Weather>() {
                             public void onWeather(Weather weather) {
                                 renderWeather(context, i, new WidgetWeather(weather), WidgetSizes.Widget_4x1);
@@ -177,7 +176,7 @@ public class WidgetUpdater {
             final City city = findCity(i);
             if (city != null) {
 
-                subscriptions.add(weatherRepository.buildWeather(city)
+                subscriptions.add(weatherRepository.executeWithTransform(city)
                         .subscribe(new rx.Observer<Weather>() {
                             public void onWeather(Weather weather) {
                                 renderWeather(context, i, new WidgetWeather(weather), WidgetSizes.Widget_4x2);
@@ -210,7 +209,7 @@ public class WidgetUpdater {
      * size's no-city layout. Other widgets are untouched. city and its id must be non-null, since
      * both are read before any lookup.
      */
-    public void deleteWidget(Context context, WidgetCity city) {
+    public void deleteWidget(Context context, CityWidget city) {
         timber.log.Timber.w("deleteWidget: %s", city.getName());
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         {

@@ -166,7 +166,7 @@ class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
 
 
         currentAnimation?.update(delta)
-        if (_effects.isVisible()) _effects.update()
+        if (_effects.isVisible) _effects.update()
 
         Gdx.gl.glClearColor(0.2f, 0.709803922f, 0.898039216f, 1f)
         // color and depth buffer bits
@@ -186,7 +186,7 @@ class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
 
         currentAnimation?.draw(batch)
 
-        if (_effects.isVisible()) {
+        if (_effects.isVisible) {
             batch.flush()
             _effects.draw(batch, camera)
         }

@@ -19,7 +19,7 @@ final class AnimationPathFunc implements rx.functions.Func1<Theme, AnimationPath
     }
 
     @Override
-    public AnimationPath a(Theme theme) {
+    public AnimationPath call(Theme theme) {
         return repository.toAnimationPath(theme);
     }
 }

@@ -30,6 +30,6 @@ public class AnimationPathRepository implements com.talrilio.weather360.domain.r
 
     @Override
     public rx.Observable<AnimationPath> getAnimationPath() {
-        return themeSource.getCurrentTheme().d(AnimationPathFunc.create(this));
+        return themeSource.getCurrentTheme().map(AnimationPathFunc.create(this));
     }
 }

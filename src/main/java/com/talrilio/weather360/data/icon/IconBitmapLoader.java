@@ -38,23 +38,23 @@ public class IconBitmapLoader implements ThemeWidgetRenderer {
     private Observable<Pair<Integer, Bitmap>> loadIcon(WeatherStatus weatherStatus, int size, int id, City city, long time) {
         return dayNightSource
                 .isAstronomyExpired(city, time)
-                .c(new Func1<Boolean, Observable<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
                     public Observable<String> call(Boolean expire) {
                         return iconPathSource.formatCondition(weatherStatus.weatherStatus(), expire);
                     }
                 })
-                .c(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
+                .flatMap(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
                     @Override
                     public Observable<Pair<Integer, Bitmap>> call(String path) {
                         // An InterruptedException or ExecutionException becomes an error whose
                         // message is the path and whose cause is the original exception.
                         try {
                             return Observable.just(new Pair<>(id, Glide
-                                    .b(context)
-                                    .a(path)
-                                    .h()
-                                    .c(size, size)
+                                    .with(context)
+                                    .load(path)
+                                    .asBitmap()
+                                    .into(size, size)
                                     .get()));
                         } catch (InterruptedException | ExecutionException e) {
                             e.printStackTrace();
@@ -71,7 +71,7 @@ public class IconBitmapLoader implements ThemeWidgetRenderer {
     @Override
     public Observable<Pair<Integer, Bitmap>> renderWidget(WeatherStatus _status, int _width, int _height, int _targetId, City _city, WidgetTypes types, int themeId) {
         return dayNightSource.hasAstronomy(_city)
-                .c(new Func1<Boolean, Observable<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
                     public Observable<String> call(Boolean hasAstronomy) {
                         return iconPathSource.formatStatus(
@@ -80,21 +80,21 @@ public class IconBitmapLoader implements ThemeWidgetRenderer {
                                 themeId);
                     }
                 })
-                .c(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
+                .flatMap(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
                     @Override
                     public Observable<Pair<Integer, Bitmap>> call(String path) {
                         try {
                             return Observable.just(new Pair<>(_targetId,
-                                    Glide.b(context)
-                                            .a(path)
-                                            .h()
-                                            .c(_width, _height)
+                                    Glide.with(context)
+                                            .load(path)
+                                            .asBitmap()
+                                            .into(_width, _height)
                                             .get()));
                         } catch (InterruptedException | ExecutionException e) {
                             // Unlike the icon methods, a failed load here does not emit
                             // Observable.error carrying the path.
                             e.printStackTrace();
-                            return Observable.d();
+                            return Observable.empty();
                         }
                     }
                 });
@@ -116,21 +116,21 @@ public class IconBitmapLoader implements ThemeWidgetRenderer {
     public Observable<Pair<Integer, Bitmap>> renderIconWithId(WeatherStatus weatherStatus, int size, int targetId, City city, int themeId) {
         return dayNightSource
                 .isAstronomyExpired(city, -1)
-                .c(new Func1<Boolean, Observable<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
                     public Observable<String> call(Boolean expire) {
                         return iconPathSource.formatConditionWithLimit(weatherStatus.weatherStatus(), expire, themeId);
                     }
                 })
-                .c(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
+                .flatMap(new Func1<String, Observable<Pair<Integer, Bitmap>>>() {
                     @Override
                     public Observable<Pair<Integer, Bitmap>> call(String path) {
                         try {
                             return Observable.just(new Pair<>(targetId, Glide
-                                    .b(context)
-                                    .a(path)
-                                    .h()
-                                    .c(size, size)
+                                    .with(context)
+                                    .load(path)
+                                    .asBitmap()
+                                    .into(size, size)
                                     .get()));
                         } catch (InterruptedException | ExecutionException e) {
                             e.printStackTrace();

@@ -39,8 +39,8 @@ public class LocalThemeRepository implements ThemeRepository {
     }
 
     private rx.Observable<Theme> loadTheme(int themeId, boolean currentTheme) {
-        return rx.Observable.a(ThemeLoadFunc.create(this, themeId))
-                .d(ThemeBuildFunc.create(this, themeId, currentTheme));
+        return rx.Observable.defer(ThemeLoadFunc.create(this, themeId))
+                .map(ThemeBuildFunc.create(this, themeId, currentTheme));
     }
 
     /**
@@ -48,7 +48,7 @@ public class LocalThemeRepository implements ThemeRepository {
      * preview use themeId. The two can differ, for example with the fallback group, whose id is 1.
      */
     Theme buildTheme(int themeId, boolean currentTheme, WidgetGroup widgetGroup) {
-        List<ThemeWidget> widgets = new ArrayList<>();
+        ArrayList<ThemeWidget> widgets = new ArrayList<>();
         for (WidgetConfig config : widgetGroup.getWidgets()) {
             final File iconsFile = new File(fileStorage.getWidgetDir(widgetGroup.getId(), config.getType()),
                     "preview.png");
@@ -75,7 +75,7 @@ public class LocalThemeRepository implements ThemeRepository {
         // replaces the cache.
         if (currentTheme != null) {
             timber.log.Timber.i("using cached theme#" + currentTheme.id());
-            theme = rx.Observable.b(currentTheme);
+            theme = rx.Observable.just(currentTheme);
         } else {
             theme = loadTheme(themeDataSource.getDefaultThemeId(), true);
         }
@@ -102,7 +102,7 @@ public class LocalThemeRepository implements ThemeRepository {
      */
     @Override
     public rx.Observable<List<Theme>> getThemes() {
-        return rx.Observable.a(ThemeListLoadFunc.create(this)).n();
+        return rx.Observable.defer(ThemeListLoadFunc.create(this)).toList();
     }
 
     rx.Observable readThemeInfo(int themeId) {
@@ -122,11 +122,11 @@ public class LocalThemeRepository implements ThemeRepository {
 
                 group = new WidgetGroup(1, "Material", configs);
             }
-            return rx.Observable.b(group);
+            return rx.Observable.just(group);
         } catch (FileNotFoundException e) {
-            return rx.Observable.b((Throwable) e);
+            return rx.Observable.error((Throwable) e);
         } catch (Exception e) {
-            return rx.Observable.b((Throwable) e);
+            return rx.Observable.error((Throwable) e);
         }
     }
 
@@ -143,6 +143,6 @@ public class LocalThemeRepository implements ThemeRepository {
                 // folders whose name is not a theme id are skipped
             }
         }
-        return rx.Observable.b(observables);
+        return rx.Observable.merge(observables);
     }
 }

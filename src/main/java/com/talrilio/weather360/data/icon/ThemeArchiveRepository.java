@@ -122,12 +122,12 @@ public class ThemeArchiveRepository implements ThemeImporter {
     @Override
     public rx.Completable cancelImport() {
         // Reinstalls every bundled theme from assets over the existing theme directories.
-        return rx.Completable.a(ThemeArchiveLoadFunc.create(this));
+        return rx.Completable.defer(ThemeArchiveLoadFunc.create(this));
     }
 
     @Override
     public rx.Observable<Integer> importTheme(File archive) {
-        return rx.Observable.a(ThemeExtractAction.create(this, archive));
+        return rx.Observable.create(ThemeExtractAction.create(this, archive));
     }
 
     /**
@@ -167,13 +167,13 @@ public class ThemeArchiveRepository implements ThemeImporter {
             reader.close();
 
             // The id is emitted only when info.json was read. On IOException nothing is emitted.
-            subscriber.a_(group.getId());
+            subscriber.onNext(group.getId());
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // Reached on both paths, so a failed read ends as a completion with no id.
-        subscriber.A_();
+        subscriber.onCompleted();
     }
 
     /**
@@ -192,9 +192,9 @@ public class ThemeArchiveRepository implements ThemeImporter {
                 extractArchive(id, temp);
             }
         } catch (IOException e) {
-            rx.Completable.a(e);
+            rx.Completable.error(e);
         }
 
-        return rx.Completable.a();
+        return rx.Completable.complete();
     }
 }

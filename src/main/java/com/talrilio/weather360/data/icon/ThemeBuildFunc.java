@@ -23,7 +23,7 @@ final class ThemeBuildFunc implements rx.functions.Func1<WidgetGroup, Theme> {
   }
 
   @Override
-  public Theme a(WidgetGroup s) {
+  public Theme call(WidgetGroup s) {
     return repository.buildTheme(themeId, cache, s);
   }
 }

@@ -20,7 +20,7 @@ final class ThemeExtractAction implements rx.Observable.OnSubscribe {
   }
 
   @Override
-  public void a(Object subscriber) {
+  public void call(Object subscriber) {
     repository.extractTheme(archive, (rx.Subscriber) subscriber);
   }
 }

@@ -27,7 +27,7 @@ public class ThemedIconPaths implements WidgetTextFormatter {
     public Observable<DetailCondition> getDetailCondition() {
         return themeSource
                 .getCurrentTheme()
-                .c(ThemePathFunction.of(this));
+                .flatMap(ThemePathFunction.of(this));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ThemedIconPaths implements WidgetTextFormatter {
     public Observable<String> formatCondition(WeatherCondition condition, boolean isDay) {
         return themeSource
                 .getCurrentTheme()
-                .c(ConditionPathFunction.of(this, condition, isDay));
+                .flatMap(ConditionPathFunction.of(this, condition, isDay));
     }
 
     /**

@@ -33,25 +33,25 @@ public class StoreThemeRepository implements com.talrilio.weather360.domain.repo
     }
 
     private rx.Observable<List<StoreTheme>> loadThemes() {
-        return api.getThemeItems().d(ThemeListMapFunc.get());
+        return api.getThemeItems().map(ThemeListMapFunc.get());
     }
 
     private rx.Observable<StoreThemeDetail> loadThemeDetail(long id) {
-        return api.getThemeDetails(id).d(ThemeDetailMapFunc.get());
+        return api.getThemeDetails(id).map(ThemeDetailMapFunc.get());
     }
 
     private rx.Observable<List<StoreThemeImage>> loadThemeImages(long themeDetailId) {
-        return api.getThemeImages(themeDetailId).d(ThemeImagesMapFunc.get());
+        return api.getThemeImages(themeDetailId).map(ThemeImagesMapFunc.get());
     }
 
     @Override
     public rx.Observable<List<StoreTheme>> getStoreThemes() {
-        return rx.Observable.a(FetchThemesFunc.create(this));
+        return rx.Observable.defer(FetchThemesFunc.create(this));
     }
 
     @Override
     public rx.Observable<StoreThemeDetail> getStoreThemeDetail(long id) {
-        return rx.Observable.a(ThemeDetailFetchFunc.create(this, id));
+        return rx.Observable.defer(ThemeDetailFetchFunc.create(this, id));
     }
 
     /**
@@ -59,7 +59,7 @@ public class StoreThemeRepository implements com.talrilio.weather360.domain.repo
      */
     @Override
     public rx.Observable<List<StoreThemeImage>> getStoreThemeImages(long id) {
-        return rx.Observable.a(ThemeImagesFetchFunc.create(this, id));
+        return rx.Observable.defer(ThemeImagesFetchFunc.create(this, id));
     }
 
     /**
@@ -67,7 +67,7 @@ public class StoreThemeRepository implements com.talrilio.weather360.domain.repo
      * the result carries NoInternetConnection and the api is never called.
      */
     rx.Observable getThemesOrOffline() {
-        return (connectivity.isConnected()) ? loadThemes() : rx.Observable.b(new NoInternetConnection());
+        return (connectivity.isConnected()) ? loadThemes() : rx.Observable.error(new NoInternetConnection());
     }
 
     rx.Observable themeDetailOf(long themeId) {

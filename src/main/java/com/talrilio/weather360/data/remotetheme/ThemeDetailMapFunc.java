@@ -17,7 +17,7 @@ final class ThemeDetailMapFunc implements rx.functions.Func1<List<ThemeItemDetai
     }
 
     @Override
-    public StoreThemeDetail a(List<ThemeItemDetail> details) {
+    public StoreThemeDetail call(List<ThemeItemDetail> details) {
         // The remote detail arrives as a list. Only the first element is used and the rest are
         // dropped; an empty list throws IndexOutOfBoundsException.
         ThemeItemDetail detail = details.get(0);

@@ -18,7 +18,7 @@ final class ThemeImagesMapFunc implements rx.functions.Func1<List<ImageDetail>, 
     }
 
     @Override
-    public List<StoreThemeImage> a(List<ImageDetail> details) {
+    public List<StoreThemeImage> call(List<ImageDetail> details) {
         // One StoreThemeImage per remote entry, kept in the same order, so an empty response
         // yields an empty list. Links pass through UrlUtils.withHttpScheme as in the other
         // mappers.

@@ -21,7 +21,7 @@ final class ThemeListMapFunc implements rx.functions.Func1<List<ThemeItem>, List
     }
 
     @Override
-    public List<StoreTheme> a(List<ThemeItem> remoteThemes) {
+    public List<StoreTheme> call(List<ThemeItem> remoteThemes) {
         // Size and order follow the remote list, and an empty list maps to an empty list. Preview
         // links pass through UrlUtils.withHttpScheme before storing.
         List<StoreTheme> storeThemes = new ArrayList<>();

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PreferenceStoreImpl on every b() call. Nothing is cached here.
+ * Builds a new PreferenceStoreImpl on every get() call. Nothing is cached here.
  */
 public final class PreferenceStoreFactory implements Factory<PreferenceStoreImpl> {
     private final Provider<SystemConfig> systemConfigProvider;
@@ -18,7 +18,7 @@ public final class PreferenceStoreFactory implements Factory<PreferenceStoreImpl
 
     public PreferenceStoreFactory(Provider<SystemConfig> systemConfigProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         // These null checks run only when assertions are enabled. Otherwise a null provider fails
-        // with NullPointerException at the first b() call.
+        // with NullPointerException at the first get() call.
         assert systemConfigProvider != null;
         this.systemConfigProvider = systemConfigProvider;
         assert contextProvider != null;
@@ -32,12 +32,12 @@ public final class PreferenceStoreFactory implements Factory<PreferenceStoreImpl
     }
 
     @Override
-    public PreferenceStoreImpl b() {
+    public PreferenceStoreImpl get() {
         return createPreferenceStore();
     }
 
     public PreferenceStoreImpl createPreferenceStore() {
         // All three providers are queried on each call, in constructor-argument order.
-        return new PreferenceStoreImpl(systemConfigProvider.b(), contextProvider.b(), gsonProvider.b());
+        return new PreferenceStoreImpl(systemConfigProvider.get(), contextProvider.get(), gsonProvider.get());
     }
 }

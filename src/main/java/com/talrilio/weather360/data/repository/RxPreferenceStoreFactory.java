@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new RxPreferenceStoreImpl on every b() call. Nothing is cached here.
+ * Builds a new RxPreferenceStoreImpl on every get() call. Nothing is cached here.
  */
 public final class RxPreferenceStoreFactory implements Factory<RxPreferenceStoreImpl> {
     private final Provider<SystemConfig> systemConfigProvider;
@@ -18,7 +18,7 @@ public final class RxPreferenceStoreFactory implements Factory<RxPreferenceStore
 
     public RxPreferenceStoreFactory(Provider<SystemConfig> systemConfigProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         // These null checks run only when assertions are enabled. Otherwise a null provider fails
-        // with NullPointerException at the first b() call.
+        // with NullPointerException at the first get() call.
         assert systemConfigProvider != null;
         this.systemConfigProvider = systemConfigProvider;
         assert contextProvider != null;
@@ -32,12 +32,12 @@ public final class RxPreferenceStoreFactory implements Factory<RxPreferenceStore
     }
 
     @Override
-    public RxPreferenceStoreImpl b() {
+    public RxPreferenceStoreImpl get() {
         return createRxPreferenceStore();
     }
 
     public RxPreferenceStoreImpl createRxPreferenceStore() {
         // All three providers are queried on each call, in constructor-argument order.
-        return new RxPreferenceStoreImpl(systemConfigProvider.b(), contextProvider.b(), gsonProvider.b());
+        return new RxPreferenceStoreImpl(systemConfigProvider.get(), contextProvider.get(), gsonProvider.get());
     }
 }

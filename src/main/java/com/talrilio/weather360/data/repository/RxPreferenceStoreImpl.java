@@ -25,7 +25,7 @@ public class RxPreferenceStoreImpl implements RxPreferences {
 
     public RxPreferenceStoreImpl(SystemConfig systemConfig, Context context, Gson gson) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        rxPreferences = RxSharedPreferences.a(sharedPreferences);
+        rxPreferences = RxSharedPreferences.create(sharedPreferences);
         this.gson = gson;
         this.systemConfig = systemConfig;
     }
@@ -34,14 +34,14 @@ public class RxPreferenceStoreImpl implements RxPreferences {
     @Override
     public Preference<Boolean> getClockFormat() {
 
-        return rxPreferences.a("pref_clock_format", Boolean.valueOf(false));
+        return rxPreferences.getBoolean("pref_clock_format", Boolean.valueOf(false));
     }
 
     @Override
     public Observable<WidgetInfo> getWidgetInfo(int id) {
-        // The JSON is read and parsed eagerly, when this method runs, before Observable.b is invoked.
-        String json = rxPreferences.d("widget_DATA_" + id).a();
-        return Observable.b(gson.fromJson(json, WidgetInfo.class));
+        // The JSON is read and parsed eagerly, when this method runs, before Observable.just is invoked.
+        String json = rxPreferences.getString("widget_DATA_" + id).get();
+        return Observable.just(gson.fromJson(json, WidgetInfo.class));
     }
 
     @Override
@@ -53,61 +53,61 @@ public class RxPreferenceStoreImpl implements RxPreferences {
 
     @Override
     public Preference<Boolean> getFeelTemp() {
-        return rxPreferences.a("pref_feel_temp", Boolean.valueOf(false));
+        return rxPreferences.getBoolean("pref_feel_temp", Boolean.valueOf(false));
     }
 
     @Override
     public Preference<Boolean> getMeasurementUnit() {
-        return rxPreferences.a("pref_measurement_unit", Boolean.valueOf(false));
+        return rxPreferences.getBoolean("pref_measurement_unit", Boolean.valueOf(false));
     }
 
     @Override
     public Preference<String> getChooseLanguage() {
-        return rxPreferences.a("pref_choose_language", systemConfig.getDefaultLanguage());
+        return rxPreferences.getString("pref_choose_language", systemConfig.getDefaultLanguage());
     }
 
     @Override
     public Preference<Boolean> getWeatherInNotification() {
-        return rxPreferences.a("pref_weather_in_notification", Boolean.valueOf(true));
+        return rxPreferences.getBoolean("pref_weather_in_notification", Boolean.valueOf(true));
     }
 
     @Override
     public Preference<String> getNotificationCity() {
-        return rxPreferences.a("pref_notification_city", "first_setup");
+        return rxPreferences.getString("pref_notification_city", "first_setup");
     }
 
     @Override
     public Preference<NotificationStyle> getNotificationTop() {
-        return rxPreferences.a("pref_notification_top",
+        return rxPreferences.getEnum("pref_notification_top",
                 NotificationStyle.Top, NotificationStyle.class);
     }
 
     @Override
     public Preference<NotificationStyle> getNotificationButton() {
         // The stored key is spelled "pref_notification_butt"; renaming it orphans saved values.
-        return rxPreferences.a("pref_notification_butt",
+        return rxPreferences.getEnum("pref_notification_butt",
                 NotificationStyle.Weekly2, NotificationStyle.class);
     }
 
     @Override
     public Preference<Boolean> getNotificationDualTemp() {
-        return rxPreferences.a("pref_notif_dual_temp", Boolean.valueOf(false));
+        return rxPreferences.getBoolean("pref_notif_dual_temp", Boolean.valueOf(false));
     }
 
     public Preference<Boolean> isAutoLocation() {
-        return rxPreferences.a("pref_auto_location", Boolean.valueOf(true));
+        return rxPreferences.getBoolean("pref_auto_location", Boolean.valueOf(true));
     }
 
     public Preference<String> getWeatherProvider() {
         // The provider is kept as a text code. PreferenceStoreImpl.getWeatherProvider maps "4" and
         // any unknown code to IBM.
-        return rxPreferences.a("pref_weather_provider", "4");
+        return rxPreferences.getString("pref_weather_provider", "4");
     }
 
     public Preference<String> getUpdateInterval() {
         // Kept as text. PreferenceStoreImpl parses it as a float and truncates, so "120" becomes
         // 120.
-        return rxPreferences.a("pref_update_interval", "120");
+        return rxPreferences.getString("pref_update_interval", "120");
     }
 
 }

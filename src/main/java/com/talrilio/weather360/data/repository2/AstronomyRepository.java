@@ -94,9 +94,9 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
                 new com.luckycatlabs.sunrisesunset.dto.Location(location.latitude(), location.longitude()),
                 formatGmtOffset(location.timeZoneOffset()));
 
-        long sunrise = calculator.a(calendar).getTime().getTime() - adjustment +
+        long sunrise = calculator.getOfficialSunriseCalendarForDate(calendar).getTime().getTime() - adjustment +
                 (location.timeZoneOffset() * 60 * 1000);
-        long sunset = calculator.b(calendar).getTime().getTime() - adjustment +
+        long sunset = calculator.getOfficialSunsetCalendarForDate(calendar).getTime().getTime() - adjustment +
                 (location.timeZoneOffset() * 60 * 1000);
         return Astronomy.create(sunrise, sunset, moonPhase);
     }
@@ -104,7 +104,7 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
     @Override
     public Observable<Astronomy> getAstronomy(City city) {
 
-        return Observable.a(AstronomyOnSubscribe.create(this, city));
+        return Observable.create(AstronomyOnSubscribe.create(this, city));
     }
 
     @Override
@@ -123,9 +123,9 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
         // When sunrise is not before sunset, including equal values, the window wraps and either
         // side counts.
         if (sunrise < sunset) {
-            return Observable.b(timeWithOffset > sunrise && timeWithOffset < sunset);
+            return Observable.just(timeWithOffset > sunrise && timeWithOffset < sunset);
         } else {
-            return Observable.b(timeWithOffset < sunset || timeWithOffset > sunrise);
+            return Observable.just(timeWithOffset < sunset || timeWithOffset > sunrise);
         }
     }
 
@@ -134,7 +134,7 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
      */
     void emitAstronomy(City city, Subscriber<? super Astronomy> subscriber) {
         subscriber.onNext(computeAstronomy(city, -1));
-        subscriber.A_();
+        subscriber.onCompleted();
     }
 
 
@@ -147,9 +147,9 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
         long sunset = astronomy.sunset();
 
         if (sunrise < sunset) {
-            return Observable.b(timeWithOffset > sunrise && timeWithOffset < sunset);
+            return Observable.just(timeWithOffset > sunrise && timeWithOffset < sunset);
         } else {
-            return Observable.b(timeWithOffset < sunset || timeWithOffset > sunrise);
+            return Observable.just(timeWithOffset < sunset || timeWithOffset > sunrise);
         }
 
     }

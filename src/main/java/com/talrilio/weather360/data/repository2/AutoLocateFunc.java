@@ -28,7 +28,7 @@ final class AutoLocateFunc implements Func1 {
     @Override
     public Object call(Object object) {
         List<Address> addresses = (List<Address>) object;
-        return Observable.b(City.create("AUTO_LOCATED",
+        return Observable.just(City.create("AUTO_LOCATED",
                 addresses.get(0).getLocality(),
                 addresses.get(0).getAdminArea(),
                 coordinates[0],

@@ -67,7 +67,7 @@ public class GooglePlacesRepository implements PlaceSearchRepository {
     @Override
     public Observable<List<PlacePrediction>> searchPlaces(final String s) {
         return placesClient.a(s, null, null)
-                .c(new Func1<AutocompletePredictionBuffer, Observable<ArrayList<AutocompletePrediction>>>() {
+                .flatMap(new Func1<AutocompletePredictionBuffer, Observable<ArrayList<AutocompletePrediction>>>() {
                     @Override
                     public Observable<ArrayList<AutocompletePrediction>> call(AutocompletePredictionBuffer args) {
                         ArrayList<AutocompletePrediction> places = DataBufferUtils.a(args);
@@ -80,7 +80,7 @@ public class GooglePlacesRepository implements PlaceSearchRepository {
                                 Observable.just(places);
                     }
                 })
-                .d(new Func1<ArrayList<AutocompletePrediction>, List<PlacePrediction>>() {
+                .map(new Func1<ArrayList<AutocompletePrediction>, List<PlacePrediction>>() {
                     @Override
                     public List<PlacePrediction> call(ArrayList<AutocompletePrediction> args) {
                         List<PlacePrediction> items = new ArrayList<>();
@@ -105,7 +105,7 @@ public class GooglePlacesRepository implements PlaceSearchRepository {
     @Override
     public Observable<City> getPlaceCity(final String placeId, final boolean isAutoLocated) {
         return placesClient.a(placeId)
-                .c(new Func1<PlaceBuffer, Observable<ArrayList<Place>>>() {
+                .flatMap(new Func1<PlaceBuffer, Observable<ArrayList<Place>>>() {
                     @Override
                     public Observable<ArrayList<Place>> call(PlaceBuffer args) {
                         ArrayList<Place> places =
@@ -118,7 +118,7 @@ public class GooglePlacesRepository implements PlaceSearchRepository {
                                 Observable.just(places);
                     }
                 })
-                .d(new Func1<ArrayList<Place>, City>() {
+                .map(new Func1<ArrayList<Place>, City>() {
                     @Override
                     public City call(ArrayList<Place> args) {
                         return firstCity(isAutoLocated, args);

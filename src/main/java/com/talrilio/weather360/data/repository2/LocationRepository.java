@@ -63,8 +63,8 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
         // Try to get city name from location provider.
         try {
             List<Address> addresses = reactiveLocation.a(latitude, longitude, 1)
-                    .m()
-                    .a();
+                    .toBlocking()
+                    .first();
 
             if (addresses != null && addresses.size() > 0) {
                 return addresses.get(0).getLocality();
@@ -78,7 +78,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
         String location = String.format(Locale.US, "%f,%f", latitude, longitude);
         // The query was formatted with Locale.US so the decimal separator is a dot, e.g.
         // "35.700000,51.400000". Exceptions from this call are not caught and reach the caller.
-        GoogleMapResult googleMapResult = googleMapsApi.geocode(location).m().a();
+        GoogleMapResult googleMapResult = googleMapsApi.geocode(location).toBlocking().first();
 
         // Only the first result is examined; a missing or empty result gives null.
         if (googleMapResult == null ||
@@ -182,9 +182,9 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
         final LatLng[] location = new LatLng[1];
 
         return reactiveLocation.a((PlaceFilter) null)
-                .e()
-                .a(Schedulers.c())
-                .c(placeLikelihoods -> {
+                .asObservable()
+                .observeOn(Schedulers.io())
+                .flatMap(placeLikelihoods -> {
                     if (placeLikelihoods == null || placeLikelihoods.b() <= 0 || placeLikelihoods.b(0).b() == null) {
                         // No usable place yields null from the lambda, not an error.
                         return null;
@@ -198,7 +198,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
                     // an error.
                     if (cityName == null) {
                         if (placeLikelihoods.b(0).b().d() == null) {
-                            return Observable.b(new Throwable("can not find city name"));
+                            return Observable.error(new Throwable("can not find city name"));
                         }
                         cityName = placeLikelihoods.b(0).b().d().toString();
                     }
@@ -212,7 +212,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
                             (float) location[0].b,
                             true,
                             0);
-                    return Observable.b(city);
+                    return Observable.just(city);
 
                 });
     }
@@ -225,8 +225,8 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
     public Observable<Weather> getCurrentWeather() {
 
         return lookupPlaceCity()
-                .a(Schedulers.c())
-                .c(LoadWeatherFunc.create(this));
+                .observeOn(Schedulers.io())
+                .flatMap(LoadWeatherFunc.create(this));
     }
 
     @Override
@@ -241,8 +241,8 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
         // city from them.
         float[] latlng = new float[2];
         return reactiveLocation.a(mLocationRequest)
-                .c(LocationChangeFunc.create(this, latlng))
-                .c(AutoLocateFunc.create(latlng));
+                .flatMap(LocationChangeFunc.create(this, latlng))
+                .flatMap(AutoLocateFunc.create(latlng));
     }
 
     /**
@@ -252,9 +252,9 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
     @Override
     public Observable<Weather> getWeather(City city) {
 
-        return Observable.b(city)
-                .c(AddCityFunc.create(this))
-                .a(CityErrorAction.create(this, city));
+        return Observable.just(city)
+                .flatMap(AddCityFunc.create(this))
+                .doOnError(CityErrorAction.create(this, city));
     }
 
     /**
@@ -267,7 +267,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
     @Override
     public Observable<Void> renameCity(String cityId, String newName) {
 
-        return weatherDatabase.swapCityOrder(cityId, newName);
+        return weatherDatabase.swapCityPositions(cityId, newName);
     }
 
     /**
@@ -292,13 +292,13 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
         if (!(error instanceof SQLiteConstraintException)) {
             // we didn't add it because of a different error. Undo inserting in the db
             removeCity(city)
-                    .l();
+                    .subscribe();
         }
     }
 
     @Override
     public Observable<Void> removeCity(City city) {
-        return weatherDatabase.deleteCity(city.id());
+        return weatherDatabase.removeCity(city.id());
     }
 
     Observable weatherAfterDelete(City city, Void __) {
@@ -313,7 +313,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
     public Observable<Weather> refreshWeather(City city) {
 
         return removeCity(city)
-                .c(FetchWeatherFunc.create(this, city));
+                .flatMap(FetchWeatherFunc.create(this, city));
     }
 
     /**
@@ -328,7 +328,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
                         city.latitude(),
                         city.isAutoLocated());
         timber.log.Timber.d("timezone -- add new city -- SQLiteLocation:%s", placeEntity.toString());
-        weatherDatabase.saveCity(placeEntity).m().b();
+        weatherDatabase.saveCity(placeEntity).toBlocking().subscribe();
         return cityWeatherSource.getWidgetWeatherFor(city);
     }
 
@@ -336,7 +336,7 @@ public class LocationRepository implements com.talrilio.weather360.domain.reposi
      * Removes the row first; ReloadWeatherFunc then calls getWeather, which saves the city again.
      */
     Observable deleteAndLoadWeather(City city) {
-        return removeCity(city).c(ReloadWeatherFunc.create(this, city));
+        return removeCity(city).flatMap(ReloadWeatherFunc.create(this, city));
     }
 
 }

@@ -148,7 +148,7 @@ public class WeatherRepository implements SavedWeatherRepository {
      */
     private int getDayCount() {
         return settings.getWeatherProvider()
-                .a();
+                .getId();
     }
 
     /**
@@ -182,14 +182,14 @@ public class WeatherRepository implements SavedWeatherRepository {
 
             cache.put(city.id(), weather);
         } else {
-            weather = cityWeatherSource.getWidgetWeatherFor(city).m().a();
+            weather = cityWeatherSource.getWidgetWeatherFor(city).toBlocking().first();
         }
         return weather;
     }
 
     @Override
     public Observable<List<Weather>> getAllWeather() {
-        return Observable.a(new Observable.OnSubscribe<List<Weather>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Weather>>() {
             @Override
             public void call(Subscriber<? super List<Weather>> subscriber) {
 
@@ -197,7 +197,7 @@ public class WeatherRepository implements SavedWeatherRepository {
                 // Weather is resolved city by city inside this call. The auto-located city is
                 // moved to index 0. If several rows are auto-located, only the last one is kept
                 // and the rest are left out.
-                List<LocationEntity> cities = database.getAllCities().m().a();
+                List<LocationEntity> cities = database.getCities().toBlocking().first();
                 List<Weather> weathers = new ArrayList<>();
                 LocationEntity myLocation = null;
 
@@ -205,17 +205,17 @@ public class WeatherRepository implements SavedWeatherRepository {
                     if (city.isAutoLocated()) {
                         myLocation = city;
                     } else {
-                        weathers.add(getSavedWeather(toCity(city)).m().a());
+                        weathers.add(getSavedWeather(toCity(city)).toBlocking().first());
                     }
                 }
 
                 // have myLocation as 1st city
                 if (myLocation != null) {
-                    weathers.add(0, getSavedWeather(toCity(myLocation)).m().a());
+                    weathers.add(0, getSavedWeather(toCity(myLocation)).toBlocking().first());
                 }
 
                 subscriber.onNext(weathers);
-                subscriber.A_();
+                subscriber.onCompleted();
             }
 
         });
@@ -228,30 +228,30 @@ public class WeatherRepository implements SavedWeatherRepository {
 
         // A null city gives an error stream instead of throwing.
         if (city == null) {
-            result = Observable.b(new Throwable("City cannot be null"));
+            result = Observable.error(new Throwable("City cannot be null"));
         } else {
 
             // A cache hit skips the database entirely and emits the cached instance as is.
             final Weather cached = cache.get(city.id());
             if (cached != null) {
                 timber.log.Timber.i("using cache for " + city.name() + " weather data.");
-                result = Observable.a(new Observable.OnSubscribe<Weather>() {
+                result = Observable.create(new Observable.OnSubscribe<Weather>() {
                     @Override
                     public void call(Subscriber<? super Weather> subscriber) {
                         subscriber.onNext(cached);
-                        subscriber.A_();
+                        subscriber.onCompleted();
                     }
                 });
             } else {
                 timber.log.Timber.i("weather data cache for " + city.name() + " is empty.");
                 // WeatherZipFunc combines the three database reads into one Weather through
                 // buildWeather.
-                result = Observable.a(
+                result = Observable.zip(
                         this.database.getDailyForecasts(city.longitude(), city.latitude(), getDayCount()),
                         this.database.getHourlyForecasts(city.latitude(), city.longitude(), getDayCount()),
                         this.database.getCurrentWeather(city.latitude(), city.longitude(), getDayCount()),
                         WeatherZipFunc.create(this, city))
-                        .f();
+                        .first();
             }
         }
         return result;
@@ -264,17 +264,17 @@ public class WeatherRepository implements SavedWeatherRepository {
         // passed to CityLookupFunction.
         final Weather cached = cache.get(cityId);
         if (cached != null) {
-            return Observable.a(new Observable.OnSubscribe<Weather>() {
+            return Observable.create(new Observable.OnSubscribe<Weather>() {
                 @Override
                 public void call(Subscriber<? super Weather> subscriber) {
                     subscriber.onNext(cached);
-                    subscriber.A_();
+                    subscriber.onCompleted();
                 }
             });
         }
         return database.getCity(cityId)
-                .d(CityEntityMapFunc.create(this))
-                .c(CityLookupFunction.create(this));
+                .map(CityEntityMapFunc.create(this))
+                .flatMap(CityLookupFunction.create(this));
     }
 
 }

@@ -58,7 +58,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
         this.httpClient = httpClient;
         this.serverPicker = new StringCycler(servers);
         // Provider cycling starts from the provider currently stored in preferences.
-        this.providerPicker = new ProviderCycler(preferences.getWeatherProvider().getName());
+        this.providerPicker = new ProviderCycler(preferences.getWeatherProvider().getId());
         // The constructor already consumes one serverPicker.next(), so fetchFallback's first
         // server switch takes the value after it.
         api = createApi(serverPicker.next());
@@ -79,11 +79,11 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
             server = serverPicker.first();
 
         return new Retrofit.Builder()
-                .a(server)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(retrofit2.converter.gson.GsonConverterFactory.a())
-                .a(httpClient).a()
-                .a(WeatherService.class);
+                .baseUrl(server)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(httpClient).build()
+                .create(WeatherService.class);
     }
 
     private CurrentWeather toCurrentEntity(CurrentCondition i, LocationEntity l, SQLiteProvider
@@ -112,7 +112,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
     }
 
     private City toCity(LocationEntity l) {
-        return City.create(l.getId(), l.getName(), l.getRegion(), l.getLatitude(), l.getLongitude(),
+        return City.create(l.getPlacesId(), l.getName(), l.getStateName(), l.getLatitude(), l.getLongitude(),
                 l.isAutoLocated(), l.getOrder());
     }
 
@@ -234,8 +234,8 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
      */
     private synchronized Observable<Weather> saveWeather(final WeatherResponse response, final City city) {
 
-        return database.getCity(city.id()).a(
-                database.getProvince(response.getProvider().getName()),
+        return database.getCity(city.id()).zipWith(
+                database.getProvider(response.getProvider().getName()),
                 new Func2<LocationEntity, SQLiteProvider, Weather>() {
 
                     @Override
@@ -247,7 +247,7 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
     }
 
     private City toCityModel(LocationEntity l) {
-        return City.create(l.getId(), l.getName(), l.getRegion(), l.getLatitude(), l.getLongitude(),
+        return City.create(l.getPlacesId(), l.getName(), l.getStateName(), l.getLatitude(), l.getLongitude(),
                 l.isAutoLocated(), l.getOrder());
     }
 
@@ -326,20 +326,20 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
     public Observable<Weather> getWidgetWeather() {
         // Every stored city gets its own request through getWidgetWeatherFor, so one subscription
         // yields one Weather per stored city.
-        return database.getAllCities()
-                .c(new Func1<List<LocationEntity>, Observable<LocationEntity>>() {
+        return database.getCities()
+                .flatMap(new Func1<List<LocationEntity>, Observable<LocationEntity>>() {
                     @Override
                     public Observable<LocationEntity> call(List<LocationEntity> args) {
                         return Observable.from(args);
                     }
                 })
-                .d(new Func1<LocationEntity, City>() {
+                .map(new Func1<LocationEntity, City>() {
                     @Override
                     public City call(LocationEntity args) {
                         return toCity(args);
                     }
                 })
-                .c(new Func1<City, Observable<? extends Weather>>() {
+                .flatMap(new Func1<City, Observable<? extends Weather>>() {
                     @Override
                     public Observable<? extends Weather> call(City args) {
                         return getWidgetWeatherFor(args);
@@ -351,13 +351,13 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
     public Observable<Weather> getWidgetWeatherFor(final City city) {
         return api.getWeather(preferences.getWeatherProvider(), city.longitude(),
                 city.latitude())
-                .e(new Func1<Throwable, Observable>() {
+                .onErrorResumeNext((Func1) new Func1<Throwable, Observable>() {
                     @Override
                     public Observable call(Throwable throwable) {
                         return fetchFallback(city, throwable);
                     }
                 })
-                .c(new Func1<WeatherResponse, Observable<Weather>>() {
+                .flatMap(new Func1<WeatherResponse, Observable<Weather>>() {
                     @Override
                     public Observable<Weather> call(WeatherResponse response) {
                         return saveWeather(response, city);
@@ -419,9 +419,9 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
      * buildWeather.
      */
     void saveCity(LocationEntity location, SQLiteProvider provider) {
-        database.deleteCityData(location, provider)
-                .m()
-                .b();
+        database.removeWeatherData(location, provider)
+                .toBlocking()
+                .subscribe();
     }
 
     /**
@@ -431,21 +431,21 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
      */
     void saveConditions(LocationEntity locationEntity, SQLiteProvider provider, WeatherResponse
             weatherResponse) {
-        locationEntity.saveWithTimestamp();
+        locationEntity.a();
 
-        database.saveWeather(toCurrentEntity(weatherResponse
+        database.saveCurrentWeather(toCurrentEntity(weatherResponse
                 .getCurrentCondition(), locationEntity, provider))
-                .m()
-                .b();
+                .toBlocking()
+                .subscribe();
 
-        database.deleteHourlyForecasts(toHourlyEntities(weatherResponse.getHourly(), provider,
+        database.saveHourlyForecasts(toHourlyEntities(weatherResponse.getHourly(), provider,
                 locationEntity))
-                .m()
-                .b();
+                .toBlocking()
+                .subscribe();
 
-        database.deleteDailyForecasts(toDailyEntities(weatherResponse.getDaily(), locationEntity,
+        database.saveDailyForecasts(toDailyEntities(weatherResponse.getDaily(), locationEntity,
                 provider))
-                .m()
-                .b();
+                .toBlocking()
+                .subscribe();
     }
 }

@@ -14,10 +14,14 @@ public abstract class SubjectHolder<E> {
         return subject;
     }
 
-    public void onNext(E item) {
+    public void push(E item) {
         // Null items are dropped instead of being emitted.
         if (item != null) {
             subject.onNext(item);
         }
+    }
+
+    public void onNext(E item) {
+        push(item);
     }
 }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.talrilio.weather360.WeatherApplication;
-import com.talrilio.weather360.app.UseCaseWrapper;
+import com.talrilio.weather360.usecase.UseCaseFactory;
 import com.talrilio.weather360.mapper.WeatherCurrentConditionMapper;
 import com.talrilio.weather360.mapper.WeatherViewModelMapper;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
@@ -124,9 +124,9 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     void toggleForeground(Boolean event) {
         if (event) {
             String cityId = settingsRepository.getNotificationCity().get();
-            UseCaseWrapper.wrapWithParams(getWeatherUseCase)
-                    .params(cityId)
-                    .build()
+            UseCaseFactory.wrapWithParams(getWeatherUseCase)
+                    .withParams(cityId)
+                    .asObservable()
                     .subscribe(this);
         } else
             stopForeground(true);
@@ -143,9 +143,9 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     void handleAutoLocateState(Boolean event) {
         if (event) {
             String cityId = settingsRepository.getNotificationCity().get();
-            UseCaseWrapper.wrapWithParams(getWeatherUseCase)
-                    .params(cityId)
-                    .build()
+            UseCaseFactory.wrapWithParams(getWeatherUseCase)
+                    .withParams(cityId)
+                    .asObservable()
                     .subscribe(this);
         } else
             stopForeground(true);

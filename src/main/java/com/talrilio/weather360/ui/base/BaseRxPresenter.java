@@ -1,6 +1,7 @@
 package com.talrilio.weather360.ui.base;
 
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Tracks view attachment on top of the parent presenter. onViewAttached fires only on the first
@@ -9,6 +10,14 @@ import rx.Subscription;
 public abstract class BaseRxPresenter<V> extends c.c_2<V> {
   private boolean firstBind = true;
   private boolean attached = false;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+  /**
+   * Keeps the subscription until the view detaches.
+   */
+  protected void addSubscription(Subscription subscription) {
+    subscriptions.add(subscription);
+  }
 
   /**
    * Skips null subscriptions and ones whose b() is already true.
@@ -21,6 +30,7 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
 
   @Override public void b() {
     super.b();
+    subscriptions.clear();
     attached = false;
   }
 

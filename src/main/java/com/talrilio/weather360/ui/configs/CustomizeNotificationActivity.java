@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -48,7 +48,7 @@ public class CustomizeNotificationActivity extends BaseActivity
   /**
    * Set by the members injector. LoaderHelper reads it in onCreate.
    */
-  e.a.a_2<CustomizeNotificationPresenter> presenterProvider = null;
+  javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider = null;
   /**
    * Not injected. The loader callbacks set it, and it stays null until they deliver.
    */
@@ -63,7 +63,7 @@ public class CustomizeNotificationActivity extends BaseActivity
   @BindView(R.id.config_root_layout) View rootView;
   @BindView(R.id.fab) FloatingActionButton fab;
   private AdManager adHelper;
-  private rx.k subscription;
+  private rx.Subscription subscription;
 
   /**
    * true shows the forward arrow for the skin step. false shows the done check for the location
@@ -105,7 +105,7 @@ public class CustomizeNotificationActivity extends BaseActivity
   void onFabClicked(View view) {
     // Which step is visible decides the action. On the skin step the fab moves to location; on any
     // other step it applies the settings.
-    Fragment visibleFragment = FragmentUtils.findVisibleFragment(e());
+    Fragment visibleFragment = FragmentUtils.findVisibleFragment(getSupportFragmentManager());
     if (visibleFragment instanceof SelectSkinFragment) {
       showSelectLocation();
     } else {
@@ -140,7 +140,7 @@ public class CustomizeNotificationActivity extends BaseActivity
    * Injects from the config subcomponent of the application's component, fetched from this
    * activity.
    */
-  @Override protected void injectDependencies(AppComponent appComponent) {
+  @Override protected void inject(AppComponent appComponent) {
     WeatherApplication.getAppComponent(this)
         .getConfigSubcomponent(new ConfigModule())
         .inject(this);
@@ -158,22 +158,22 @@ public class CustomizeNotificationActivity extends BaseActivity
     RemoteViews view =
         new DefaultNotificationViewBuilder(getApplicationContext(), topView, bottomView).build();
     // Stops an older preview update so it cannot overwrite a newer one.
-    if (subscription != null && !subscription.b()) {
-      subscription.p_();
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
     }
     subscription = topView.update(weather)
-        .a(bottomView.update(weather))
-        .b(rx.g.a_2.c())
-        .a(rx.a.b.a_2.a())
-        .a(throwable -> true)
-        .a(() -> showNotificationPreview(view), t -> {
+        .andThen(bottomView.update(weather))
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .onErrorComplete(throwable -> true)
+        .subscribe(() -> showNotificationPreview(view), t -> {
           // Errors are only logged, and the previous preview stays in place.
-          j.a.a_2.d(t.getMessage());
+          timber.log.Timber.e(t.getMessage());
         });
   }
 
   @Override public void showNoCityError() {
-    Snackbar.a(rootView, "Select a City", Snackbar.LENGTH_LONG).a();
+    Snackbar.make(rootView, "Select a City", Snackbar.LENGTH_LONG).show();
   }
 
   /**
@@ -182,18 +182,18 @@ public class CustomizeNotificationActivity extends BaseActivity
    */
   public void showSelectLocation() {
     setFabState(false);
-    p supportFragmentManager = this.e();
+    FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 
     // Reuses an existing fragment with this tag when there is one.
-    Fragment fragmentByTag = supportFragmentManager.a(SelectLocationFragment.TAG);
+    Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(SelectLocationFragment.TAG);
     if (fragmentByTag == null) {
       fragmentByTag = new SelectLocationFragment();
     }
 
-    supportFragmentManager.a()
-        .a(SelectLocationFragment.TAG)
-        .b(R.id.container, fragmentByTag, SelectLocationFragment.TAG)
-        .b();
+    supportFragmentManager.beginTransaction()
+        .addToBackStack(SelectLocationFragment.TAG)
+        .replace(R.id.container, fragmentByTag, SelectLocationFragment.TAG)
+        .commit();
   }
 
   public void refreshPreview() {
@@ -205,7 +205,7 @@ public class CustomizeNotificationActivity extends BaseActivity
   }
 
   @Override public void onBackPressed() {
-    Fragment visibleFragment = FragmentUtils.findVisibleFragment(e());
+    Fragment visibleFragment = FragmentUtils.findVisibleFragment(getSupportFragmentManager());
     if (visibleFragment instanceof SelectLocationFragment) {
       setFabState(true);
     }
@@ -227,21 +227,21 @@ public class CustomizeNotificationActivity extends BaseActivity
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     toolbar.setTitle("");
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
     // Runs only on a fresh start. After recreation the fragment manager restores the existing
     // fragment, and adding it again would duplicate it.
     if (savedInstanceState == null) {
-      p supportFragmentManager = this.e();
+      FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 
-      Fragment fragmentByTag = supportFragmentManager.a(SelectSkinFragment.TAG);
+      Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(SelectSkinFragment.TAG);
       if (fragmentByTag == null) {
         fragmentByTag = new SelectSkinFragment();
       }
 
-      supportFragmentManager.a()
-          .b(R.id.container, fragmentByTag, SelectSkinFragment.TAG)
-          .b();
+      supportFragmentManager.beginTransaction()
+          .replace(R.id.container, fragmentByTag, SelectSkinFragment.TAG)
+          .commit();
     }
 
     fab.setOnClickListener(this::onFabClicked);

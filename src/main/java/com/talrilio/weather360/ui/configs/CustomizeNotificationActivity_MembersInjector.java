@@ -7,14 +7,14 @@ import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
  * Fills the injected fields of CustomizeNotificationActivity. The presenter field itself is never
  * set here.
  */
-public final class CustomizeNotificationActivity_MembersInjector implements b.b_2<CustomizeNotificationActivity> {
-  private final e.a.a_2<CustomizeNotificationPresenter> presenterProvider;
-  private final e.a.a_2<ThemeWidgetRenderer> weatherRepositoryProvider;
-  private final e.a.a_2<PreferenceStore> preferencesProvider;
-  private final e.a.a_2<RemoteViewFactory> remoteViewFactoryProvider;
+public final class CustomizeNotificationActivity_MembersInjector implements dagger.MembersInjector<CustomizeNotificationActivity> {
+  private final javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider;
+  private final javax.inject.Provider<ThemeWidgetRenderer> weatherRepositoryProvider;
+  private final javax.inject.Provider<PreferenceStore> preferencesProvider;
+  private final javax.inject.Provider<RemoteViewFactory> remoteViewFactoryProvider;
 
-  public CustomizeNotificationActivity_MembersInjector(e.a.a_2<CustomizeNotificationPresenter> presenterProvider, e.a.a_2<ThemeWidgetRenderer> weatherRepositoryProvider,
-                                                       e.a.a_2<PreferenceStore> preferencesProvider, e.a.a_2<RemoteViewFactory> remoteViewFactoryProvider) {  
+  public CustomizeNotificationActivity_MembersInjector(javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider, javax.inject.Provider<ThemeWidgetRenderer> weatherRepositoryProvider,
+                                                       javax.inject.Provider<PreferenceStore> preferencesProvider, javax.inject.Provider<RemoteViewFactory> remoteViewFactoryProvider) {  
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored as
     // is.
     assert presenterProvider != null;
@@ -27,8 +27,8 @@ public final class CustomizeNotificationActivity_MembersInjector implements b.b_
     this.remoteViewFactoryProvider = remoteViewFactoryProvider;
   }
 
-  public static b.b_2<CustomizeNotificationActivity> create(e.a.a_2<CustomizeNotificationPresenter> presenterProvider, e.a.a_2<ThemeWidgetRenderer> weatherRepositoryProvider, e.a.a_2<PreferenceStore> preferencesProvider,
-                                                             e.a.a_2<RemoteViewFactory> remoteViewFactoryProvider) {
+  public static dagger.MembersInjector<CustomizeNotificationActivity> create(javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider, javax.inject.Provider<ThemeWidgetRenderer> weatherRepositoryProvider, javax.inject.Provider<PreferenceStore> preferencesProvider,
+                                                             javax.inject.Provider<RemoteViewFactory> remoteViewFactoryProvider) {
       return new CustomizeNotificationActivity_MembersInjector(presenterProvider, weatherRepositoryProvider, preferencesProvider, remoteViewFactoryProvider);
   }
 
@@ -38,15 +38,15 @@ public final class CustomizeNotificationActivity_MembersInjector implements b.b_
    * time.
    */
   @Override
-  public void a(CustomizeNotificationActivity instance) {  
+  public void injectMembers(CustomizeNotificationActivity instance) {  
     // A null instance throws NullPointerException with this message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenterProvider = presenterProvider;
-    instance.weatherRepository = weatherRepositoryProvider.b();
-    instance.preferences = preferencesProvider.b();
-    instance.remoteViewFactory = remoteViewFactoryProvider.b();
+    instance.weatherRepository = weatherRepositoryProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.remoteViewFactory = remoteViewFactoryProvider.get();
     
   }
 }

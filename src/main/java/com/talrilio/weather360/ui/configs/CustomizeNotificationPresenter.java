@@ -6,7 +6,7 @@ import com.talrilio.weather360.data.repository.NotificationStyle;
 import com.talrilio.weather360.data.repository.RxPreferences;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.repository.weather.NameWeatherUseCase;
-import com.talrilio.weather360.helper.UseCaseHelper;
+import com.talrilio.weather360.usecase.UseCaseFactory;
 import com.talrilio.weather360.ui.base.BaseRxPresenter;
 
 /**
@@ -27,14 +27,14 @@ public class CustomizeNotificationPresenter extends BaseRxPresenter<
   /**
    * The result comes only from the stored notification city, whatever style is passed.
    */
-  rx.d_2 fetchPreview(NotificationStyle notificationStyle) {
-    return settings.getNotificationCity().c();
+  rx.Observable<String> fetchPreview(NotificationStyle notificationStyle) {
+    return settings.getNotificationCity().asObservable();
   }
 
-  rx.d_2 fetchWeather(String cityName) {
-    return UseCaseHelper.wrapWithParams(useCase)
-    .withParams(cityName).build()
-    .execute();
+  rx.Observable fetchWeather(String cityName) {
+    return UseCaseFactory.wrapWithParams(useCase)
+    .withParams(cityName).asObservable()
+    .getObservable();
   }
 
   /**
@@ -42,34 +42,34 @@ public class CustomizeNotificationPresenter extends BaseRxPresenter<
    * city name, and fetchWeather maps the city to its weather.
    */
   public void loadWeather() {
-    b(settings.getNotificationTop().c()
-        .d(settings.getNotificationButton().c())
-        .c(this::fetchPreview)
-        .c(this::fetchWeather)
-        .a(new rx.e_2() {
+    addSubscription(settings.getNotificationTop().asObservable()
+        .mergeWith(settings.getNotificationButton().asObservable())
+        .flatMap(this::fetchPreview)
+        .flatMap(this::fetchWeather)
+        .subscribe(new rx.Observer() {
               @Override 
-              public void A_() {
+              public void onCompleted() {
                 Log.d(logTag, "onCompleted() called");
               }
 
               // Every failure along the chain, not only a missing city, is reported as the no-city
               // error, and only while a view is attached.
-              @Override public void a(Throwable e) {
+              @Override public void onError(Throwable e) {
                 e.printStackTrace();
-                if (CustomizeNotificationPresenter.this.c()) {
-                  CustomizeNotificationPresenter.this.n().showNoCityError();
+                if (CustomizeNotificationPresenter.this.isViewAttached()) {
+                  CustomizeNotificationPresenter.this.getView().showNoCityError();
                 }
               }
 
               public void onWeather(final Weather weather) {
                 Log.d(logTag, "onNext() called with: weather = [" + weather + "]");
-                if (CustomizeNotificationPresenter.this.c()) {
-                  CustomizeNotificationPresenter.this.n().onWeatherLoaded(weather);
+                if (CustomizeNotificationPresenter.this.isViewAttached()) {
+                  CustomizeNotificationPresenter.this.getView().onWeatherLoaded(weather);
                 }
               }
 
               @Override
-              public void a_(final Object o) {
+              public void onNext(final Object o) {
                 Weather weather = (Weather) o;
                 onWeather(weather);
               }
@@ -84,8 +84,8 @@ public class CustomizeNotificationPresenter extends BaseRxPresenter<
     loadWeather();
   }
 
-  @Override public void b(CustomizeNotificationView view) {
-    super.b(view);
+  @Override public void attachView(CustomizeNotificationView view) {
+    super.attachView(view);
   }
 
   interface CustomizeNotificationView {

@@ -7,12 +7,12 @@ import com.talrilio.weather360.domain.repository.weather.NameWeatherUseCase;
  * Makes a new presenter on every call and passes it through the members injector before returning
  * it.
  */
-public final class CustomizeNotificationPresenterFactory implements b.a.b_2<CustomizeNotificationPresenter> {
-  private final b.b_2<CustomizeNotificationPresenter> presenterProvider;
-  private final e.a.a_2<NameWeatherUseCase> useCaseProvider;
-  private final e.a.a_2<RxPreferences> settingsProvider;
+public final class CustomizeNotificationPresenterFactory implements dagger.internal.Factory<CustomizeNotificationPresenter> {
+  private final dagger.MembersInjector<CustomizeNotificationPresenter> presenterProvider;
+  private final javax.inject.Provider<NameWeatherUseCase> useCaseProvider;
+  private final javax.inject.Provider<RxPreferences> settingsProvider;
 
-  public CustomizeNotificationPresenterFactory(b.b_2<CustomizeNotificationPresenter> presenterProvider, e.a.a_2<NameWeatherUseCase> useCaseProvider, e.a.a_2<RxPreferences> settingsProvider) {  
+  public CustomizeNotificationPresenterFactory(dagger.MembersInjector<CustomizeNotificationPresenter> presenterProvider, javax.inject.Provider<NameWeatherUseCase> useCaseProvider, javax.inject.Provider<RxPreferences> settingsProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert useCaseProvider != null;
@@ -21,14 +21,14 @@ public final class CustomizeNotificationPresenterFactory implements b.a.b_2<Cust
     this.settingsProvider = settingsProvider;
   }
 
-  public static b.a.b_2<CustomizeNotificationPresenter> create(b.b_2<CustomizeNotificationPresenter> presenterProvider, e.a.a_2<NameWeatherUseCase> useCaseProvider, e.a.a_2<RxPreferences> settingsProvider) {
+  public static dagger.internal.Factory<CustomizeNotificationPresenter> create(dagger.MembersInjector<CustomizeNotificationPresenter> presenterProvider, javax.inject.Provider<NameWeatherUseCase> useCaseProvider, javax.inject.Provider<RxPreferences> settingsProvider) {
     return new CustomizeNotificationPresenterFactory(presenterProvider, useCaseProvider, settingsProvider);
   }
 
   @Override
-  public CustomizeNotificationPresenter b() {
+  public CustomizeNotificationPresenter get() {
     // Resolves the use case and settings from their providers on each call.
-    return b.a.c_2.a(presenterProvider, new CustomizeNotificationPresenter(useCaseProvider.b(), settingsProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(presenterProvider, new CustomizeNotificationPresenter(useCaseProvider.get(), settingsProvider.get()));
   }
 
 }

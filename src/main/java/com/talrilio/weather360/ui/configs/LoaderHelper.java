@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.configs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
 
 import java.lang.ref.WeakReference;
 
@@ -13,8 +13,8 @@ public class LoaderHelper {
 
   private CustomizeNotificationPresenter presenter;
 
-  private w getFragmentManager(CustomizeNotificationActivity customizeNotificationActivity) {
-    return customizeNotificationActivity.f();
+  private LoaderManager getFragmentManager(CustomizeNotificationActivity customizeNotificationActivity) {
+    return customizeNotificationActivity.getSupportLoaderManager();
   }
 
   /**
@@ -30,9 +30,9 @@ public class LoaderHelper {
   }
 
   public void init(CustomizeNotificationActivity customizeNotificationActivity,
-      e.a.a_2<CustomizeNotificationPresenter> presenterProvider) {
+      javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider) {
     Context appContext = customizeNotificationActivity.getApplicationContext();
-    getFragmentManager(customizeNotificationActivity).a(
+    getFragmentManager(customizeNotificationActivity).initLoader(
         501, null,
         new PresenterLoaderCallbacks(appContext, customizeNotificationActivity, this,
             presenterProvider));
@@ -43,17 +43,17 @@ public class LoaderHelper {
    * get() returns null once they are collected, and these methods use it without a check.
    */
   private static class PresenterLoaderCallbacks
-      implements w.a_2<CustomizeNotificationPresenter> {
+      implements LoaderManager.LoaderCallbacks<CustomizeNotificationPresenter> {
 
     private WeakReference<Context> appContext = null;
     private WeakReference<CustomizeNotificationActivity> activityRef = null;
     private WeakReference<LoaderHelper> helperRef = null;
-    private e.a.a_2<CustomizeNotificationPresenter> presenterProvider = null;
+    private javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider = null;
     private boolean loaded = false;
 
     PresenterLoaderCallbacks(Context appContext,
         CustomizeNotificationActivity customizeNotificationActivity,
-        LoaderHelper loaderHelper, e.a.a_2<CustomizeNotificationPresenter> presenterProvider) {
+        LoaderHelper loaderHelper, javax.inject.Provider<CustomizeNotificationPresenter> presenterProvider) {
       this.appContext = new WeakReference<Context>(appContext);
       this.activityRef = new WeakReference<CustomizeNotificationActivity>(
           customizeNotificationActivity);
@@ -62,8 +62,8 @@ public class LoaderHelper {
     }
 
     @Override
-    public android.support.v4.b.h_2<CustomizeNotificationPresenter>
-    a(int id, Bundle args) {
+    public android.support.v4.content.Loader<CustomizeNotificationPresenter>
+    onCreateLoader(int id, Bundle args) {
       // Builds the loader from the application context and the presenter provider.
       return new mvp.loader.PresenterLoader<>(
           appContext.get(), presenterProvider);
@@ -72,13 +72,13 @@ public class LoaderHelper {
     /**
      * Clears the presenter on both the helper and the activity.
      */
-    @Override public void a(android.support.v4.b.h_2<CustomizeNotificationPresenter> loader) {
+    @Override public void onLoaderReset(android.support.v4.content.Loader<CustomizeNotificationPresenter> loader) {
       helperRef.get().presenter = null;
       activityRef.get().presenter = null;
     }
 
     @Override
-    public void a(android.support.v4.b.h_2<CustomizeNotificationPresenter> loader,
+    public void onLoadFinished(android.support.v4.content.Loader<CustomizeNotificationPresenter> loader,
                                CustomizeNotificationPresenter data) {
 
       // loaded never resets for this callbacks object. Any later delivery is ignored, even with a

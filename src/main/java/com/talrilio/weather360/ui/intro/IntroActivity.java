@@ -25,7 +25,7 @@ import com.talrilio.weatherwiz.R;
 
 import rx.Subscription;
 
-public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implements SecondIntroCallback {
+public class IntroActivity extends com.github.paolorotolo.appintro.AppIntro implements SecondIntroCallback {
 
     WeatherForCityUseCase weatherUseCase;
 
@@ -54,10 +54,10 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
      */
     private void installSelectedTheme() {
         if (selectedTheme < 0)
-            Snackbar.make(n(), R.string.select_theme, Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(getPager(), R.string.select_theme, Snackbar.LENGTH_SHORT).show();
         else
-            themeSubscription = themeInstaller.queryTheme(selectedTheme)
-                    .a(FinishIntroAction.create(this), ThemeErrorAction.instance());
+            themeSubscription = themeInstaller.executeWithTransform(selectedTheme)
+                    .subscribe(FinishIntroAction.create(this), ThemeErrorAction.instance());
     }
 
     /**
@@ -65,8 +65,8 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
      * AbstractIntroFragment, such as IntroFirstFragment, get neither call.
      */
     @Override
-    public void a(Fragment oldFragment, Fragment newFragment) {
-        super.a(oldFragment, newFragment);
+    public void onSlideChanged(Fragment oldFragment, Fragment newFragment) {
+        super.onSlideChanged(oldFragment, newFragment);
         if (oldFragment instanceof AbstractIntroFragment)
             ((AbstractIntroFragment) oldFragment).onSlideHidden();
         if (newFragment instanceof AbstractIntroFragment)
@@ -74,8 +74,8 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
     }
 
     @Override
-    public void b(Fragment oldFragment) {
-        super.b(oldFragment);
+    public void onSkipPressed(Fragment oldFragment) {
+        super.onSkipPressed(oldFragment);
     }
 
     /**
@@ -83,8 +83,8 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
      * theme request.
      */
     @Override
-    public void d(Fragment selectedFragment) {
-        super.d(selectedFragment);
+    public void onDonePressed(Fragment selectedFragment) {
+        super.onDonePressed(selectedFragment);
         autoLocate();
     }
 
@@ -95,7 +95,7 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (Fragment fragment : e().c())
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
             fragment.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -107,30 +107,30 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
         WeatherApplication.getComponent(getApplicationContext()).inject(this);
 
         super.onCreate(savedInstanceState);
-        c(new IntroFirstFragment());
+        addSlide(new IntroFirstFragment());
         IntroSecondFragment secondFragment = new IntroSecondFragment();
         // The second slide doubles as the IntroSecondView, and its listener brings
         // onSecondIntroDone back here.
         presenter = secondFragment;
         secondFragment.setListener((SecondIntroCallback) this);
-        c(secondFragment);
-        c(new IntroThirdFragment());
-        b(false);
-        c(false);
+        addSlide(secondFragment);
+        addSlide(new IntroThirdFragment());
+        showSkipButton(false);
+        setProgressButtonEnabled(false);
 
         // Alpha 0 makes this color fully transparent, so its RGB parts do not show.
-        c(Color.argb(0, 156, 204, 101));
-        n().setBackgroundResource(R.drawable.intro_bg);
+        setBarColor(Color.argb(0, 156, 204, 101));
+        getPager().setBackgroundResource(R.drawable.intro_bg);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (themeSubscription != null && !themeSubscription.b())
-            themeSubscription.p_();
-        if (locationSubscription != null && !locationSubscription.b())
-            locationSubscription.p_();
+        if (themeSubscription != null && !themeSubscription.isUnsubscribed())
+            themeSubscription.unsubscribe();
+        if (locationSubscription != null && !locationSubscription.isUnsubscribed())
+            locationSubscription.unsubscribe();
 
         RequestLocationService.clearInstance();
     }
@@ -149,21 +149,21 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
             City pickedCity = City.create("AUTO_LOCATED", "paris", "paris", 48.8566f,
                     2.3522f, true, 0);
             locationSubscription = UseCaseFactory.wrapWithParams(weatherUseCase)
-                    .setParams(pickedCity)
-                    .execute()
-                    .a(new rx.e_2<Weather>() {
+                    .withParams(pickedCity)
+                    .asObservable()
+                    .subscribe(new rx.Observer<Weather>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
 
                         @Override
-                        public void a_(Weather weather) {
+                        public void onNext(Weather weather) {
                             installSelectedTheme();
                         }
                     });
@@ -174,7 +174,7 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
 
     public void goToLastSlide() {
         // Zero-based position 2, the third of the three fragments passed in onCreate.
-        n().setCurrentItem(2);
+        getPager().setCurrentItem(2);
     }
 
     /**

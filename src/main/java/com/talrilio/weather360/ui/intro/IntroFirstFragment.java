@@ -27,7 +27,7 @@ public class IntroFirstFragment extends ToolbarFragment implements IntroPresente
     }
 
     @Override
-    protected void inject(AppComponent component) {
+    protected void attachView(AppComponent component) {
         component.getIntroComponent(new IntroModule()).inject(this);
     }
 
@@ -35,15 +35,15 @@ public class IntroFirstFragment extends ToolbarFragment implements IntroPresente
      * load passes presenterProvider on as it is, so injection has to come first.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenterLoader.load(this, presenterProvider);
     }
 
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         presenterLoader.attach(this);
     }
 
@@ -51,8 +51,8 @@ public class IntroFirstFragment extends ToolbarFragment implements IntroPresente
      * Released before the superclass runs, mirroring attach, which runs after it.
      */
     @Override
-    public void y() {
+    public void onPause() {
         presenterLoader.release();
-        super.y();
+        super.onPause();
     }
 }

@@ -17,7 +17,7 @@ public class PresenterLoader {
     private IntroPresenter presenter;
 
     private LoaderManager getLoaderManager(IntroFirstFragment owner) {
-        return owner.v();
+        return owner.getLoaderManager();
     }
 
 
@@ -33,7 +33,7 @@ public class PresenterLoader {
                      Provider<IntroPresenter> presenterProvider) {
 
         // Application context, so the loader keeps no reference to the activity.
-        final Context context = owner.l().getApplicationContext();
+        final Context context = owner.getActivity().getApplicationContext();
         LoaderCallbacks callbacks = new LoaderCallbacks(context, owner, this, presenterProvider);
         // initLoader reuses an existing loader with this id, so onCreateLoader runs only when none
         // exists yet.

@@ -17,6 +17,6 @@ final class ThemeErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable t) {
-        j.a.a_2.d("Error installing themes [" + t.getMessage() + "]");
+        timber.log.Timber.e("Error installing themes [" + t.getMessage() + "]");
     }
 }

@@ -156,7 +156,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
       showDetails(holder);
 
       holder.localTime.setText(
-          TimeUtils.formatTime(location.getTimeZoneOffset(), settings.getClockFormat()));
+          TimeUtils.formatOffsetTime(location.getTimeZoneOffset(), settings.getClockFormat()));
 
       holder.temp.setText(condition.getTemp());
       holder.feelsLike.setText(condition.getFeelsLike());
@@ -165,20 +165,20 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
 
         // This time is compared with the location's sunrise and sunset to choose day or night
         // colors and icon.
-        long currentTime = TimeUtils.isStale(location.getTimeZoneOffset());
+        long currentTime = TimeUtils.timeInMinutesOffset(location.getTimeZoneOffset());
         isDayTime = isInTimeRange(currentTime, location.getSunRise(), location.getSunDown());
 
         WeatherStatus status = WeatherStatus.create(condition.getWeatherStatus(), isDayTime);
 
         holder.mainContainer.setBackgroundColor(
-            Color.parseColor(backgroundColorProvider.operate(status)));
+            Color.parseColor(backgroundColorProvider.colorFor(status)));
         holder.header.setBackgroundColor(
-            Color.parseColor(headerColorProvider.operate(status)));
+            Color.parseColor(headerColorProvider.colorFor(status)));
 
         // The icon URL arrives asynchronously. The subscription is kept so unsubscribe() can
         // cancel it.
-        Subscription subscription = UseCaseFactory.wrapWithParams(weatherIconProvider).operateWith(status)
-            .build().observe(
+        Subscription subscription = UseCaseFactory.wrapWithParams(weatherIconProvider).withParams(status)
+            .asObservable().subscribe(
                 url -> {
                   loadConditionImage(holder, (String) url);
                 });

@@ -76,7 +76,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
 
     @OnClick(R.id.fab_locations_add)
     void addLocation(View view) {
-        startActivityForResult(new Intent(k(), SearchPlaceActivity.class), RC_SEARCH);
+        startActivityForResult(new Intent(getContext(), SearchPlaceActivity.class), RC_SEARCH);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     protected CharSequence getToolbarTitle() {
-        return m().getString(R.string.locations_title);
+        return getResources().getString(R.string.locations_title);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        AnalyticsTracker.trackLocationScreen((WeatherApplication) l().getApplication());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnalyticsTracker.trackLocationScreen((WeatherApplication) getActivity().getApplication());
     }
 
     @Override
-    protected void injectComponent(AppComponent component) {
+    protected void attachView(AppComponent component) {
         component.getLocationsSubcomponent(new LocationsPlaceholder()).inject(this);
     }
 
@@ -131,7 +131,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
 
     private void setupAdapter() {
         // The adapter must exist before the item-touch callbacks run, since they read it.
-        adapter = new LocationsAdapter(k(), weatherRepository, forecastRepository,
+        adapter = new LocationsAdapter(getContext(), weatherRepository, forecastRepository,
                 locationRepository, preferences);
 
         setupLayoutManager();
@@ -142,9 +142,9 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     private void setupLayoutManager() {
         // Two columns in landscape, one otherwise. The layout manager is rebuilt whenever the view
         // is recreated.
-        final int columns = m().getConfiguration()
+        final int columns = getResources().getConfiguration()
                 .orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
-        GridLayoutManager manager = new GridLayoutManager(k(), columns);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), columns);
         locationsContainer.setLayoutManager(manager);
 
         setupItemTouch();
@@ -157,24 +157,24 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                         | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
             @Override
-            public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Returns 0 whenever the adapter is null or holds one item or fewer, and defers to
                 // super otherwise.
-                return adapter != null && adapter.getItemCount() > 1 ? super.e(recyclerView,
+                return adapter != null && adapter.getItemCount() > 1 ? super.getSwipeDirs(recyclerView,
                         viewHolder) : 0;
             }
 
             @Override
-            public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                return adapter != null && adapter.getItemCount() > 1 ? super.f(recyclerView,
+            public int getDragDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                return adapter != null && adapter.getItemCount() > 1 ? super.getDragDirs(recyclerView,
                         viewHolder) : 0;
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                     RecyclerView.ViewHolder target) {
-                int source = viewHolder.e();
-                int destination = target.e();
+                int source = viewHolder.getAdapterPosition();
+                int destination = target.getAdapterPosition();
                 boolean result = false;
                 // An item cannot be dropped onto an auto-located entry. The move is refused and
                 // false is returned.
@@ -194,7 +194,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                     orderRepository.onNext(new Integer[]{source, destination});
 
                     // Update presentation
-                    adapter.b(source, destination);
+                    adapter.notifyItemMoved(source, destination);
 
                     // Update data
                     presenter.reorderLocations(adapter.getLocations()
@@ -206,13 +206,13 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The item leaves the list at once, but the presenter removal waits for the
                 // snackbar to be dismissed without undo.
-                final int position = viewHolder.e();
+                final int position = viewHolder.getAdapterPosition();
                 final LocationViewBase location = adapter.getLocation(position);
                 adapter.removeLocation(location);
-                adapter.e(position);
+                adapter.notifyItemRemoved(position);
                 swipedPosition = position;
                 showRemovedSnackbar(location);
             }
@@ -223,14 +223,14 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.action_auto_locate == item.getItemId()) {
             // Both location permissions are requested together. RxPermissions emits a single
             // Boolean that is true only if all are granted.
-            requestLocationPermission().a(this::onPermissionResult,
-                    throwable -> j.a.a_2.d(throwable.getMessage()));
+            requestLocationPermission().subscribe(this::onPermissionResult,
+                    throwable -> timber.log.Timber.e(throwable.getMessage()));
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -238,14 +238,28 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
      */
     void onPermissionResult(Boolean permissionGranted) {
         if (permissionGranted) {
-            presenter.showConnectionState();
+            presenter.checkAutoLocation();
         } else {
             showSnackbar("permission denied")
-                    .a();
+                    .show();
         }
     }
 
-    private void showHelpDialog() {
+    /**
+   * Logs a failed permission request (FragmentErrorAction's target).
+   */
+  static void onError(Throwable throwable) {
+    timber.log.Timber.e(throwable.getMessage());
+  }
+
+  /**
+   * Closes the help dialog (DialogClickListener's target).
+   */
+  static void onDialogClick(Dialog dialog, View view) {
+    dialog.dismiss();
+  }
+
+  private void showHelpDialog() {
         // helpShown limits the check to once per fragment instance. The preference limits the
         // dialog to once across launches.
         if (!helpShown) {
@@ -254,7 +268,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                 // Show the instructions only once
                 preferences.setShowLocationHelp(false);
 
-                Dialog dialog = new Dialog(k(),
+                Dialog dialog = new Dialog(getContext(),
                         R.style.HomeHelpStyle);
                 dialog.setContentView(R.layout.dialog_location_help);
                 // The dialog cannot be cancelled, so only the OK button closes it.
@@ -267,7 +281,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     private void showRemovedSnackbar(final LocationViewBase location) {
-        Snackbar removedSnackbar = showSnackbar(String.format(a(R.string
+        Snackbar removedSnackbar = showSnackbar(String.format(getString(R.string
                 .locations_remove_undo_msg), location.getName()));
 
         if (removedSnackbar != null) {
@@ -278,11 +292,11 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                     // location at the end of the list, not at its old position.
                     if (swipedPosition > -1) {
                         adapter.addLocation(location);
-                        adapter.d(adapter.getItemCount() - 1);
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     }
                 }
             })
-                    .a(new Snackbar.Callback() {
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             // Any dismissal other than tapping undo (timeout, swipe away,
@@ -292,7 +306,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                             }
                         }
                     });
-            removedSnackbar.a();
+            removedSnackbar.show();
         }
     }
 
@@ -300,7 +314,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     protected void onReady() {
         super.onReady();
         itemTouchHelper.attachToRecyclerView(null);
-        adapter.release();
+        adapter.unsubscribe();
     }
 
 
@@ -310,13 +324,13 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     public void showLoading() {
         AutoLocationDialog dialog = new AutoLocationDialog();
         dialog.setLocationFoundListener(this);
-        dialog.a(n(), "autoLocationDialog");
+        dialog.show(getFragmentManager(), "autoLocationDialog");
     }
 
     @Override
     public void hideLoading() {
-        Snackbar.make(w(), R.string.auto_locate_disabled, Snackbar.LENGTH_LONG)
-                .a();
+        Snackbar.make(getView(), R.string.auto_locate_disabled, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     @Override
@@ -327,7 +341,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     @Override
     public void showLocations(List<LocationViewBase> locations) {
         // Replace the whole list
-        adapter.clearLocations();
+        adapter.clear();
         showLocations2(locations);
     }
 
@@ -342,26 +356,26 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
         // 3.
         int indexToInsert = adapter.getItemCount();
         adapter.addLocation(location);
-        adapter.d(indexToInsert);
+        adapter.notifyItemInserted(indexToInsert);
         return indexToInsert;
     }
 
     @Override
     public void openLocation(LocationViewBase location) {
         int indexToInsert = adapter.removeLocation(location);
-        adapter.e(indexToInsert);
+        adapter.notifyItemRemoved(indexToInsert);
     }
 
     @Override
     public void replaceLocation(LocationViewBase oldLocation, LocationViewBase newLocation) {
         int indexToReplace = adapter.replaceLocation(oldLocation, newLocation);
-        adapter.c(indexToReplace);
+        adapter.notifyItemChanged(indexToReplace);
     }
 
     @Override
     public void removeLocation(LocationViewBase location) {
         int indexToRemove = bindToolbar(location);
-        locationsContainer.a(indexToRemove);
+        locationsContainer.scrollToPosition(indexToRemove);
     }
 
     @Override
@@ -370,7 +384,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     public Observable<Boolean> requestLocationPermission() {
-        return RxPermissions.getInstance(k()).request(Manifest.permission.ACCESS_COARSE_LOCATION,
+        return RxPermissions.getInstance(getContext()).request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -382,8 +396,8 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
 
     @Override
     public void showEmptyView() {
-        Snackbar.make(w(), R.string.repetitive_location, Snackbar.LENGTH_LONG)
-                .a();
+        Snackbar.make(getView(), R.string.repetitive_location, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     /**
@@ -391,21 +405,21 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
      */
     @Override
     public void showCity(City city) {
-        RemovedCityBroadcaster.sendRemovedCity(k(), new WidgetCity(city));
+        RemovedCityBroadcaster.sendRemovedCity(getContext(), new WidgetCity(city));
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The loader is initialised here with presenterFactory, before x() attaches the helper.
         lifecycleHelper.initLoader(this, presenterFactory);
     }
 
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         lifecycleHelper.attach(this);
         // The pending rename runs after attach, once per search result, because pendingPlaceId is
         // cleared afterwards. The name is used only alongside the id.
@@ -416,10 +430,10 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         // The helper is destroyed before the superclass call.
         lifecycleHelper.destroy();
-        super.y();
+        super.onPause();
     }
 
 }

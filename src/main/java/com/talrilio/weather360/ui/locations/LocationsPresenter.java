@@ -113,7 +113,7 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
     // After the initial delay, ticks repeat every 60000 ms, which is one minute.
     clockSubscription = Observable.interval(TimeUtils.millisUntilNextMinute(), 60000L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onMinuteTick, s -> j.a.a_2.d(s.getMessage()));
+        .subscribe(this::onMinuteTick, s -> timber.log.Timber.e(s.getMessage()));
   }
 
   /**
@@ -125,8 +125,8 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
         city.id(),
         city.name(),
         city.stateName(),
-        city.latitude(),
         city.longitude(),
+        city.latitude(),
         null,
         city.timeZoneOffset(),
         city.isAutoLocated(),
@@ -142,8 +142,8 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
 
   public void loadLocations() {
 
-    Subscription subscription = UseCaseFactory.wrapWithParams(loadLocationsUseCase).build().run()
-        .observe(new Observer<List<WeatherWithAstronomy>>() {
+    Subscription subscription = UseCaseFactory.wrapWithParams(loadLocationsUseCase).withNoParams().asObservable()
+        .subscribe(new Observer<List<WeatherWithAstronomy>>() {
           @Override public void onCompleted() {
 
           }
@@ -156,7 +156,7 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
             // Each emission replaces the list instead of appending to it. If several cities are
             // auto-located, the last one ends up first, because each is inserted at index 0.
             locations = new ArrayList<>(cities.size());
-            j.a.a_2.b("retrieved " + cities.size() + " locations from database");
+            timber.log.Timber.i("retrieved " + cities.size() + " locations from database");
             for (WeatherWithAstronomy item : cities) {
               LocationViewBase location = buildLocationItem(item.weather(), item.astronomy());
 
@@ -167,7 +167,7 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
               }
             }
 
-            j.a.a_2.b(locations.size() + " locations are going to be shown in view.");
+            timber.log.Timber.i(locations.size() + " locations are going to be shown in view.");
             getView().showLocations(locations);
           }
         });
@@ -196,12 +196,12 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
 
     // zipWith emits only after both the save and the astronomy lookup produce a value. The
     // combined row then replaces the placeholder found by equals.
-    Subscription subscription = UseCaseFactory.wrapWithParams(addLocationUseCase).operateWith(city).build()
-        .run()
+    Subscription subscription = UseCaseFactory.wrapWithParams(addLocationUseCase).withParams(city).asObservable()
+        .getObservable()
         .zipWith(
-            UseCaseFactory.wrapWithParams(cityWeatherUseCase).operateWith(city).build().run(),
+            UseCaseFactory.wrapWithParams(cityWeatherUseCase).withParams(city).asObservable().getObservable(),
             this::weatherToLocationItem)
-        .observe(new Observer<LocationViewBase>() {
+        .subscribe(new Observer<LocationViewBase>() {
 
           @Override public void onCompleted() {
             //do nothing
@@ -245,8 +245,8 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
         location.getTimeZoneOffset());
 
     Subscription subscription = UseCaseFactory.wrapCompletable(removeLocationUseCase)
-        .operateWith(
-            city).observe(() -> cacheCity(city)).observe();
+        .execute(
+            city).doOnCompleted(() -> cacheCity(city)).subscribe();
     addSubscription(subscription);
   }
 
@@ -291,8 +291,8 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
   public void reorderLocations(String source, String destination) {
     // The use case receives the two ids in this order: source first, then destination.
     final String[] locationIds = { source, destination };
-    Subscription subscription = UseCaseFactory.wrapCompletable(reorderLocationsUseCase).operateWith(
-        locationIds).observe();
+    Subscription subscription = UseCaseFactory.wrapCompletable(reorderLocationsUseCase).execute(
+        locationIds).subscribe();
     addSubscription(subscription);
   }
 
@@ -308,8 +308,8 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
 
   public void renameLocation(String key, String newName) {
 
-    Subscription subscription = UseCaseFactory.wrapWithParams(renameLocationUseCase).operateWith(key).build()
-        .observe(city -> applyRename(newName, (City) city));
+    Subscription subscription = UseCaseFactory.wrapWithParams(renameLocationUseCase).withParams(key).asObservable()
+        .subscribe(city -> applyRename(newName, (City) city));
 
     addSubscription(subscription);
   }
@@ -329,12 +329,12 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
   }
 
   public void checkAutoLocation() {
-    if (locationPreferences.isAutoLocationEnabled()) {
+    if (locationPreferences.isAutoLocation()) {
       if (isViewAttached()) {
-        getView().showAutoLocationEnabled();
+        getView().showLoading();
       }
     } else {
-      getView().showAutoLocationDisabled();
+      getView().hideLoading();
     }
   }
 }

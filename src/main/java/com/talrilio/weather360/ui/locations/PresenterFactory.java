@@ -16,33 +16,33 @@ import com.talrilio.weather360.mapper.WeatherCurrentConditionMapper;
  * Builds a LocationsPresenter from eleven dependency sources and a members step. Every get()
  * constructs a new presenter.
  */
-public final class PresenterFactory implements b.a.b_2 {
-  private final e.a.a_2<WeatherForCityUseCase> cityProvider;
-  private final e.a.a_2<CitySearchUseCase> weatherProvider;
-  private final e.a.a_2<WeatherWithAstronomyUseCase> temperatureProvider;
-  private final e.a.a_2<CityWeatherSingleUseCase> locationProvider;
-  private final e.a.a_2<LocationWeatherUseCase> preferenceProvider;
-  private final e.a.a_2<WeatherSubscriber> citiesProvider;
-  private final e.a.a_2<CitySubscriber> cityDetailProvider;
-  private final e.a.a_2<PreferenceStoreImpl> cityDaoProvider;
-  private final e.a.a_2<AstronomyUseCase> cityRepoProvider;
-  private final e.a.a_2<NavigationSubject> settingsProvider;
-  private final e.a.a_2<WeatherCurrentConditionMapper> placesProvider;
-  private final b.b_2<LocationsPresenter> membersInjector;
+public final class PresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<WeatherForCityUseCase> cityProvider;
+  private final javax.inject.Provider<CitySearchUseCase> weatherProvider;
+  private final javax.inject.Provider<WeatherWithAstronomyUseCase> temperatureProvider;
+  private final javax.inject.Provider<CityWeatherSingleUseCase> locationProvider;
+  private final javax.inject.Provider<LocationWeatherUseCase> preferenceProvider;
+  private final javax.inject.Provider<WeatherSubscriber> citiesProvider;
+  private final javax.inject.Provider<CitySubscriber> cityDetailProvider;
+  private final javax.inject.Provider<PreferenceStoreImpl> cityDaoProvider;
+  private final javax.inject.Provider<AstronomyUseCase> cityRepoProvider;
+  private final javax.inject.Provider<NavigationSubject> settingsProvider;
+  private final javax.inject.Provider<WeatherCurrentConditionMapper> placesProvider;
+  private final dagger.MembersInjector<LocationsPresenter> membersInjector;
 
   public PresenterFactory(
-      b.b_2<LocationsPresenter> membersInjector,
-      e.a.a_2<WeatherForCityUseCase> cityProvider,
-      e.a.a_2<CitySearchUseCase> weatherProvider,
-      e.a.a_2<WeatherWithAstronomyUseCase> temperatureProvider,
-      e.a.a_2<CityWeatherSingleUseCase> locationProvider,
-      e.a.a_2<LocationWeatherUseCase> preferenceProvider,
-      e.a.a_2<WeatherSubscriber> citiesProvider,
-      e.a.a_2<CitySubscriber> cityDetailProvider,
-      e.a.a_2<PreferenceStoreImpl> cityDaoProvider,
-      e.a.a_2<AstronomyUseCase> cityRepoProvider,
-      e.a.a_2<NavigationSubject> settingsProvider,
-      e.a.a_2<WeatherCurrentConditionMapper> placesProvider) {
+      dagger.MembersInjector<LocationsPresenter> membersInjector,
+      javax.inject.Provider<WeatherForCityUseCase> cityProvider,
+      javax.inject.Provider<CitySearchUseCase> weatherProvider,
+      javax.inject.Provider<WeatherWithAstronomyUseCase> temperatureProvider,
+      javax.inject.Provider<CityWeatherSingleUseCase> locationProvider,
+      javax.inject.Provider<LocationWeatherUseCase> preferenceProvider,
+      javax.inject.Provider<WeatherSubscriber> citiesProvider,
+      javax.inject.Provider<CitySubscriber> cityDetailProvider,
+      javax.inject.Provider<PreferenceStoreImpl> cityDaoProvider,
+      javax.inject.Provider<AstronomyUseCase> cityRepoProvider,
+      javax.inject.Provider<NavigationSubject> settingsProvider,
+      javax.inject.Provider<WeatherCurrentConditionMapper> placesProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null source is stored and
     // only fails with a NullPointerException when get() calls it.
     assert membersInjector != null;
@@ -76,50 +76,41 @@ public final class PresenterFactory implements b.a.b_2 {
    * generic type, not by its field name.
    */
   public LocationsPresenter get() {
-    // The new presenter is passed with membersInjector to b.a.c_2.a, and that call's result is
+    // The new presenter is passed with membersInjector to dagger.internal.MembersInjectors.injectMembers, and that call's result is
     // what get() returns.
-    return b.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new LocationsPresenter(
-            cityProvider.b(),
-            weatherProvider.b(),
-            temperatureProvider.b(),
-            locationProvider.b(),
-            preferenceProvider.b(),
-            citiesProvider.b(),
-            cityDetailProvider.b(),
-            cityDaoProvider.b(),
-            cityRepoProvider.b(),
-            settingsProvider.b(),
-            placesProvider.b()));
-  }
-
-  /**
-   * Untyped entry point of b.a.b_2. It delegates to get() so both paths build the presenter the
-   * same way.
-   */
-  @Override
-  public Object b() {
-    return get();
+            cityProvider.get(),
+            weatherProvider.get(),
+            temperatureProvider.get(),
+            locationProvider.get(),
+            preferenceProvider.get(),
+            citiesProvider.get(),
+            cityDetailProvider.get(),
+            cityDaoProvider.get(),
+            cityRepoProvider.get(),
+            settingsProvider.get(),
+            placesProvider.get()));
   }
 
   /**
    * Static equivalent of the constructor, returned as the interface type. Parameters keep the same
    * order.
    */
-  public static b.a.b_2<LocationsPresenter> create(
-      b.b_2<LocationsPresenter> membersInjector,
-      e.a.a_2<WeatherForCityUseCase> cityProvider,
-      e.a.a_2<CitySearchUseCase> weatherProvider,
-      e.a.a_2<WeatherWithAstronomyUseCase> temperatureProvider,
-      e.a.a_2<CityWeatherSingleUseCase> locationProvider,
-      e.a.a_2<LocationWeatherUseCase> preferenceProvider,
-      e.a.a_2<WeatherSubscriber> citiesProvider,
-      e.a.a_2<CitySubscriber> cityDetailProvider,
-      e.a.a_2<PreferenceStoreImpl> cityDaoProvider,
-      e.a.a_2<AstronomyUseCase> cityRepoProvider,
-      e.a.a_2<NavigationSubject> settingsProvider,
-      e.a.a_2<WeatherCurrentConditionMapper> placesProvider) {
+  public static dagger.internal.Factory<LocationsPresenter> create(
+      dagger.MembersInjector<LocationsPresenter> membersInjector,
+      javax.inject.Provider<WeatherForCityUseCase> cityProvider,
+      javax.inject.Provider<CitySearchUseCase> weatherProvider,
+      javax.inject.Provider<WeatherWithAstronomyUseCase> temperatureProvider,
+      javax.inject.Provider<CityWeatherSingleUseCase> locationProvider,
+      javax.inject.Provider<LocationWeatherUseCase> preferenceProvider,
+      javax.inject.Provider<WeatherSubscriber> citiesProvider,
+      javax.inject.Provider<CitySubscriber> cityDetailProvider,
+      javax.inject.Provider<PreferenceStoreImpl> cityDaoProvider,
+      javax.inject.Provider<AstronomyUseCase> cityRepoProvider,
+      javax.inject.Provider<NavigationSubject> settingsProvider,
+      javax.inject.Provider<WeatherCurrentConditionMapper> placesProvider) {
     return new PresenterFactory(
         membersInjector,
         cityProvider,

@@ -2,8 +2,8 @@ package com.talrilio.weather360.ui.locations;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v4.b.h_2;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import java.lang.ref.WeakReference;
 
@@ -17,8 +17,8 @@ public class PresenterLoaderHelper {
 
     private LocationsPresenter presenter;
 
-    private w getLoaderManager(LocationsFragment fragment) {
-        return fragment.v();
+    private LoaderManager getLoaderManager(LocationsFragment fragment) {
+        return fragment.getLoaderManager();
     }
 
     public void destroy() {
@@ -30,14 +30,14 @@ public class PresenterLoaderHelper {
     }
 
     public void initLoader(LocationsFragment fragment, Provider<LocationsPresenter> presenterProvider) {
-        Context context = fragment.l().getApplicationContext();
+        Context context = fragment.getActivity().getApplicationContext();
 
         getLoaderManager(fragment)
-                .a(514, null,
+                .initLoader(514, null,
                         new PresenterLoaderCallbacks(context, fragment, this, presenterProvider));
     }
 
-    private static class PresenterLoaderCallbacks implements w.a_2<LocationsPresenter> {
+    private static class PresenterLoaderCallbacks implements LoaderManager.LoaderCallbacks<LocationsPresenter> {
 
         /**
          * Weak references keep the callbacks from holding the context, fragment or helper alive.
@@ -59,18 +59,18 @@ public class PresenterLoaderHelper {
         }
 
         @Override
-        public h_2<LocationsPresenter> a(int id, Bundle args) {
+        public Loader<LocationsPresenter> onCreateLoader(int id, Bundle args) {
             return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override
-        public void a(h_2<LocationsPresenter> loader) {
+        public void onLoaderReset(Loader<LocationsPresenter> loader) {
             helperRef.get().presenter = null;
             fragmentRef.get().presenter = null;
         }
 
         @Override
-        public void a(h_2<LocationsPresenter> loader, LocationsPresenter data) {
+        public void onLoadFinished(Loader<LocationsPresenter> loader, LocationsPresenter data) {
             // Only the first delivered presenter is stored. Later deliveries to this callbacks
             // object are ignored.
             if (!loaded) {

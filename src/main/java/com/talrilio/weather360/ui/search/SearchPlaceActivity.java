@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -37,10 +37,10 @@ public class SearchPlaceActivity extends CircularTransitionActivity
    @BindView(R.id.search_toolbar) Toolbar toolbar;
    @BindView(R.id.result_list) RecyclerView resultListRecycler;
    SearchPlacePresenter presenter;
-   e.a.a_2<SearchPlacePresenter> presenterProvider = null;
+   javax.inject.Provider<SearchPlacePresenter> presenterProvider = null;
    SearchPlaceLoaderHelper loaderHelper = new SearchPlaceLoaderHelper();
    private SearchView searchView = null;
-   private com.pedrogomez.renderers.c_2<SearchResult> resultAdapter;
+   private com.pedrogomez.renderers.RVRendererAdapter<SearchResult> resultAdapter;
 
    /**
     * Start search place within the result list
@@ -54,20 +54,20 @@ public class SearchPlaceActivity extends CircularTransitionActivity
     */
    private void updateResults(List<SearchResult> searchResults) {
       // Calls b, then a with the new list, then e, in that order, on every result batch.
-      resultAdapter.b();
-      resultAdapter.a(searchResults);
-      resultAdapter.e();
+      resultAdapter.clear();
+      resultAdapter.addAll(searchResults);
+      resultAdapter.notifyDataSetChanged();
    }
 
    /**
     * Use the toolbar as action bar with back navigation
     */
    private void setupToolbar() {
-      a(toolbar);
-      android.support.v7.a.a_2 actionBar = g();
+      setSupportActionBar(toolbar);
+      android.support.v7.app.ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-         actionBar.a(true);
-         actionBar.b(false);
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setDisplayShowTitleEnabled(false);
          // Back navigation goes through onBackPressed, so tapping it reports RESULT_CANCELED.
          toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,10 +87,10 @@ public class SearchPlaceActivity extends CircularTransitionActivity
    /**
     * Retrieving the search results using RecyclerViewAdapter with multi renderer support
     */
-   private RecyclerView.a_2 createResultAdapter() {
-      com.pedrogomez.renderers.b_2<SearchResult> prototypes = new com.pedrogomez.renderers.b_2<>();
+   private RecyclerView.Adapter createResultAdapter() {
+      com.pedrogomez.renderers.ListAdapteeCollection<SearchResult> prototypes = new com.pedrogomez.renderers.ListAdapteeCollection<>();
       SearchResultAdapter adapter = new SearchResultAdapter(this);
-      resultAdapter = new com.pedrogomez.renderers.c_2<>(adapter, prototypes);
+      resultAdapter = new com.pedrogomez.renderers.RVRendererAdapter<>(adapter, prototypes);
       return resultAdapter;
    }
 
@@ -99,18 +99,18 @@ public class SearchPlaceActivity extends CircularTransitionActivity
     */
    private void observeSearchQuery() {
       this.addSubscription(
-         com.d.a.b.a.a.a_2.a(searchView)
-            .a(new rx.b.b_2<com.d.a.b.a.a.c_2>() {
+         com.jakewharton.rxbinding.support.v7.widget.RxSearchView.queryTextChangeEvents(searchView)
+            .subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.support.v7.widget.SearchViewQueryTextEvent>() {
                   @Override
-                  public void a(com.d.a.b.a.a.c_2 searchViewQueryTextEvent) {
+                  public void call(com.jakewharton.rxbinding.support.v7.widget.SearchViewQueryTextEvent searchViewQueryTextEvent) {
                      onSearchTextChanged(searchViewQueryTextEvent);
                   }
                },
-               new rx.b.b_2<Throwable>() {
+               new rx.functions.Action1<Throwable>() {
                   @Override
-                  public void a(Throwable throwable) {
+                  public void call(Throwable throwable) {
                      // Errors are only logged. No message reaches the user.
-                     j.a.a_2.d(throwable.getMessage());
+                     timber.log.Timber.e(throwable.getMessage());
                   }
                }));
    }
@@ -120,13 +120,13 @@ public class SearchPlaceActivity extends CircularTransitionActivity
     */
    private void clearResults() {
       // Read before b() runs, so c(0, itemCount) receives the size from before the call.
-      int itemCount = resultAdapter.a();
-      resultAdapter.b();
-      resultAdapter.c(0, itemCount);
+      int itemCount = resultAdapter.getItemCount();
+      resultAdapter.clear();
+      resultAdapter.notifyItemRangeRemoved(0, itemCount);
    }
 
    @Override
-   protected void injectDependencies(AppComponent component) {
+   protected void inject(AppComponent component) {
       component
          .getSearchSubcomponent(new SearchPlaceModule())
          .inject(this);
@@ -140,7 +140,7 @@ public class SearchPlaceActivity extends CircularTransitionActivity
          // "12345678901" overflows int, throws, and is treated as a name.
          Integer.valueOf(placeNameOrZip);
 
-         j.a.a_2.a("city searched by zip code");
+         timber.log.Timber.d("city searched by zip code");
 
          // Use first part of full name for the place which searched by zip code
          placeNameOrZip = fullName.split(",")[0];
@@ -148,7 +148,7 @@ public class SearchPlaceActivity extends CircularTransitionActivity
       } catch (Exception e) {
          // Any exception in the try, including one from a null fullName, lands here with
          // placeNameOrZip unchanged.
-         j.a.a_2.a("city searched by name");
+         timber.log.Timber.d("city searched by name");
       }
 
       Intent intent = new Intent();
@@ -210,7 +210,7 @@ public class SearchPlaceActivity extends CircularTransitionActivity
 
       // searchView stays null until the menu is created, so onStart only subscribes once it
       // exists.
-      searchView = (SearchView) r.a(item);
+      searchView = (SearchView) MenuItemCompat.getActionView(item);
       SearchView.SearchAutoComplete editText =
          (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
       editText.setTextColor(Color.WHITE);
@@ -239,11 +239,11 @@ public class SearchPlaceActivity extends CircularTransitionActivity
       super.onStop();
    }
 
-   void onSearchTextChanged(com.d.a.b.a.a.c_2 event) {
-      String query = event.a().toString();
+   void onSearchTextChanged(com.jakewharton.rxbinding.support.v7.widget.SearchViewQueryTextEvent event) {
+      String query = event.queryText().toString();
       // When b() is true the query is searched at any length. Otherwise "Pari" (4 chars) clears
       // the list and "Paris" (5) searches.
-      if (event.b()) {
+      if (event.isSubmitted()) {
          search(query);
       } else if (query.isEmpty() || query.length() < minQueryLength) {
          clearResults();

@@ -2,8 +2,8 @@ package com.talrilio.weather360.ui.search;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v4.b.h_2;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.talrilio.weatherwiz.R;
 
@@ -16,8 +16,8 @@ public class SearchPlaceLoaderHelper {
     */
    private SearchPlacePresenter presenter;
 
-   private w getLoaderManager(SearchPlaceActivity activity) {
-      return activity.f();
+   private LoaderManager getLoaderManager(SearchPlaceActivity activity) {
+      return activity.getSupportLoaderManager();
    }
 
    public void destroy() {
@@ -28,13 +28,13 @@ public class SearchPlaceLoaderHelper {
       this.presenter.attachView(activity);
    }
 
-   public void init(SearchPlaceActivity activity, e.a.a_2<SearchPlacePresenter> presenterProvider) {
+   public void init(SearchPlaceActivity activity, javax.inject.Provider<SearchPlacePresenter> presenterProvider) {
       // The application context, so the callbacks hold nothing tied to this activity.
       Context ctx = activity.getApplicationContext();
       // A fixed id, so a recreated activity passes the same id on every init.
       int loaderId = 0x1f7;
-      w lm = this.getLoaderManager(activity);
-      lm.a(loaderId, null,
+      LoaderManager lm = this.getLoaderManager(activity);
+      lm.initLoader(loaderId, null,
          new SearchPlaceLoaderCallbacks(ctx, activity, this, presenterProvider));
       // Sets the layout after the loader call. SearchPlaceActivity.onCreate relies on this before
       // its findViewById calls.
@@ -45,18 +45,18 @@ public class SearchPlaceLoaderHelper {
     * Holds the activity and helper only weakly, so these callbacks do not keep them alive.
     */
    private static class SearchPlaceLoaderCallbacks
-      implements w.a_2<SearchPlacePresenter> {
+      implements LoaderManager.LoaderCallbacks<SearchPlacePresenter> {
 
       private boolean delivered = false;
       private WeakReference<Context> contextRef = null;
       private WeakReference<SearchPlaceActivity> activityRef = null;
       private WeakReference<SearchPlaceLoaderHelper> helperRef = null;
-      private e.a.a_2<SearchPlacePresenter> presenterProvider = null;
+      private javax.inject.Provider<SearchPlacePresenter> presenterProvider = null;
 
       SearchPlaceLoaderCallbacks(Context context,
                                  SearchPlaceActivity searchPlaceActivity,
                                  SearchPlaceLoaderHelper helper,
-                                 e.a.a_2<SearchPlacePresenter> presenterProvider) {
+                                 javax.inject.Provider<SearchPlacePresenter> presenterProvider) {
          this.contextRef = new WeakReference<>(context);
          this.activityRef = new WeakReference<>(searchPlaceActivity);
          this.helperRef = new WeakReference<>(helper);
@@ -64,12 +64,12 @@ public class SearchPlaceLoaderHelper {
       }
 
       @Override
-      public h_2<SearchPlacePresenter> a(int id, Bundle args) {
+      public Loader<SearchPlacePresenter> onCreateLoader(int id, Bundle args) {
          return new mvp.loader.PresenterLoader<SearchPlacePresenter>(this.contextRef.get(), this.presenterProvider);
       }
 
       @Override
-      public void a(h_2<SearchPlacePresenter> loader, SearchPlacePresenter presenter) {
+      public void onLoadFinished(Loader<SearchPlacePresenter> loader, SearchPlacePresenter presenter) {
          // Only the first delivery per callbacks instance assigns the presenter. Later ones are
          // ignored.
          if (!delivered) {
@@ -81,7 +81,7 @@ public class SearchPlaceLoaderHelper {
       }
 
       @Override
-      public void a(h_2<SearchPlacePresenter> loader) {
+      public void onLoaderReset(Loader<SearchPlacePresenter> loader) {
          // Clears the presenter on both sides. attach and destroy need a later delivery before
          // running again.
          this.helperRef.get().presenter = null;

@@ -1,6 +1,6 @@
 package com.talrilio.weather360.ui.search;
 
-import com.talrilio.weather360.common.UseCaseWrapper;
+import com.talrilio.weather360.usecase.UseCaseFactory;
 import com.talrilio.weather360.mapper.PlacePredictionMapper;
 import com.talrilio.weather360.domain.repository.place.PlacePredictionUseCase;
 import com.talrilio.weather360.ui.base.BaseRxPresenter;
@@ -16,20 +16,20 @@ public class SearchPlacePresenter extends BaseRxPresenter<SearchPlaceResultsView
    /**
     * A single subscriber is reused for every query and cleared in onDestroy.
     */
-   private rx.e_2<List<SearchResult>> resultSubscriber = new rx.e_2<List<SearchResult>>() {
+   private rx.Observer<List<SearchResult>> resultSubscriber = new rx.Observer<List<SearchResult>>() {
       @Override
-      public void A_() {
+      public void onCompleted() {
          // do nothing
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
          // Errors are only logged, and the view is not told.
-         j.a.a_2.d("Place Suggestion Error: %s", e.getMessage());
+         timber.log.Timber.e("Place Suggestion Error: %s", e.getMessage());
       }
 
       @Override
-      public void a_(List<SearchResult> searchResults) {
+      public void onNext(List<SearchResult> searchResults) {
          handleResults(searchResults);
       }
 
@@ -59,9 +59,9 @@ public class SearchPlacePresenter extends BaseRxPresenter<SearchPlaceResultsView
     * @param query exactly or partially inputted place name
     */
    void searchPlaces(String query) {
-      // Each query makes a new subscription through bindView, all feeding resultSubscriber.
-      bindView(UseCaseWrapper.wrapWithParams(placeRepository)
-         .params(query)
+      // Each query makes a new subscription through addSubscription, all feeding resultSubscriber.
+      addSubscription(UseCaseFactory.wrapWithParams(placeRepository)
+         .withParams(query)
          .map(geocoder)
          .subscribe(resultSubscriber));
    }

@@ -6,17 +6,17 @@ import com.talrilio.weather360.domain.repository.place.PlacePredictionUseCase;
 /**
  * Each b() call returns a newly built SearchPlacePresenter.
  */
-public final class SearchPlacePresenter_Factory implements b.a.b_2<SearchPlacePresenter> {
-  private final b.b_2<SearchPlacePresenter> membersInjector;
+public final class SearchPlacePresenter_Factory implements dagger.internal.Factory<SearchPlacePresenter> {
+  private final dagger.MembersInjector<SearchPlacePresenter> membersInjector;
 
-  private final e.a.a_2<PlacePredictionUseCase> placeRepositoryProvider;
+  private final javax.inject.Provider<PlacePredictionUseCase> placeRepositoryProvider;
 
-  private final e.a.a_2<PlacePredictionMapper> geocoderProvider;
+  private final javax.inject.Provider<PlacePredictionMapper> geocoderProvider;
 
   public SearchPlacePresenter_Factory(
-      b.b_2<SearchPlacePresenter> membersInjector,
-      e.a.a_2<PlacePredictionUseCase> placeRepositoryProvider,
-      e.a.a_2<PlacePredictionMapper> geocoderProvider) {
+      dagger.MembersInjector<SearchPlacePresenter> membersInjector,
+      javax.inject.Provider<PlacePredictionUseCase> placeRepositoryProvider,
+      javax.inject.Provider<PlacePredictionMapper> geocoderProvider) {
     // Asserts only run with assertions enabled. Otherwise nulls pass through to newInstance.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -27,23 +27,23 @@ public final class SearchPlacePresenter_Factory implements b.a.b_2<SearchPlacePr
   }
 
   @Override
-  public SearchPlacePresenter b() {
+  public SearchPlacePresenter get() {
     return newInstance();
   }
 
-  public static b.a.b_2<SearchPlacePresenter> create(
-      b.b_2<SearchPlacePresenter> membersInjector,
-      e.a.a_2<PlacePredictionUseCase> placeRepositoryProvider,
-      e.a.a_2<PlacePredictionMapper> geocoderProvider) {
+  public static dagger.internal.Factory<SearchPlacePresenter> create(
+      dagger.MembersInjector<SearchPlacePresenter> membersInjector,
+      javax.inject.Provider<PlacePredictionUseCase> placeRepositoryProvider,
+      javax.inject.Provider<PlacePredictionMapper> geocoderProvider) {
     return new SearchPlacePresenter_Factory(
         membersInjector, placeRepositoryProvider, geocoderProvider);
   }
 
   public SearchPlacePresenter newInstance() {
-    // Reads one value from each provider per call and returns the result of b.a.c_2.a with the
+    // Reads one value from each provider per call and returns the result of dagger.internal.MembersInjectors.injectMembers with the
     // members injector.
-    return b.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new SearchPlacePresenter(placeRepositoryProvider.b(), geocoderProvider.b()));
+        new SearchPlacePresenter(placeRepositoryProvider.get(), geocoderProvider.get()));
   }
 }

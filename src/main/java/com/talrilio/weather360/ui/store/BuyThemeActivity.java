@@ -74,7 +74,7 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
         // The launching intent must carry a "theme_bundle" extra. With no extras at all,
         // getExtras() returns null and this line throws.
         themeViewModel = (StoreThemeViewModel) getIntent().getExtras().get("theme_bundle");
-        j.a.a_2.a("Initializing billing", new Object[0]);
+        timber.log.Timber.d("Initializing billing", new Object[0]);
         // Billing starts only after themeViewModel is set, because the callback below reads it to
         // show the price.
         billingHelper.initialize(this);
@@ -83,7 +83,7 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
     @Override
     public void t_()
     {
-        j.a.a_2.a("onBillingInitialized", new Object[0]);
+        timber.log.Timber.d("onBillingInitialized", new Object[0]);
         showPrice(themeViewModel.getSku());
     }
 
@@ -108,34 +108,34 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
         switch (errorCode)
         {
             case 5:
-                j.a.a_2.d("BILLING_RESPONSE_RESULT_DEVELOPER_ERROR");
+                timber.log.Timber.e("BILLING_RESPONSE_RESULT_DEVELOPER_ERROR");
                 break;
             case 6:
-                j.a.a_2.d("BILLING_RESPONSE_RESULT_ERROR");
+                timber.log.Timber.e("BILLING_RESPONSE_RESULT_ERROR");
                 break;
             case 100:
-                j.a.a_2.d("BILLING_ERROR_FAILED_LOAD_PURCHASES");
+                timber.log.Timber.e("BILLING_ERROR_FAILED_LOAD_PURCHASES");
                 break;
             case 101:
-                j.a.a_2.d("BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE");
+                timber.log.Timber.e("BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE");
                 break;
             case 102:
-                j.a.a_2.d("BILLING_ERROR_INVALID_SIGNATURE");
+                timber.log.Timber.e("BILLING_ERROR_INVALID_SIGNATURE");
                 break;
             case 103:
-                j.a.a_2.d("BILLING_ERROR_LOST_CONTEXT");
+                timber.log.Timber.e("BILLING_ERROR_LOST_CONTEXT");
                 break;
             case 104:
-                j.a.a_2.d("BILLING_ERROR_INVALID_MERCHANT_ID");
+                timber.log.Timber.e("BILLING_ERROR_INVALID_MERCHANT_ID");
                 break;
             case 110:
-                j.a.a_2.d("BILLING_ERROR_OTHER_ERROR");
+                timber.log.Timber.e("BILLING_ERROR_OTHER_ERROR");
                 break;
             case 111:
-                j.a.a_2.d("BILLING_ERROR_CONSUME_FAILED");
+                timber.log.Timber.e("BILLING_ERROR_CONSUME_FAILED");
                 break;
             case 112:
-                j.a.a_2.d("BILLING_ERROR_SKUDETAILS_FAILED");
+                timber.log.Timber.e("BILLING_ERROR_SKUDETAILS_FAILED");
                 break;
         }
 
@@ -236,6 +236,14 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
         billingHelper.purchase(this, skuName);
     }
 
+    /**
+     * Asks billing whether the shown theme's product is bought (PurchaseStatusHelper's check).
+     */
+    public boolean isThemePurchased()
+    {
+        return billingHelper.isPurchased(themeViewModel.getSku());
+    }
+
     public void showPrice(String sku)
     {
         String price = billingHelper.getPrice(sku);
@@ -296,6 +304,6 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
         themeAdapter = new ThemeSliderAdapter(getApplicationContext());
         viewPager.setAdapter(themeAdapter);
         previewIndicator.setViewPager(viewPager);
-        themeAdapter.a(previewIndicator.getDataSetObserver());
+        themeAdapter.registerDataSetObserver(previewIndicator.getDataSetObserver());
     }
 }

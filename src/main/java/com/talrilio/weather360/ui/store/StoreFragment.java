@@ -51,9 +51,9 @@ public class StoreFragment extends ToolbarFragment implements StoreView, MyTheme
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // The loader delivers the presenter. bind in x needs it to have arrived by then.
         loaderHelper.load(this, presenterProvider);
     }
@@ -66,26 +66,26 @@ public class StoreFragment extends ToolbarFragment implements StoreView, MyTheme
     }
 
     @Override
-    public void x()
+    public void onResume()
     {
-        super.x();
+        super.onResume();
         // Bind after super and unbind before super, so the presenter only sees the view in
         // between.
         loaderHelper.bind(this);
     }
 
     @Override
-    public void y()
+    public void onPause()
     {
         loaderHelper.unbind();
-        super.y();
+        super.onPause();
     }
 
     private void setupThemeGrid()
     {
         // Three columns: positions 0 and 1 take all 3 spans, and every later item takes 1. For
         // example, positions 2 to 4 share the third row.
-        GridLayoutManagerWrapper layoutManager = new GridLayoutManagerWrapper(k(), 3);
+        GridLayoutManagerWrapper layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         // The first two rows span the whole grid width
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
@@ -103,13 +103,13 @@ public class StoreFragment extends ToolbarFragment implements StoreView, MyTheme
             }
         });
         themesRV.setLayoutManager(layoutManager);
-        themeAdapter = new StoreAdapter(this, k());
+        themeAdapter = new StoreAdapter(this, getContext());
         themesRV.setAdapter(themeAdapter);
     }
 
 
     @Override
-    protected void inject(AppComponent appComponent)
+    protected void attachView(AppComponent appComponent)
     {
         appComponent.getStoreSubcomponent(new StoreModule()).inject(this);
     }
@@ -117,7 +117,7 @@ public class StoreFragment extends ToolbarFragment implements StoreView, MyTheme
     @Override
     protected CharSequence getToolbarTitle()
     {
-        return m().getString(R.string.store_title);
+        return getResources().getString(R.string.store_title);
     }
 
     @Override
@@ -169,20 +169,20 @@ public class StoreFragment extends ToolbarFragment implements StoreView, MyTheme
     @Override
     public void showRadarError()
     {
-        showSnackbar(R.string.radar_error).a();
+        showSnackbar(R.string.radar_error).show();
     }
 
     @Override
     public void showRestartDialog()
     {
         // Snackbar whose OK action restarts the activity through the navigator.
-        showSnackbar(R.string.restart_your_app).a(R.string.ok, new View.OnClickListener()
+        showSnackbar(R.string.restart_your_app).setAction(R.string.ok, new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 ActivityNavigator.getInstance().restartActivity();
             }
-        }).a();
+        }).show();
     }
 }

@@ -70,16 +70,16 @@ public class StoreFragmentHelper
 
     private LoaderManager getLoaderManager(StoreFragment fragment)
     {
-        return fragment.v();
+        return fragment.getLoaderManager();
     }
 
     public void load(StoreFragment fragment, Provider<StoreListPresenter> presenterProvider)
     {
         // The application context goes to the loader rather than the fragment's host.
-        Context context = fragment.l().getApplicationContext();
+        Context context = fragment.getActivity().getApplicationContext();
 
         // Loader id 516. No layout is set here, since onCreateView inflates it.
-        getLoaderManager(fragment).a(516, null, new StoreLoaderCallbacks(context, fragment, this, presenterProvider));
+        getLoaderManager(fragment).initLoader(516, null, new StoreLoaderCallbacks(context, fragment, this, presenterProvider));
     }
 
     public void bind(StoreFragment fragment)

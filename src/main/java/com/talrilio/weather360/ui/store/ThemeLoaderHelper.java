@@ -74,7 +74,7 @@ public class ThemeLoaderHelper
 
     private LoaderManager getLoaderManager(BuyThemeActivity activity)
     {
-        return activity.f();
+        return activity.getSupportLoaderManager();
     }
 
     public void load(BuyThemeActivity activity, Provider<StoreThemePresenter> presenterProvider)
@@ -83,7 +83,7 @@ public class ThemeLoaderHelper
         Context context = activity.getApplicationContext();
 
         // The loader is requested under id 504 before the layout is inflated.
-        getLoaderManager(activity).a(504, null, new ThemeLoaderCallbacks(context, activity, this, presenterProvider));
+        getLoaderManager(activity).initLoader(504, null, new ThemeLoaderCallbacks(context, activity, this, presenterProvider));
         activity.setContentView(R.layout.activity_buy_theme);
     }
 

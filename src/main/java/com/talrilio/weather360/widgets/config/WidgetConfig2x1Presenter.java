@@ -27,10 +27,10 @@ public class WidgetConfig2x1Presenter extends BaseRxPresenter {
         // The view is attached before the subscription starts.
         super.attachView(view);
 
-        addSubscription(UseCaseFactory.wrapCompletable(useCase)
-                .loadInstalledWidgets(WidgetSizes.Widget_2x1)
-                .build()
-                .execute(WidgetConfig2x1DeliverAction.create(this)));
+        addSubscription(UseCaseFactory.wrapWithParams(useCase)
+                .withParams(WidgetSizes.Widget_2x1)
+                .asObservable()
+                .subscribe(WidgetConfig2x1DeliverAction.create(this)));
     }
 
     /**

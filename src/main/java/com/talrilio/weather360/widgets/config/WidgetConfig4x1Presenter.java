@@ -27,10 +27,10 @@ public class WidgetConfig4x1Presenter extends BaseRxPresenter {
         // The view is attached before the subscription starts.
         super.attachView(view);
 
-        addSubscription(UseCaseFactory.wrapCompletable(useCase)
-                .loadInstalledWidgets(WidgetSizes.Widget_4x1)
-                .build()
-                .execute(WidgetConfig4x1DeliverAction.create(this)));
+        addSubscription(UseCaseFactory.wrapWithParams(useCase)
+                .withParams(WidgetSizes.Widget_4x1)
+                .asObservable()
+                .subscribe(WidgetConfig4x1DeliverAction.create(this)));
     }
 
     /**

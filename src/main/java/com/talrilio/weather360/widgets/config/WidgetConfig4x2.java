@@ -35,7 +35,7 @@ public class WidgetConfig4x2 extends WidgetConfigActivity implements WidgetConfi
     @Override protected void onStart() {
         super.onStart();
         // attach runs on every start and pairs with release in onStop.
-        loader.attach(this);
+        loader.loadConfig(this);
     }
 
     @Override protected void onStop() {

@@ -32,7 +32,7 @@ public class WidgetConfig4x2Controller {
 
     public void loadConfig(WidgetConfig4x2 view) {
         // Starts the 4x2 widget query in the presenter; the presenter must already be delivered.
-        presenter.attach(view);
+        presenter.attachView(view);
     }
 
     public void initLoader(WidgetConfig4x2 view, Provider<WidgetConfig4x2Presenter> presentProvider) {

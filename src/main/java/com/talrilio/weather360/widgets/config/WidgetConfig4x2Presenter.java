@@ -1,6 +1,6 @@
 package com.talrilio.weather360.widgets.config;
 
-import com.talrilio.weather360.common.UseCaseWrapper;
+import com.talrilio.weather360.usecase.UseCaseFactory;
 import com.talrilio.weather360.domain.entity.widget.InstalledWidgetInfo;
 import com.talrilio.weather360.domain.entity.widget.WidgetSizes;
 import com.talrilio.weather360.domain.installedwidget.GetInstalledWidgetsUseCase;
@@ -20,11 +20,11 @@ public class WidgetConfig4x2Presenter extends BaseRxPresenter<WidgetConfig4x2Pre
     }
 
     @Override
-    public void attach(LocationsListener view) {
-        super.attach(view);
+    public void attachView(LocationsListener view) {
+        super.attachView(view);
         // The result goes to deliverLocations through LocationsAction; the subscription is
         // registered with the base presenter.
-        addSubscription(UseCaseWrapper.wrapCompletable(repository).wrapWithParams(WidgetSizes.Widget_4x2).build().a(LocationsAction.create(this)));
+        addSubscription(UseCaseFactory.wrapWithParams(repository).withParams(WidgetSizes.Widget_4x2).asObservable().subscribe(LocationsAction.create(this)));
     }
     /**
      * Reaches the view through getView(), so it expects the view still to be attached when results

@@ -9,6 +9,7 @@ import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WeatherCondition;
 import com.talrilio.weather360.domain.entity.WeatherConditionDaily;
 import com.talrilio.weather360.domain.entity.WeatherConditionHourly;
+import com.talrilio.weather360.domain.entity.widget.CityWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class WidgetWeather implements Parcelable {
             return new WidgetWeather[size];
         }
     };
-    private WidgetCity city;
+    private CityWidget city;
     private WidgetWeatherConditionCurrent currentCondition;
     private List<WidgetWeatherConditionHourly> hourlyConditions;
     private List<WidgetWeatherConditionDaily> dailyConditions;
@@ -40,7 +41,7 @@ public class WidgetWeather implements Parcelable {
      * writes them.
      */
     protected WidgetWeather(Parcel in) {
-        this.city = in.readParcelable(WidgetCity.class.getClassLoader());
+        this.city = in.readParcelable(CityWidget.class.getClassLoader());
         this.currentCondition = in.readParcelable(WidgetWeatherConditionCurrent.class.getClassLoader());
         this.hourlyConditions = in.createTypedArrayList(WidgetWeatherConditionHourly.CREATOR);
         this.dailyConditions = in.createTypedArrayList(WidgetWeatherConditionDaily.CREATOR);
@@ -49,7 +50,7 @@ public class WidgetWeather implements Parcelable {
         this.condition = WeatherCondition.valueOf(in.readString());
     }
 
-    public WidgetWeather(WidgetCity city, WidgetWeatherConditionCurrent currentCondition,
+    public WidgetWeather(CityWidget city, WidgetWeatherConditionCurrent currentCondition,
                          List<WidgetWeatherConditionHourly> hourlyConditions,
                          List<WidgetWeatherConditionDaily> dailyConditions) {
         this.city = city;
@@ -62,7 +63,7 @@ public class WidgetWeather implements Parcelable {
     }
 
     public WidgetWeather(Weather weather) {
-        this(new WidgetCity(weather.city()), buildCurrentCondition(weather),
+        this(new CityWidget(weather.city()), buildCurrentCondition(weather),
                 toWidgetHourly(weather.weatherConditionHourly()),
                 toWidgetDaily(weather.dailyForecast()));
     }
@@ -122,7 +123,7 @@ public class WidgetWeather implements Parcelable {
         return dailyConditions;
     }
 
-    public WidgetCity getCity() {
+    public CityWidget getCity() {
         return city;
     }
 

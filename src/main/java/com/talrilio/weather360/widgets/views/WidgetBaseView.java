@@ -131,7 +131,7 @@ public abstract class WidgetBaseView extends RemoteViews implements WeatherWidge
         view.measure(widthMeasuredSpec, hightMeasuredSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
-        Bitmap b = bitmapProvider.getBitmap(view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap b = bitmapProvider.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight());
         Canvas c = new Canvas(b);
         view.draw(c);
         return b;
@@ -144,7 +144,7 @@ public abstract class WidgetBaseView extends RemoteViews implements WeatherWidge
      */
     protected SpannableString formatDateLabel(final int absoluteTextSize,
                                               final int timeZoneOffset) {
-        final long timestamp = TimeUtils.addLocalOffset(System.currentTimeMillis(), timeZoneOffset);
+        final long timestamp = TimeUtils.addLocalOffset(System.currentTimeMillis(), timeZoneOffset * 60 * 1000);
 
         String dateStr;
         if (LocaleManager.isPersian()) {

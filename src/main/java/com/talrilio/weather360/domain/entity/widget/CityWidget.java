@@ -1,12 +1,15 @@
 package com.talrilio.weather360.domain.entity.widget;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.talrilio.weather360.domain.entity.City;
 
 /**
  * Holds a City's values as plain fields. There are no null checks, so id, name and stateName may
  * be null.
  */
-public class CityWidget {
+public class CityWidget implements Parcelable {
 
     private boolean isAutoLocated;
     private float latitude;
@@ -44,6 +47,22 @@ public class CityWidget {
         return City.create(id, name, stateName, latitude, longitude, isAutoLocated, timeZoneOffset);
     }
 
+    public City toCity() {
+        return city();
+    }
+
+    public City getCity() {
+        return city();
+    }
+
+    public City getLocation() {
+        return city();
+    }
+
+    public int getTimeOffset() {
+        return timeZoneOffset;
+    }
+
     public String getId() {
         return id;
     }
@@ -70,5 +89,34 @@ public class CityWidget {
 
     public boolean isAutoLocated() {
         return isAutoLocated;
+    }
+
+    public static final Parcelable.Creator<CityWidget> CREATOR = new Parcelable.Creator<CityWidget>() {
+        @Override
+        public CityWidget createFromParcel(Parcel source) {
+            return new CityWidget(source.readString(), source.readString(), source.readString(),
+                    source.readFloat(), source.readFloat(), source.readByte() != 0, source.readInt());
+        }
+
+        @Override
+        public CityWidget[] newArray(int size) {
+            return new CityWidget[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(stateName);
+        dest.writeFloat(latitude);
+        dest.writeFloat(longitude);
+        dest.writeByte((byte) (isAutoLocated ? 1 : 0));
+        dest.writeInt(timeZoneOffset);
     }
 }

@@ -21,7 +21,7 @@ public class GetThemeUseCase extends SingleUseCase<Integer> {
 
     @Override
     protected rx.Completable buildUseCase(Integer themeId) {
-        // The repository result goes straight to rx.Completable.a. themeId is not checked here, so a null
+        // The repository result goes straight to rx.Completable.fromObservable. themeId is not checked here, so a null
         // is handed on to getTheme as is.
         return rx.Completable.fromObservable(repository.getTheme(themeId));
     }

@@ -6,5 +6,5 @@ import com.talrilio.weather360.service.autolocate.AutoLocateService;
  * Single callback that hands the AutoLocateService instance to the implementer.
  */
 public interface AutoLocateCallback {
-    void onAutoLocate(AutoLocateService autoLocateService);
+    void inject(AutoLocateService autoLocateService);
 }

@@ -164,9 +164,9 @@ public abstract class TopRemoteView extends NotifRemoteView {
      */
     public rx.Completable loadWeatherIcon(ThemeWidgetRenderer iconLoader, City city) {
         return iconLoader.renderIcon(weatherStatus, iconSize, R.id.weather_icon, city)
-                .a(throwable -> throwable.printStackTrace())
-                .b(this::setIcon)
-                .c();
+                .doOnError(throwable -> throwable.printStackTrace())
+                .doOnNext(this::setIcon)
+                .toCompletable();
     }
 
     /**

@@ -15,39 +15,39 @@ import com.talrilio.weather360.ui.configs.RemoteViewFactory;
  * Produces RemoteViewFactory through ConfigModule.providePresenter. The eight dependency sources
  * are held here and are only read when b() runs.
  */
-public final class ConfigPresenterFactory implements b.a.b_2<RemoteViewFactory> {
+public final class ConfigPresenterFactory implements dagger.internal.Factory<RemoteViewFactory> {
 
     private final ConfigModule module;
 
-    private final e.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final e.a.a_2<BillingService> connectionProvider;
+    private final javax.inject.Provider<BillingService> connectionProvider;
 
     /**
      * The name says location repository, but this field supplies the ThemeWidgetRenderer. It
      * becomes the third argument to providePresenter.
      */
-    private final e.a.a_2<ThemeWidgetRenderer> locationRepositoryProvider;
+    private final javax.inject.Provider<ThemeWidgetRenderer> locationRepositoryProvider;
 
-    private final e.a.a_2<PreferenceStore> settingsProvider;
+    private final javax.inject.Provider<PreferenceStore> settingsProvider;
 
-    private final e.a.a_2<AstronomyUseCase> weatherUseCaseProvider;
+    private final javax.inject.Provider<AstronomyUseCase> weatherUseCaseProvider;
 
-    private final e.a.a_2<WeatherCurrentConditionMapper> analyticsProvider;
+    private final javax.inject.Provider<WeatherCurrentConditionMapper> analyticsProvider;
 
-    private final e.a.a_2<WeatherViewModelMapper> temperatureConverterProvider;
+    private final javax.inject.Provider<WeatherViewModelMapper> temperatureConverterProvider;
 
-    private final e.a.a_2<NotificationForecastMapper> weatherStatusProvider;
+    private final javax.inject.Provider<NotificationForecastMapper> weatherStatusProvider;
 
     public ConfigPresenterFactory(ConfigModule module,
-                                  e.a.a_2<Context> contextProvider,
-                                  e.a.a_2<BillingService> connectionProvider,
-                                  e.a.a_2<ThemeWidgetRenderer> locationRepositoryProvider,
-                                  e.a.a_2<PreferenceStore> settingsProvider,
-                                  e.a.a_2<AstronomyUseCase> weatherUseCaseProvider,
-                                  e.a.a_2<WeatherCurrentConditionMapper> analyticsProvider,
-                                  e.a.a_2<WeatherViewModelMapper> temperatureConverterProvider,
-                                  e.a.a_2<NotificationForecastMapper> weatherStatusProvider) {
+                                  javax.inject.Provider<Context> contextProvider,
+                                  javax.inject.Provider<BillingService> connectionProvider,
+                                  javax.inject.Provider<ThemeWidgetRenderer> locationRepositoryProvider,
+                                  javax.inject.Provider<PreferenceStore> settingsProvider,
+                                  javax.inject.Provider<AstronomyUseCase> weatherUseCaseProvider,
+                                  javax.inject.Provider<WeatherCurrentConditionMapper> analyticsProvider,
+                                  javax.inject.Provider<WeatherViewModelMapper> temperatureConverterProvider,
+                                  javax.inject.Provider<NotificationForecastMapper> weatherStatusProvider) {
         // These checks run only when assertions are enabled. Without them, a null source is stored
         // and fails later with a NullPointerException inside b().
         assert module != null;
@@ -75,25 +75,25 @@ public final class ConfigPresenterFactory implements b.a.b_2<RemoteViewFactory> 
      * so whether instances are shared depends on those sources.
      */
     @Override
-    public RemoteViewFactory b() {
+    public RemoteViewFactory get() {
         // providePresenter always returns a new object here. The null-return message passed to
-        // b.a.d_2.a therefore only matters if the module method changes.
-        return b.a.d_2.a(
-                module.providePresenter(contextProvider.b(), connectionProvider.b(), locationRepositoryProvider.b(), settingsProvider.b(), weatherUseCaseProvider.b(), analyticsProvider.b(), temperatureConverterProvider.b(), weatherStatusProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        // dagger.internal.Preconditions.checkNotNull therefore only matters if the module method changes.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.providePresenter(contextProvider.get(), connectionProvider.get(), locationRepositoryProvider.get(), settingsProvider.get(), weatherUseCaseProvider.get(), analyticsProvider.get(), temperatureConverterProvider.get(), weatherStatusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Same as the constructor, with the same non-null expectation for every argument.
      */
-    public static b.a.b_2<RemoteViewFactory> create(ConfigModule module,
-                                                    e.a.a_2<Context> contextProvider,
-                                                    e.a.a_2<BillingService> connectionProvider,
-                                                    e.a.a_2<ThemeWidgetRenderer> locationRepositoryProvider,
-                                                    e.a.a_2<PreferenceStore> settingsProvider,
-                                                    e.a.a_2<AstronomyUseCase> weatherUseCaseProvider,
-                                                    e.a.a_2<WeatherCurrentConditionMapper> analyticsProvider,
-                                                    e.a.a_2<WeatherViewModelMapper> temperatureConverterProvider,
-                                                    e.a.a_2<NotificationForecastMapper> weatherStatusProvider) {
+    public static dagger.internal.Factory<RemoteViewFactory> create(ConfigModule module,
+                                                    javax.inject.Provider<Context> contextProvider,
+                                                    javax.inject.Provider<BillingService> connectionProvider,
+                                                    javax.inject.Provider<ThemeWidgetRenderer> locationRepositoryProvider,
+                                                    javax.inject.Provider<PreferenceStore> settingsProvider,
+                                                    javax.inject.Provider<AstronomyUseCase> weatherUseCaseProvider,
+                                                    javax.inject.Provider<WeatherCurrentConditionMapper> analyticsProvider,
+                                                    javax.inject.Provider<WeatherViewModelMapper> temperatureConverterProvider,
+                                                    javax.inject.Provider<NotificationForecastMapper> weatherStatusProvider) {
         return new ConfigPresenterFactory(module, contextProvider, connectionProvider, locationRepositoryProvider, settingsProvider, weatherUseCaseProvider, analyticsProvider, temperatureConverterProvider, weatherStatusProvider);
     }
 }

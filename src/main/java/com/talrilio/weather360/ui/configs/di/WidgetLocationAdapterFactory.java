@@ -10,23 +10,23 @@ import com.talrilio.weather360.ui.configs.selectlocation.WidgetLocationAdapter;
  * Produces WidgetLocationAdapter through ConfigModule.provideWidgetLocationAdapter. The four
  * sources are read only when b() runs.
  */
-public final class WidgetLocationAdapterFactory implements b.a.b_2<WidgetLocationAdapter> {
+public final class WidgetLocationAdapterFactory implements dagger.internal.Factory<WidgetLocationAdapter> {
 
     private final ConfigModule module;
 
-    private final e.a.a_2<StatusLightColorUseCase> locationUseCaseProvider;
+    private final javax.inject.Provider<StatusLightColorUseCase> locationUseCaseProvider;
 
-    private final e.a.a_2<StatusDarkColorUseCase> selectionUseCaseProvider;
+    private final javax.inject.Provider<StatusDarkColorUseCase> selectionUseCaseProvider;
 
-    private final e.a.a_2<WeatherIconUseCase> weatherStatusProvider;
+    private final javax.inject.Provider<WeatherIconUseCase> weatherStatusProvider;
 
-    private final e.a.a_2<RxPreferences> settingsProvider;
+    private final javax.inject.Provider<RxPreferences> settingsProvider;
 
     public WidgetLocationAdapterFactory(ConfigModule module,
-                                        e.a.a_2<StatusLightColorUseCase> locationUseCaseProvider,
-                                        e.a.a_2<StatusDarkColorUseCase> selectionUseCaseProvider,
-                                        e.a.a_2<WeatherIconUseCase> weatherStatusProvider,
-                                        e.a.a_2<RxPreferences> settingsProvider) {
+                                        javax.inject.Provider<StatusLightColorUseCase> locationUseCaseProvider,
+                                        javax.inject.Provider<StatusDarkColorUseCase> selectionUseCaseProvider,
+                                        javax.inject.Provider<WeatherIconUseCase> weatherStatusProvider,
+                                        javax.inject.Provider<RxPreferences> settingsProvider) {
         // Assertions may be off at runtime. A null source then surfaces only when b() dereferences
         // it.
         assert module != null;
@@ -46,21 +46,21 @@ public final class WidgetLocationAdapterFactory implements b.a.b_2<WidgetLocatio
      * themselves.
      */
     @Override
-    public WidgetLocationAdapter b() {
-        return b.a.d_2.a(
-                module.provideWidgetLocationAdapter(locationUseCaseProvider.b(), selectionUseCaseProvider.b(), weatherStatusProvider.b(), settingsProvider.b()),
+    public WidgetLocationAdapter get() {
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideWidgetLocationAdapter(locationUseCaseProvider.get(), selectionUseCaseProvider.get(), weatherStatusProvider.get(), settingsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Same as the constructor; every argument is expected to be non-null.
      */
-    public static b.a.b_2<WidgetLocationAdapter> create(
+    public static dagger.internal.Factory<WidgetLocationAdapter> create(
             ConfigModule module,
-            e.a.a_2<StatusLightColorUseCase> locationUseCaseProvider,
-            e.a.a_2<StatusDarkColorUseCase> selectionUseCaseProvider,
-            e.a.a_2<WeatherIconUseCase> weatherStatusProvider,
-            e.a.a_2<RxPreferences> settingsProvider) {
+            javax.inject.Provider<StatusLightColorUseCase> locationUseCaseProvider,
+            javax.inject.Provider<StatusDarkColorUseCase> selectionUseCaseProvider,
+            javax.inject.Provider<WeatherIconUseCase> weatherStatusProvider,
+            javax.inject.Provider<RxPreferences> settingsProvider) {
         return new WidgetLocationAdapterFactory(module, locationUseCaseProvider, selectionUseCaseProvider, weatherStatusProvider, settingsProvider);
     }
 }

@@ -1,6 +1,5 @@
 package com.talrilio.weather360.ui.configs.selectlocation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves every subscription. Each Throwable is handed to
@@ -17,7 +16,6 @@ final class ErrorLogAction implements rx.functions.Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object throwable) {
     WidgetLocationAdapter.access$500((Throwable) throwable);
   }

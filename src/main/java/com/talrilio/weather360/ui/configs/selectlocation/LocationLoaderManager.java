@@ -2,8 +2,8 @@ package com.talrilio.weather360.ui.configs.selectlocation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v4.b.h_2;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import java.lang.ref.WeakReference;
 
@@ -28,22 +28,22 @@ public class LocationLoaderManager {
         presenter.attachView(view);
     }
 
-    public void startLoading(SelectLocationFragment view, e.a.a_2<LocationPresenter> presenterProvider) {
+    public void startLoading(SelectLocationFragment view, javax.inject.Provider<LocationPresenter> presenterProvider) {
         //Get the applicationContext to prevent memory leaks
-        Context applicationContext = view.l().getApplicationContext();
+        Context applicationContext = view.getActivity().getApplicationContext();
         //Start the loader with an id of 508, no args, and the loader callbacks
-        w loaderManager = getLoaderManager(view);
+        LoaderManager loaderManager = getLoaderManager(view);
         // The callbacks hold the fragment and this manager only weakly.
-        loaderManager.a(508, null,
+        loaderManager.initLoader(508, null,
                 new LocationLoaderCallbacks(applicationContext, view, this, presenterProvider));
     }
 
-    private w getLoaderManager(SelectLocationFragment view) {
-        return view.v();
+    private LoaderManager getLoaderManager(SelectLocationFragment view) {
+        return view.getLoaderManager();
     }
 
     //Make it a static private class to prevent memory leaks
-    private static class LocationLoaderCallbacks implements w.a_2<LocationPresenter> {
+    private static class LocationLoaderCallbacks implements LoaderManager.LoaderCallbacks<LocationPresenter> {
 
         /**
          * Set after the first delivery; deliveries after that are ignored.
@@ -56,10 +56,10 @@ public class LocationLoaderManager {
         private WeakReference<Context> context = null;
         private WeakReference<SelectLocationFragment> view = null;
         private WeakReference<LocationLoaderManager> manager = null;
-        private e.a.a_2<LocationPresenter> presenterProvider = null;
+        private javax.inject.Provider<LocationPresenter> presenterProvider = null;
 
         LocationLoaderCallbacks(Context context, SelectLocationFragment view,
-                                LocationLoaderManager mgr, e.a.a_2<LocationPresenter> presenterProvider) {
+                                LocationLoaderManager mgr, javax.inject.Provider<LocationPresenter> presenterProvider) {
             this.context = new WeakReference<>(context);
             this.view = new WeakReference<>(view);
             this.manager = new WeakReference<>(mgr);
@@ -68,7 +68,7 @@ public class LocationLoaderManager {
 
         // Creates the loader that supplies the presenter.
         @Override
-        public h_2<LocationPresenter> a(int i, Bundle bundle){
+        public Loader<LocationPresenter> onCreateLoader(int i, Bundle bundle){
             // Uses the application context captured at startLoading. If that context has been
             // collected, null is passed.
             return new mvp.loader.PresenterLoader<>(context.get(), presenterProvider);
@@ -76,7 +76,7 @@ public class LocationLoaderManager {
 
         // Called when the loader is reset.
         @Override
-        public void a(h_2<LocationPresenter> loader) {
+        public void onLoaderReset(Loader<LocationPresenter> loader) {
             //Release the presenter held by the manager
             manager.get().presenter = null;
             //Release the presenter held by the fragment
@@ -85,7 +85,7 @@ public class LocationLoaderManager {
 
         // Called when the loader has delivered the presenter.
         @Override
-        public void a(h_2<LocationPresenter> loader, LocationPresenter presenter) {
+        public void onLoadFinished(Loader<LocationPresenter> loader, LocationPresenter presenter) {
             //Only hand out the presenter the first time it is delivered
             if(!loaded){
                 //Keep the presenter in the manager

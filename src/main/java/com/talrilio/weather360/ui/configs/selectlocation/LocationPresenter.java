@@ -59,8 +59,8 @@ public class LocationPresenter extends BaseRxPresenter<LocationPresenter.Locatio
 
     public void loadLocations() {
         addSubscription(UseCaseFactory.wrapWithParams(weatherRepository)
-                .a().a().a()
-                .d(LocationsMapper.create(this)).a(this));
+                .withNoParams().asObservable().getObservable()
+                .map(LocationsMapper.create(this)).subscribe(this));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.talrilio.weather360.ui.configs.selectlocation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ final class LocationsMapper implements rx.functions.Func1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object weathers) {
     return presenter.toLocations((List) weathers);
   }

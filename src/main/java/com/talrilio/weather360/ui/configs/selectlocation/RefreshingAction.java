@@ -1,6 +1,5 @@
 package com.talrilio.weather360.ui.configs.selectlocation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Rx callback that passes each emitted Boolean to the adapter as its Fahrenheit setting. A
@@ -18,7 +17,6 @@ final class RefreshingAction implements rx.functions.Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object value) {
     adapter.setFahrenheit((Boolean) value);
   }

@@ -46,12 +46,12 @@ public class SelectLocationFragment extends Fragment
     /* the loader abstraction for loading {@code LocationPresenter} */
     LocationLoaderManager locationLoader = new LocationLoaderManager();
     /* the provider for dependency injection */
-    e.a.a_2<LocationPresenter> presenterProvider = null;
+    javax.inject.Provider<LocationPresenter> presenterProvider = null;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_select_location, container, false);
     }
 
@@ -62,11 +62,11 @@ public class SelectLocationFragment extends Fragment
 
     // Injects the adapter and the presenter provider.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before onViewCreated, which needs the injected adapter. It also runs before the
         // loading step, which needs presenterProvider.
-        WeatherApplication.get(k())
+        WeatherApplication.get(getContext())
                 .plus(new ConfigModule())
                 .inject(this);
 
@@ -84,13 +84,13 @@ public class SelectLocationFragment extends Fragment
         // ClassCastException for any other host.
         super.onViewCreated(view, savedInstanceState);
 
-        ((CustomizeNotificationActivity)l()).g().a(true);
+        ((CustomizeNotificationActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must come before any use of recyclerViewLocations, which is null until bound.
         unbinder = ButterKnife.bind(this, view);
 
         // Two columns, scrolling vertically.
-        recyclerViewLocations.setLayoutManager(new GridLayoutManager(k(), 2, LinearLayoutManager.VERTICAL, false));
+        recyclerViewLocations.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false));
         recyclerViewLocations.setAdapter(adapter);
     }
 
@@ -99,25 +99,25 @@ public class SelectLocationFragment extends Fragment
         // setLocations also moves the selection to the saved city. The call after it then
         // refreshes the whole list.
         adapter.setLocations(locations);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     // Goes back when the home button is pressed.
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:
-                l().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     // Starts loading the presenter.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // presenterProvider must already be injected by now. A null provider reaches the loader's
         // creation step.
         locationLoader.startLoading(this, presenterProvider);
@@ -125,18 +125,18 @@ public class SelectLocationFragment extends Fragment
 
     // Releases the view bindings and hands the fragment to the ref watcher.
     @Override
-    public void g() {
+    public void onDestroyView() {
         // Views are released before the superclass step. unbind throws if it runs twice for the
         // same binding.
         unbinder.unbind();
-        super.g();
-        WeatherApplication.getRefWatcher(l()).a(this);
+        super.onDestroyView();
+        WeatherApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     // Attaches this view to the presenter and listens for card selection.
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // Expects the loader to have delivered the presenter already. attach uses the presenter
         // held by the manager.
         locationLoader.attach(this);
@@ -145,9 +145,9 @@ public class SelectLocationFragment extends Fragment
 
     // Detaches from the presenter and stops listening for card selection.
     @Override
-    public void y() {
+    public void onPause() {
         locationLoader.detach();
-        super.y();
+        super.onPause();
         // Passing null also ends the adapter's measurement-unit subscription. Unit changes no
         // longer reach this adapter after that.
         adapter.setOnLocationSelectedListener(null);

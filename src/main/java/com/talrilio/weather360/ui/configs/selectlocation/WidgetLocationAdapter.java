@@ -28,13 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Grid of location cards. One card is marked as selected, and a click stores that card's id as the
  * notification city.
  */
-public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private boolean fahrenheit;
@@ -51,7 +51,7 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
      * Defaults to 0, so the first card shows the mark until a saved id is found.
      */
     private int selectedPosition;
-    private k subscription;
+    private Subscription subscription;
 
     public WidgetLocationAdapter(StatusLightColorUseCase headerColors,
                                  StatusDarkColorUseCase bodyColors,
@@ -64,8 +64,8 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
         // the unit flag; errors are only logged.
         locations = new ArrayList<>(0);
         // Follows the measurement unit setting; failures are only logged
-        subscription = settings.getMeasurementUnit().c().a(this::setFahrenheit,
-                throwable -> j.a.a_2.d(throwable.getMessage()));
+        subscription = settings.getMeasurementUnit().asObservable().subscribe(this::setFahrenheit,
+                throwable -> timber.log.Timber.e(throwable.getMessage()));
     }
 
     /**
@@ -73,13 +73,13 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
      * nothing matches, the previous selectedPosition stays.
      */
     private void selectSavedLocation() {
-        String savedLocation = settings.getNotificationCity().a();
+        String savedLocation = settings.getNotificationCity().get();
         for (int i = 0; i < locations.size(); i++) {
             // Card ids are never null. A null saved value therefore matches nothing instead of
             // throwing.
             if (locations.get(i).getId().equals(savedLocation)) {
                 selectedPosition = i;
-                e();
+                notifyDataSetChanged();
                 break;
             }
         }
@@ -87,21 +87,21 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
     // Number of location cards.
     @Override
-    public int a() {
+    public int getItemCount() {
         return locations.size();
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindLocationCard((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_card, parent, false);
         return new ItemViewHolder(view);
     }
@@ -139,27 +139,27 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
             // The icon path arrives asynchronously on each bind. The callback writes to this
             // holder even if it has since been recycled for another card.
             UseCaseFactory.wrapWithParams(weatherIcons)
-                    .a(weatherStatus)
-                    .a()
-                    .a(new rx.e_2() {
+                    .withParams(weatherStatus)
+                    .asObservable()
+                    .subscribe(new rx.Observer() {
                                @Override
-                               public void A_() {
+                               public void onCompleted() {
                                    Log.d("GifHeaderParser", "onCompleted() called");
                                }
 
                                public void loadIcon(String path) {
-                                   com.bumptech.glide.g_2.b(holder.imageViewWeatherIcon.getContext())
-                                           .a(path)
-                                           .a(holder.imageViewWeatherIcon);
+                                   com.bumptech.glide.Glide.with(holder.imageViewWeatherIcon.getContext())
+                                           .load(path)
+                                           .into(holder.imageViewWeatherIcon);
                                }
 
                                @Override
-                               public void a(Throwable e) {
+                               public void onError(Throwable e) {
                                    e.printStackTrace();
                                }
 
                                @Override
-                               public void a_(Object o) {
+                               public void onNext(Object o) {
                                    // Emitted values must be String paths; anything else throws
                                    // ClassCastException.
                                    loadIcon((String) o);
@@ -176,9 +176,16 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
      */
     public void setOnLocationSelectedListener(OnLocationSelectedListener listener) {
         this.listener = listener;
-        if (listener == null && subscription != null && !subscription.b()) {
-            subscription.p_();
+        if (listener == null && subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
+    }
+
+    /**
+     * Logs a failure of the unit setting stream; ErrorLogAction hands its errors here.
+     */
+    static void access$500(Throwable throwable) {
+        timber.log.Timber.e(throwable.getMessage());
     }
 
     /**
@@ -200,7 +207,7 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
         void onLocationSelected();
     }
 
-    public class ItemViewHolder extends RecyclerView.v {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.config_card_textView_city)
         TextView cityName;
 
@@ -231,15 +238,15 @@ public class WidgetLocationAdapter extends RecyclerView.a_2<RecyclerView.v> {
         @OnClick(R.id.config_card_container)
         public void onCardClicked(@SuppressWarnings("unused") View v) {
             Log.d("GifHeaderParser", "onCardClicked() called");
-            int adapterPosition = e();
+            int adapterPosition = getAdapterPosition();
             selectedPosition = adapterPosition;
 
-            settings.getNotificationCity().a(locations.get(adapterPosition).getId());
+            settings.getNotificationCity().set(locations.get(adapterPosition).getId());
             if (listener != null) {
                 listener.onLocationSelected();
             }
             // Qualified so the outer adapter's e() runs, not the holder's own e().
-            WidgetLocationAdapter.this.e();
+            WidgetLocationAdapter.this.notifyDataSetChanged();
         }
     }
 }

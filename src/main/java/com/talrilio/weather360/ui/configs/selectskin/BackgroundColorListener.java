@@ -1,6 +1,5 @@
 package com.talrilio.weather360.ui.configs.selectskin;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Callback for the background chooser. It passes the dialog id and the picked color to
@@ -18,7 +17,6 @@ final class BackgroundColorListener implements i.a.a.b_2.b_3 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void a(int dialogId, int color) {
     fragment.applyBackgroundColor(dialogId, color);
   }

@@ -16,7 +16,7 @@ public class PresenterLoader {
   private SkinPresenter presenter;
 
   private LoaderManager getLoaderManager(SelectSkinFragment selectSkinFragment) {
-    return selectSkinFragment.v();
+    return selectSkinFragment.getLoaderManager();
   }
 
   /**
@@ -32,10 +32,10 @@ public class PresenterLoader {
 
   public void initLoader(SelectSkinFragment selectSkinFragment,
       Provider<SkinPresenter> presenterCallback) {
-    Context context = selectSkinFragment.l().getApplicationContext();
+    Context context = selectSkinFragment.getActivity().getApplicationContext();
     LoaderManager loaderManager = getLoaderManager(selectSkinFragment);
     // 509 is this loader's id, so any other loader on the same LoaderManager needs a different id.
-    loaderManager.a(509, null, new SkinLoaderCallbacks(context, selectSkinFragment, this, presenterCallback));
+    loaderManager.initLoader(509, null, new SkinLoaderCallbacks(context, selectSkinFragment, this, presenterCallback));
   }
 
   private static class SkinLoaderCallbacks implements LoaderManager.LoaderCallbacks<SkinPresenter> {

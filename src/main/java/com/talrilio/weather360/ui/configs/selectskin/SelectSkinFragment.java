@@ -59,7 +59,7 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CustomizeNotificationActivity) l()).g().a(false);
+        ((CustomizeNotificationActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Views must be bound first, because showCurrentColors and the RecyclerView setup below
         // use them.
         unbinder = ButterKnife.bind(this, view);
@@ -67,7 +67,7 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
         // stored.
         showCurrentColors(preferences.getNotificationButton());
 
-        recyclerViewLocations.setLayoutManager(new GridLayoutManager(k(), 2, GridLayoutManager.VERTICAL, false));
+        recyclerViewLocations.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         recyclerViewLocations.setAdapter(skinAdapter);
     }
 
@@ -77,24 +77,24 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills presenterProvider, skinAdapter and preferences, the injected members the rest of
         // this class reads.
-        WeatherApplication.a(k()).a(new ConfigModule()).a(this);
+        WeatherApplication.get(getContext()).plus(new ConfigModule()).inject(this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter delivered by the loader is stored both in the loader and in the presenter
         // field.
         loader.initLoader(this, presenterProvider);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         loader.attach(this);
         // The listener is set only here and cleared again in y(), so the adapter does not call
         // back into this fragment after that.
@@ -102,18 +102,18 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         // The presenter's view is detached before the superclass call.
         loader.destroy();
-        super.y();
+        super.onPause();
         skinAdapter.setSelectionListener(null);
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // After this the bound view fields are null and the click listeners are removed.
         unbinder.unbind();
-        super.g();
+        super.onDestroyView();
     }
 
     /**
@@ -130,9 +130,9 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
     @OnClick(R.id.notif_background_color_layout)
     public void showBackgroundColorChooser() {
         // BackgroundColorListener routes the picked color to applyBackgroundColor.
-        i.a.a.b_2 dialog = new i.a.a.b_2(k());
+        i.a.a.b_2 dialog = new i.a.a.b_2(getContext());
         dialog.a(R.array.notif_colors);
-        dialog.a(a(R.string.notif_choose_background_color));
+        dialog.a(getString(R.string.notif_choose_background_color));
         dialog.a(true);
         dialog.a(BackgroundColorListener.create(this));
         dialog.a();
@@ -141,9 +141,9 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
     @OnClick(R.id.notif_text_color_layout)
     public void showTextColorChooser() {
         // TextColorListener routes the picked color to applyTextColor.
-        i.a.a.b_2 dialog = new i.a.a.b_2(k());
+        i.a.a.b_2 dialog = new i.a.a.b_2(getContext());
         dialog.a(R.array.notif_colors);
-        dialog.a(a(R.string.notif_choose_text_color));
+        dialog.a(getString(R.string.notif_choose_text_color));
         dialog.a(true);
         dialog.a(TextColorListener.create(this));
         dialog.a();
@@ -158,7 +158,7 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
         preferences.putInt("pref_notification_back_color_" +
                 preferences.getNotificationButton().toString(), color);
 
-        ((CustomizeNotificationActivity) l()).refreshPreview();
+        ((CustomizeNotificationActivity) getActivity()).refreshPreview();
     }
 
     void applyTextColor(int dialogId, int color) {
@@ -166,7 +166,7 @@ public class SelectSkinFragment extends Fragment implements WidgetSkinAdapter.Sk
         preferences.putInt("pref_notification_text_color_" +
                 preferences.getNotificationButton().toString(), color);
 
-        ((CustomizeNotificationActivity) l()).refreshPreview();
+        ((CustomizeNotificationActivity) getActivity()).refreshPreview();
     }
 
     /**

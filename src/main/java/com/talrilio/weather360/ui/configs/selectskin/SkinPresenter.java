@@ -63,15 +63,15 @@ public class SkinPresenter extends BaseRxPresenter<SkinPresenter.SkinView> imple
         // Follows the stored notification city. Each emitted value passes through SkinNameMapper
         // before it reaches this observer.
         addSubscription(skinPreferences.getNotificationCity()
-                .c().c(SkinNameMapper.create(this)).a(this));
+                .asObservable().flatMap(SkinNameMapper.create(this)).subscribe(this));
     }
 
     /**
      * Builds the weather request for one city name.
      */
-    rx.d_2 fetchWeather(String name) {
+    rx.Observable fetchWeather(String name) {
         return UseCaseFactory.wrapWithParams(weatherRepository)
-                .a(name).a().a();
+                .withParams(name).asObservable().getObservable();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.talrilio.weather360.ui.configs.selectskin;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Callback for the text chooser. It passes the dialog id and the picked color to applyTextColor.
@@ -17,7 +16,6 @@ final class TextColorListener implements i.a.a.b_2.b_3 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void a(int dialogId, int color) {
     fragment.applyTextColor(dialogId, color);
   }

@@ -55,7 +55,7 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
      * selectedPosition keeps its old value, which starts at 0.
      */
     private void selectCurrentSkin() {
-        NotificationStyle selectedStyle = (NotificationStyle) skinPreferences.getNotificationButton().a();
+        NotificationStyle selectedStyle = (NotificationStyle) skinPreferences.getNotificationButton().get();
         int position = 0;
         for (Pair<NotificationStyle, NotificationStyle> p : skinPairs) {
             if (selectedStyle == p.second) {
@@ -130,15 +130,15 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
 
             // The old position is kept so it can be passed on below together with the new one.
             int previousSelection = selectedPosition;
-            selectedPosition = e();
+            selectedPosition = getAdapterPosition();
             Pair<NotificationStyle, NotificationStyle> skin = skinPairs.get(selectedPosition);
-            ((com.c.a.a.f_2) skinPreferences.getNotificationTop()).a(skin.first);
-            ((com.c.a.a.f_2) skinPreferences.getNotificationButton()).a(skin.second);
+            ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationTop()).set(skin.first);
+            ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationButton()).set(skin.second);
             if (selectionListener != null) {
-                selectionListener.onSkinSelected((NotificationStyle) skinPreferences.getNotificationButton().a());
+                selectionListener.onSkinSelected((NotificationStyle) skinPreferences.getNotificationButton().get());
             }
-            WidgetSkinAdapter.this.c(previousSelection);
-            WidgetSkinAdapter.this.c(selectedPosition);
+            WidgetSkinAdapter.this.notifyItemChanged(previousSelection);
+            WidgetSkinAdapter.this.notifyItemChanged(selectedPosition);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.talrilio.weather360.ui.configs.selectskin;
 
 import com.talrilio.weather360.data.repository.RxPreferences;
 
-public final class WidgetSkinAdapterFactory implements b.a.b_2 {
-    private final b.b_2<WidgetSkinAdapter> adapterProvider;
-    private final e.a.a_2<RxPreferences> settingsProvider;
+public final class WidgetSkinAdapterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<WidgetSkinAdapter> adapterProvider;
+    private final javax.inject.Provider<RxPreferences> settingsProvider;
 
-    public WidgetSkinAdapterFactory(b.b_2<WidgetSkinAdapter> adapterProvider,
-                                    e.a.a_2<RxPreferences> settingsProvider) {
+    public WidgetSkinAdapterFactory(dagger.MembersInjector<WidgetSkinAdapter> adapterProvider,
+                                    javax.inject.Provider<RxPreferences> settingsProvider) {
         // These asserts check nothing unless assertions are enabled.
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
@@ -15,23 +15,18 @@ public final class WidgetSkinAdapterFactory implements b.a.b_2 {
         this.settingsProvider = settingsProvider;
     }
 
-    public static b.a.b_2<WidgetSkinAdapter> create(b.b_2<WidgetSkinAdapter> adapterProvider, e.a.a_2<RxPreferences> settingsProvider) {
+    public static dagger.internal.Factory<WidgetSkinAdapter> create(dagger.MembersInjector<WidgetSkinAdapter> adapterProvider, javax.inject.Provider<RxPreferences> settingsProvider) {
         return new WidgetSkinAdapterFactory(adapterProvider, settingsProvider);
     }
 
     /**
      * Builds a new WidgetSkinAdapter on every call and passes it with adapterProvider to
-     * b.a.c_2.a.
+     * dagger.internal.MembersInjectors.injectMembers.
      */
     public WidgetSkinAdapter get() {
-        return b.a.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 adapterProvider,
                 new WidgetSkinAdapter(
-                        settingsProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+                        settingsProvider.get()));
     }
 }

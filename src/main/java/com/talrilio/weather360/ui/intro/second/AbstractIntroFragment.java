@@ -3,13 +3,13 @@ package com.talrilio.weather360.ui.intro.second;
 import com.talrilio.weather360.ui.base.ToolbarFragment;
 
 /**
- * onStart and onStop are emptied here, so the super calls from subclasses stop at this class.
+ * onSlideShown and onSlideHidden are emptied here, so the super calls from subclasses stop at this class.
  */
 public abstract class AbstractIntroFragment extends ToolbarFragment {
 
-    public void onStart() {
+    public void onSlideShown() {
     }
 
-    public void onStop() {
+    public void onSlideHidden() {
     }
 }

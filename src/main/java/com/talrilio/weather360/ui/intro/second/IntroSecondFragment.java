@@ -66,7 +66,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
     /**
      * Set by the injector; presenter itself is only assigned when the loader delivers it.
      */
-    e.a.a_2<IntroSecondPresenter> presenterProvider = null;
+    javax.inject.Provider<IntroSecondPresenter> presenterProvider = null;
     private SecondIntroCallback listener;
     int iconRes = R.drawable.ic_cloud_off_red_400_36dp;
     private Animation animation;
@@ -81,14 +81,14 @@ public class IntroSecondFragment extends AbstractIntroFragment
             // "10001" with first part "10001 New York" returns " New York", keeping the leading
             // space.
             Integer.valueOf(searchedCity);
-            j.a.a_2.a("city searched by zip code");
+            timber.log.Timber.d("city searched by zip code");
             if (extractedNames[0].contains(searchedCity)) {
                 return extractedNames[0].replace(searchedCity, "");
             } else {
                 return extractedNames[0];
             }
         } catch (Exception ignored) {
-            j.a.a_2.a("city searched by name");
+            timber.log.Timber.d("city searched by name");
             return searchedCity;
         }
     }
@@ -121,7 +121,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     private void setUnitsFromLocale() {
-        TelephonyManager tm = (TelephonyManager) k().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String countryCodeValue = tm.getNetworkCountryIso();
         String countryCodeValue2 = tm.getSimCountryIso();
 
@@ -146,28 +146,28 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void onStart() {
+    public void onSlideShown() {
         isViewUp = true;
-        super.onStart();
+        super.onSlideShown();
         // A fresh fragment subscribes once. Later or restored starts only resubscribe when no
         // result was recorded but the presenter already finished, so the loader must have
         // delivered the presenter by then.
         if (!restoredFromState && !autoLocateStarted) {
             autoLocateStarted = true;
-            RequestLocationService.getInstance(k(), this).subscribe();
+            RequestLocationService.getInstance(getContext(), this).subscribe();
         } else {
             if (!locatingDone && presenter.isDone()) {
-                RequestLocationService.getInstance(k(),
+                RequestLocationService.getInstance(getContext(),
                         this).subscribe();
             }
         }
     }
 
     @Override
-    public void onStop() {
+    public void onSlideHidden() {
         isViewUp = false;
-        super.onStop();
-        RequestLocationService.getInstance(k(), this).onStart();
+        super.onSlideHidden();
+        RequestLocationService.getInstance(getContext(), this).onStart();
     }
 
     public void startAutoLocate() {
@@ -184,15 +184,15 @@ public class IntroSecondFragment extends AbstractIntroFragment
 
     void showPermissionRationale() {
         showLocationError();
-        Snackbar.make(w(), R.string.auto_locate_permission_needed,
+        Snackbar.make(getView(), R.string.auto_locate_permission_needed,
                 Snackbar.LENGTH_LONG)
                 .setAction(R.string.allow, view -> onLocateClicked(view))
-                .a();
+                .show();
     }
 
     void showPermissionDenied() {
         showLocationError();
-        Toast.makeText(k(), R.string.go_permission_page, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.go_permission_page, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -212,14 +212,14 @@ public class IntroSecondFragment extends AbstractIntroFragment
         // below hide it again on error or cancel.
         setProgressVisible(true);
 
-        RequestLocationService.getInstance(k(), this)
+        RequestLocationService.getInstance(getContext(), this)
                 .onActivityResult(requestCode, resultCode, data);
 
         // 24 is the request code of the place search
         if (requestCode == 24) {
             if (resultCode == Activity.RESULT_OK) {
                 com.google.android.gms.location.places.d_2 place =
-                        com.google.android.gms.location.places.a.a_2.a(k(), data);
+                        com.google.android.gms.location.places.a.a_2.a(getContext(), data);
                 Log.i(logTag, "Place Selected: " + place.d());
                 LatLng latLng = place.e();
                 String[] extractedNames = place.c().toString().split(",");
@@ -240,7 +240,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
                 presenter.addCity(city);
 
             } else if (resultCode == 2) {
-                Status status = com.google.android.gms.location.places.a.a_2.b(k(), data);
+                Status status = com.google.android.gms.location.places.a.a_2.b(getContext(), data);
                 Log.d(logTag, "Error: Status = " + status.toString());
                 setProgressVisible(false);
 
@@ -259,8 +259,8 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         d.a_2.b(this, savedInstanceState);
     }
 
@@ -277,10 +277,10 @@ public class IntroSecondFragment extends AbstractIntroFragment
             restoredFromState = true;
         } else {
             if (circleText == null) {// first run
-                circleText = a(R.string.intro_location_not_found);
+                circleText = getString(R.string.intro_location_not_found);
             }
         }
-        animation = AnimationUtils.loadAnimation(k(), R.anim.scale_up);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_up);
         updateViews();
         setUnitsFromLocale();
     }
@@ -290,7 +290,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
         try {
             // The result returns through onActivityResult with RequestLocationService.requestCode
             // and is handed to the service there.
-            status.startResolutionForResult(l(), RequestLocationService.requestCode);
+            status.startResolutionForResult(getActivity(), RequestLocationService.requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
         locationCircle.setVisibility(View.VISIBLE);
 
         // The located or picked city becomes the notification city.
-        preferences.getNotificationCity().a(city.id());
+        preferences.getNotificationCity().set(city.id());
 
         // listener is cleared in z(), so after that the result is not passed on.
         if (listener != null) {
@@ -337,7 +337,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
 
     @Override
     public void showLocationError() {
-        j.a.a_2.d("failedToLocate");
+        timber.log.Timber.e("failedToLocate");
         locatingDone = true;
         locating = false;
         introProgressLayout.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class IntroSecondFragment extends AbstractIntroFragment
 
     @Override
     public LocationServiceHolder getLocationService() {
-        return RequestLocationService.getInstance(k(), this);
+        return RequestLocationService.getInstance(getContext(), this);
     }
 
     @Override
@@ -364,11 +364,11 @@ public class IntroSecondFragment extends AbstractIntroFragment
     public void onLocationDisabled() {
         showLocationError();
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.a();
-        int status = googleApiAvailability.a(k());
+        int status = googleApiAvailability.a(getContext());
         // With location off, the place search is only opened when Play Services report SUCCESS;
         // otherwise their error dialog is shown with an empty cancel listener.
         if (status != ConnectionResult.SUCCESS) {
-            Dialog dialog = googleApiAvailability.getErrorDialog(l(), status, 0, di -> {
+            Dialog dialog = googleApiAvailability.getErrorDialog(getActivity(), status, 0, di -> {
             });
             dialog.show();
         } else {
@@ -387,23 +387,23 @@ public class IntroSecondFragment extends AbstractIntroFragment
             Intent intent =
                     new com.google.android.gms.location.places.a.a_2.a_3(2)
                             .a(typeFilter)
-                            .a(l());
+                            .a(getActivity());
             startActivityForResult(intent, 24);
         } catch (GooglePlayServicesRepairableException e) {
             // A repairable error shows the Play Services dialog, and an unavailable one shows a
             // toast; neither opens the search.
             GoogleApiAvailability
-                    .a().getErrorDialog(l(), e.a(), 0).show();
+                    .a().getErrorDialog(getActivity(), e.a(), 0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
-            String message = a(R.string.google_play_services_not_available)
+            String message = getString(R.string.google_play_services_not_available)
                     + GoogleApiAvailability.a().c(e.a);
             Log.d(logTag, message);
-            Toast.makeText(k(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     void onSkipClicked(View view) {
-        ((IntroActivity) l()).goToLastSlide();
+        ((IntroActivity) getActivity()).goToLastSlide();
     }
 
     void onSearchClicked(View view) {
@@ -411,8 +411,8 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         locationLoader.initLoader(this, presenterProvider);
     }
 
@@ -421,16 +421,16 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         d.a_2.a(this, outState);
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onDestroy() {
+        super.onDestroy();
         manualSearch = false;
-        RequestLocationService.getInstance(k(), this).clearCallback();
+        RequestLocationService.getInstance(getContext(), this).clearCallback();
     }
 
     @OnClick(R.id.manual_locate)
@@ -445,18 +445,18 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         locationLoader.attachView(this);
         Log.d(logTag, "onResume() called");
         // While a manual search is pending, no subscription is made. Otherwise subscribe when
         // nothing has started, or when the presenter has finished but the view recorded no result.
         if (!manualSearch) {
             if (isViewUp && !locating && !locatingDone) {
-                RequestLocationService.getInstance(k(),
+                RequestLocationService.getInstance(getContext(),
                         this).subscribe();
             } else if (isViewUp && !locatingDone && presenter.isDone()) {
-                RequestLocationService.getInstance(k(),
+                RequestLocationService.getInstance(getContext(),
                         this).subscribe();
             }
         }
@@ -468,17 +468,17 @@ public class IntroSecondFragment extends AbstractIntroFragment
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         // Detaches the view from the presenter before the views go; results arriving until the
         // next attach are only kept in the presenter.
         locationLoader.startLoading();
-        super.y();
+        super.onPause();
         saveViewState();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -6,13 +6,13 @@ import com.talrilio.weather360.data.repository.RxPreferences;
  * Member injector: the presenter provider is handed over unused for the loader, while preferences
  * is taken from its provider at injection time.
  */
-public final class IntroSecondFragmentInjector implements b.b_2<IntroSecondFragment> {
-  private final e.a.a_2<IntroSecondPresenter> presenterProvider;
-  private final e.a.a_2<RxPreferences> preferencesProvider;
+public final class IntroSecondFragmentInjector implements dagger.MembersInjector<IntroSecondFragment> {
+  private final javax.inject.Provider<IntroSecondPresenter> presenterProvider;
+  private final javax.inject.Provider<RxPreferences> preferencesProvider;
 
   public IntroSecondFragmentInjector(
-      e.a.a_2<IntroSecondPresenter> presenterProvider,
-      e.a.a_2<RxPreferences> preferencesProvider) {
+      javax.inject.Provider<IntroSecondPresenter> presenterProvider,
+      javax.inject.Provider<RxPreferences> preferencesProvider) {
     // These asserts run only with assertions enabled; otherwise null providers are accepted.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -20,18 +20,18 @@ public final class IntroSecondFragmentInjector implements b.b_2<IntroSecondFragm
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static b.b_2<IntroSecondFragment> create(
-      e.a.a_2<IntroSecondPresenter> presenterProvider,
-      e.a.a_2<RxPreferences> preferencesProvider) {
+  public static dagger.MembersInjector<IntroSecondFragment> create(
+      javax.inject.Provider<IntroSecondPresenter> presenterProvider,
+      javax.inject.Provider<RxPreferences> preferencesProvider) {
     return new IntroSecondFragmentInjector(presenterProvider, preferencesProvider);
   }
 
   @Override
-  public void a(IntroSecondFragment instance) {
+  public void injectMembers(IntroSecondFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenterProvider = presenterProvider;
-    instance.preferences = preferencesProvider.b();
+    instance.preferences = preferencesProvider.get();
   }
 }

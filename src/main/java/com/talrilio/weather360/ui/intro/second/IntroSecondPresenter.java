@@ -34,16 +34,16 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
 
     public void loadAutoLocation() {
         addSubscription(UseCaseFactory
-                .wrapCompletable(autoLocateUseCase)
-                .a()
-                .a()
-                .a()
-                .c(2, TimeUnit.SECONDS, rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.e_2<Weather>() {
+                .wrapWithParams(autoLocateUseCase)
+                .withNoParams()
+                .asObservable()
+                .getObservable()
+                .debounce(2, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Weather>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         // Completion without a city shows the location error; with no view
                         // attached, only the flags record the result.
                         completed = true;
@@ -59,12 +59,12 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
                         cityFound = true;
                         if (isViewAttached()) {
                             getView().showCity(weather.city());
-                            j.a.a_2.a("getAutoLocation: %s", weather.toString());
+                            timber.log.Timber.d("getAutoLocation: %s", weather.toString());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An error leaves completed false, so after an error with no city isDone
                         // is false and the fragment's resume path may subscribe again.
                         e.printStackTrace();
@@ -75,25 +75,25 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
                     }
 
                     @Override
-                    public void a_(Weather weather) {
+                    public void onNext(Weather weather) {
                         handleWeather(weather);
                     }
                 }));
     }
 
     public void addCity(City city) {
-        j.a.a_2.a("Adding %s", city.name());
+        timber.log.Timber.d("Adding %s", city.name());
         addSubscription(UseCaseFactory.wrapWithParams(addCityUseCase)
-                .a(city)
-                .a()
-                .a(new rx.e_2<Weather>() {
+                .withParams(city)
+                .asObservable()
+                .subscribe(new rx.Observer<Weather>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         // Completion here shows no error; for an added city, only the error path
                         // reports a failure.
                         completed = true;
-                        j.a.a_2.a("onCompleted");
+                        timber.log.Timber.d("onCompleted");
                     }
 
                     public void handleWeather(Weather weather) {
@@ -101,20 +101,20 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
                         if (isViewAttached()) {
                             getView().showCity(weather.city());
                         }
-                        j.a.a_2.a("addAutoLocatedCity: %s",
+                        timber.log.Timber.d("addAutoLocatedCity: %s",
                                 weather.toString());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isViewAttached()) {
                             getView().showLocationError();
                         }
-                        j.a.a_2.d("error on adding city: %s", e.getMessage());
+                        timber.log.Timber.e("error on adding city: %s", e.getMessage());
                     }
 
                     @Override
-                    public void a_(Weather weather) {
+                    public void onNext(Weather weather) {
                         handleWeather(weather);
                     }
                 }));

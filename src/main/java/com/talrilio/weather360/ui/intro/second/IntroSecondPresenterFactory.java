@@ -7,17 +7,17 @@ import com.talrilio.weather360.domain.repository.location.WeatherForCityUseCase;
  * Builds a fresh IntroSecondPresenter on every request. The factory keeps no presenter between
  * calls.
  */
-public final class IntroSecondPresenterFactory implements b.a.b_2 {
-  private final b.b_2<IntroSecondPresenter> presenterProvider;
+public final class IntroSecondPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<IntroSecondPresenter> presenterProvider;
 
-  private final e.a.a_2<CurrentWeatherUseCase> cityProvider;
+  private final javax.inject.Provider<CurrentWeatherUseCase> cityProvider;
 
-  private final e.a.a_2<WeatherForCityUseCase> weatherProvider;
+  private final javax.inject.Provider<WeatherForCityUseCase> weatherProvider;
 
   public IntroSecondPresenterFactory(
-      b.b_2<IntroSecondPresenter> presenterProvider,
-      e.a.a_2<CurrentWeatherUseCase> cityProvider,
-      e.a.a_2<WeatherForCityUseCase> weatherProvider) {
+      dagger.MembersInjector<IntroSecondPresenter> presenterProvider,
+      javax.inject.Provider<CurrentWeatherUseCase> cityProvider,
+      javax.inject.Provider<WeatherForCityUseCase> weatherProvider) {
     // These null checks run only when assertions are enabled. With assertions off, a null provider
     // fails later, in newPresenter.
     assert presenterProvider != null;
@@ -28,24 +28,24 @@ public final class IntroSecondPresenterFactory implements b.a.b_2 {
     this.weatherProvider = weatherProvider;
   }
 
-  public static b.a.b_2<IntroSecondPresenter> create(
-      b.b_2<IntroSecondPresenter> presenterProvider,
-      e.a.a_2<CurrentWeatherUseCase> cityProvider,
-      e.a.a_2<WeatherForCityUseCase> weatherProvider) {
+  public static dagger.internal.Factory<IntroSecondPresenter> create(
+      dagger.MembersInjector<IntroSecondPresenter> presenterProvider,
+      javax.inject.Provider<CurrentWeatherUseCase> cityProvider,
+      javax.inject.Provider<WeatherForCityUseCase> weatherProvider) {
     return new IntroSecondPresenterFactory(presenterProvider, cityProvider, weatherProvider);
   }
 
   /**
    * Each call takes new use cases from both providers and passes the new presenter, with
-   * presenterProvider, to b.a.c_2.a.
+   * presenterProvider, to dagger.internal.MembersInjectors.injectMembers.
    */
   public IntroSecondPresenter newPresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         presenterProvider,
-        new IntroSecondPresenter(cityProvider.b(), weatherProvider.b()));
+        new IntroSecondPresenter(cityProvider.get(), weatherProvider.get()));
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return newPresenter();
   }
 }

@@ -14,7 +14,7 @@ public class LocationLoader {
     private IntroSecondPresenter presenter;
 
     private LoaderManager getLoaderManager(IntroSecondFragment fragment) {
-        return fragment.v();
+        return fragment.getLoaderManager();
     }
 
     /**
@@ -30,8 +30,8 @@ public class LocationLoader {
     }
 
     public void initLoader(IntroSecondFragment fragment,
-                           e.a.a_2<IntroSecondPresenter> provider) {
-        Context context = fragment.l().getApplicationContext();
+                           javax.inject.Provider<IntroSecondPresenter> provider) {
+        Context context = fragment.getActivity().getApplicationContext();
         // 511 is the loader id. initLoader reuses an existing loader with that id, so a recreated
         // fragment receives the same presenter.
         getLoaderManager(fragment).initLoader(511, null,
@@ -48,10 +48,10 @@ public class LocationLoader {
         private WeakReference<Context> contextRef = null;
         private WeakReference<IntroSecondFragment> fragmentRef = null;
         private WeakReference<LocationLoader> loaderRef = null;
-        private e.a.a_2<IntroSecondPresenter> presenterProvider = null;
+        private javax.inject.Provider<IntroSecondPresenter> presenterProvider = null;
 
         LoaderCallbacks(Context context, IntroSecondFragment fragment, LocationLoader loader,
-                        e.a.a_2<IntroSecondPresenter> provider) {
+                        javax.inject.Provider<IntroSecondPresenter> provider) {
             this.contextRef = new WeakReference<>(context);
             this.fragmentRef = new WeakReference<>(fragment);
             this.loaderRef = new WeakReference<>(loader);
@@ -59,12 +59,12 @@ public class LocationLoader {
         }
 
         @Override
-        public android.support.v4.b.h_2<IntroSecondPresenter> onCreateLoader(int id, Bundle args) {
+        public android.support.v4.content.Loader<IntroSecondPresenter> onCreateLoader(int id, Bundle args) {
             return new mvp.loader.PresenterLoader<>(contextRef.get(), presenterProvider);
         }
 
         @Override
-        public void onLoaderReset(android.support.v4.b.h_2<IntroSecondPresenter> loader) {
+        public void onLoaderReset(android.support.v4.content.Loader<IntroSecondPresenter> loader) {
             // On reset, both holders lose the presenter; both weak references are expected to
             // still resolve.
             loaderRef.get().presenter = null;
@@ -72,7 +72,7 @@ public class LocationLoader {
         }
 
         @Override
-        public void onLoadFinished(android.support.v4.b.h_2<IntroSecondPresenter> loader, IntroSecondPresenter data) {
+        public void onLoadFinished(android.support.v4.content.Loader<IntroSecondPresenter> loader, IntroSecondPresenter data) {
             // Only the first delivered presenter is taken.
             if (!loaded) {
                 // Each initLoader call builds a new callbacks object, so loaded starts false again

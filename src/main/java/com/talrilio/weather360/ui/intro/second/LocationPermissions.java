@@ -14,7 +14,7 @@ final class LocationPermissions {
 
     static void requestLocation(IntroSecondFragment fragment) {
         // If the permission is already held, locating starts at once without asking.
-        if (h.a.a_2.a((Context) fragment.l(), LOCATION_PERMISSIONS)) {
+        if (h.a.a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.startAutoLocate();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
@@ -28,16 +28,16 @@ final class LocationPermissions {
         // rationale snackbar or the denied toast.
         switch (requestCode) {
             case 0:
-                if (h.a.a_2.a(fragment.l()) < 23  /* M */
+                if (h.a.a_2.a(fragment.getActivity()) < 23  /* M */
                         &&
-                        !h.a.a_2.a((Context) fragment.l(),
+                        !h.a.a_2.a((Context) fragment.getActivity(),
                                 LOCATION_PERMISSIONS)) {
                     fragment.showPermissionRationale();
                 } else {
                     if (h.a.a_2.a(result)) {
                         fragment.startAutoLocate();
                     } else {
-                        if (h.a.a_2.a(fragment.l(),
+                        if (h.a.a_2.a(fragment.getActivity(),
                                 LOCATION_PERMISSIONS)) {
                             fragment.showPermissionRationale();
                         } else {

@@ -29,9 +29,9 @@ public class RequestLocationService implements LocationServiceHolder {
   public static int requestCode = 93;
   private final String tag = getClass().getSimpleName();
   private static RequestLocationService instance;
-  private final rx.d_2<LocationSettingsResult> settingsObservable;
+  private final rx.Observable<LocationSettingsResult> settingsObservable;
   private LocationServiceCallback callback;
-  private rx.c.e.m subscriptions = new rx.c.e.m();
+  private rx.internal.util.SubscriptionList subscriptions = new rx.internal.util.SubscriptionList();
 
   /**
    * A null callback is rejected here, but setCallback and clearCallback can later make it null, so
@@ -57,9 +57,9 @@ public class RequestLocationService implements LocationServiceHolder {
     // Built once here. Every createSettingsSubscription call subscribes to this same observable.
     settingsObservable = locationProvider
         .checkLocationSettings(locationSettingsRequestBuilder.build())
-        .c(250L, TimeUnit.MILLISECONDS, rx.g.a_2.b())
-        .b(rx.g.a_2.b())
-        .a(rx.a.b.a_2.a());
+        .debounce(250L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation())
+        .subscribeOn(rx.schedulers.Schedulers.computation())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -123,24 +123,31 @@ public class RequestLocationService implements LocationServiceHolder {
    * Each call adds one more subscription to the shared set, and nothing here removes any.
    */
   public void subscribe() {
-    subscriptions.a(createSettingsSubscription());
+    subscriptions.add(createSettingsSubscription());
+  }
+
+  /**
+   * Ends every settings check started by subscribe; a later subscribe starts a new one.
+   */
+  public void unsubscribe() {
+    subscriptions.clear();
   }
 
   public void clearCallback() {
     this.callback = null;
   }
 
-  public rx.k createSettingsSubscription() {
+  public rx.Subscription createSettingsSubscription() {
     return settingsObservable
-        .a(new rx.e_2<LocationSettingsResult>() {
+        .subscribe(new rx.Observer<LocationSettingsResult>() {
 
           @Override
-          public void A_() {
+          public void onCompleted() {
             Log.d(tag, "onCompleted() called");
           }
 
           @Override
-          public void a_(LocationSettingsResult locationSettingsResult) {
+          public void onNext(LocationSettingsResult locationSettingsResult) {
             long start = System.currentTimeMillis();
             Log.d(tag, "onNext() called with: " + "locationSettingsResult = ["
                 + locationSettingsResult + "]");
@@ -164,7 +171,7 @@ public class RequestLocationService implements LocationServiceHolder {
 
           // Any error is reported as location disabled, so the callback still gets an outcome.
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             Log.d(tag, "onError() called");
             e.printStackTrace();
             notifyLocationDisabled();

@@ -39,7 +39,7 @@ public class IntroThirdFragment extends ToolbarFragment implements ThemeView,
   ThemeLoaderHelper themeLoaderHelper = new ThemeLoaderHelper();
   @BindView(R.id.privacy_text)
   TextViewNormal privacy;
-  e.a.a_2<ThemePresenter> presenterLazy = null;
+  javax.inject.Provider<ThemePresenter> presenterLazy = null;
   @BindView(R.id.enter_button)
   Button enterButton;
   ThemePresenter presenter;
@@ -89,7 +89,7 @@ public class IntroThirdFragment extends ToolbarFragment implements ThemeView,
     privacy.setMovementMethod(LinkMovementMethod.getInstance());
 
     recycler.setHasFixedSize(true);
-    recycler.setLayoutManager(new GridLayoutManager(k(), columnCount));
+    recycler.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
   }
 
   @Override
@@ -104,33 +104,33 @@ public class IntroThirdFragment extends ToolbarFragment implements ThemeView,
   @Override
   public void onIntroProgress(int position) {
     enterButton.setEnabled(true);
-    ((IntroActivity) l()).setSelectedTheme(position);
+    ((IntroActivity) getActivity()).setSelectedTheme(position);
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // presenterLazy is handed to the loader here. It stays null unless injection has already run.
     themeLoaderHelper.initLoader(this, presenterLazy);
   }
 
   @OnClick(R.id.enter_button)
   public void enterTheApp() {
-    ((IntroActivity) l()).autoLocate();
+    ((IntroActivity) getActivity()).autoLocate();
   }
 
   @Override
-  public void x() {
-    super.x();
+  public void onResume() {
+    super.onResume();
     // Binding the view makes the presenter call showThemes, which fills the grid. This needs the
     // loader to have delivered the presenter first.
     themeLoaderHelper.attachView(this);
   }
 
   @Override
-  public void y() {
+  public void onPause() {
     themeLoaderHelper.detachView();
-    super.y();
+    super.onPause();
   }
 
 }

@@ -23,10 +23,10 @@ public class ThemeLoaderHelper {
     private WeakReference<Context> contextRef = null;
     private WeakReference<IntroThirdFragment> fragmentRef = null;
     private WeakReference<ThemeLoaderHelper> helperRef = null;
-    private e.a.a_2<ThemePresenter> presenterLazy = null;
+    private javax.inject.Provider<ThemePresenter> presenterLazy = null;
 
     ThemeLoaderCallbacks(Context context, IntroThirdFragment fragment, ThemeLoaderHelper helper,
-        e.a.a_2<ThemePresenter> presenterLazy) {
+        javax.inject.Provider<ThemePresenter> presenterLazy) {
       this.contextRef = new WeakReference<>(context);
       this.fragmentRef = new WeakReference<>(fragment);
       this.helperRef = new WeakReference<>(helper);
@@ -74,12 +74,12 @@ public class ThemeLoaderHelper {
     presenter.bindView(fragment);
   }
 
-  public void initLoader(IntroThirdFragment fragment, e.a.a_2<ThemePresenter> presenterLazy) {
-    Context appContext = fragment.l().getApplicationContext();
+  public void initLoader(IntroThirdFragment fragment, javax.inject.Provider<ThemePresenter> presenterLazy) {
+    Context appContext = fragment.getActivity().getApplicationContext();
     // Loader id 512 identifies this loader. The application context is passed instead of the
     // Activity.
     getLoaderManager(fragment)
-        .a(512,
+        .initLoader(512,
             null,
             new ThemeLoaderCallbacks(
                 appContext, fragment, this, presenterLazy));

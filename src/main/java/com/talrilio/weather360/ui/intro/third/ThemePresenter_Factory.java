@@ -1,26 +1,26 @@
 package com.talrilio.weather360.ui.intro.third;
 
 /**
- * Makes a new ThemePresenter per request and passes it, with membersInjector, to b.a.c_2.a.
+ * Makes a new ThemePresenter per request and passes it, with membersInjector, to dagger.internal.MembersInjectors.injectMembers.
  */
-public final class ThemePresenter_Factory implements b.a.b_2 {
-  private final b.b_2<ThemePresenter> membersInjector;
+public final class ThemePresenter_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ThemePresenter> membersInjector;
 
-  public ThemePresenter_Factory(b.b_2<ThemePresenter> membersInjector) {
+  public ThemePresenter_Factory(dagger.MembersInjector<ThemePresenter> membersInjector) {
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
-  public static b.a.b_2<ThemePresenter> create(b.b_2<ThemePresenter> membersInjector) {
+  public static dagger.internal.Factory<ThemePresenter> create(dagger.MembersInjector<ThemePresenter> membersInjector) {
     return new ThemePresenter_Factory(membersInjector);
   }
 
   public ThemePresenter newPresenter() {
-    return b.a.c_2.a(membersInjector, new ThemePresenter());
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ThemePresenter());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return newPresenter();
   }
 }

@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.intro.views;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ public class LocationCircle extends LinearLayout {
     AppCompatImageView icon;
 
     @BindView(R.id.location_circle_text)
-    w tvText;
+    AppCompatTextView tvText;
 
     private int iconResourceId;
 

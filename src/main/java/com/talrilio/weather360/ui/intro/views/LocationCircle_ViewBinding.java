@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.intro.views;
 
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ public class LocationCircle_ViewBinding<T extends LocationCircle> implements Unb
     this.target = target;
 
     target.icon = Utils.findRequiredViewAsType(source, R.id.location_circle_icon, "field 'icon'", AppCompatImageView.class);
-    target.tvText = Utils.findRequiredViewAsType(source, R.id.location_circle_text, "field 'tvText'", w.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.location_circle_text, "field 'tvText'", AppCompatTextView.class);
   }
 
   @Override

@@ -9,31 +9,31 @@ import butterknife.Unbinder;
 import com.talrilio.weather360.WeatherApplication;
 import com.talrilio.weather360.di.AppComponent;
 
-public abstract class AutoLocateFragment extends android.support.v4.app.k {
+public abstract class AutoLocateFragment extends android.support.v4.app.DialogFragment {
     private Unbinder unbinder;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        // Injection runs before super.a(...), so injected fields are already set when the
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate(...), so injected fields are already set when the
         // superclass step runs.
-        AppComponent component = WeatherApplication.getAppComponent(k());
+        AppComponent component = WeatherApplication.getAppComponent(getContext());
         injectComponent(component);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     protected abstract void injectComponent(AppComponent component);
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // unbinder is only assigned here, and g() calls unbind() on it, so this must have run
         // before g().
         unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -48,13 +48,13 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
      * whatever state the first one left.
      */
     public void locate() {
-        j.a.a_2.a(tag).a("getAutoLocation");
-        addSubscription(UseCaseFactory.wrapWithParams(locationProvider).a().a().a()
-                .c(3, TimeUnit.SECONDS, rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.e_2<Weather>() {
+        timber.log.Timber.tag(tag).d("getAutoLocation");
+        addSubscription(UseCaseFactory.wrapWithParams(locationProvider).withNoParams().asObservable().getObservable()
+                .debounce(3, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Weather>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         // Set before touching the view, so hasFailed() and isDone() stay correct
                         // even with no view attached.
                         completed = true;
@@ -69,7 +69,7 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         com.b.a.a_2.a(e);
                         try {
@@ -80,13 +80,13 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
                     }
 
                     @Override
-                    public void a_(Weather weather) {
+                    public void onNext(Weather weather) {
                         // State is recorded before the view is touched, so it survives a detached
                         // view.
                         location = weather.city();
                         locationFound = true;
                         try {
-                            j.a.a_2.a(tag).a("location found");
+                            timber.log.Timber.tag(tag).d("location found");
                             getView().showLocation(weather.city());
                             // This sits in the same try as getView(). With no view attached, the
                             // weather never reaches weatherCache.

@@ -40,7 +40,7 @@ public class AutoLocationDialog
         implements LocationServiceCallback, AutoLocateView {
     AutoLocationLoader loaderHelper;
     AutoLocatePresenter locator;
-    e.a.a_2<AutoLocatePresenter> locatorProvider;
+    javax.inject.Provider<AutoLocatePresenter> locatorProvider;
     @BindView(R.id.re_auto_location)
     LocationCircle locationCircle;
     boolean isViewUp;
@@ -76,9 +76,9 @@ public class AutoLocationDialog
      */
     private void initLocationCircle() {
         // initialize progress dialog
-        progressDialog = new ProgressDialog(k());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setTitle(R.string.re_auto_locate_title);
-        progressDialog.setMessage(a(R.string.re_auto_locate_msg));
+        progressDialog.setMessage(getString(R.string.re_auto_locate_msg));
 
         // initialize location circle
         locationCircle.setVisibility((loadingVisibility == View.VISIBLE) ? View.GONE : View.VISIBLE);
@@ -106,14 +106,14 @@ public class AutoLocationDialog
     private void launchPlacePicker() {
         try {
             AutocompleteFilter filter = new AutocompleteFilter.a_2().a(5).a();
-            Intent intent = new com.google.android.gms.location.places.a.a_2.a_3(2).a(filter).a(l());
+            Intent intent = new com.google.android.gms.location.places.a.a_2.a_3(2).a(filter).a(getActivity());
             startActivityForResult(intent, 24);
         } catch (GooglePlayServicesRepairableException e) {
-            com.google.android.gms.common.b_2.a().a(l(), e.a(), 0).show();
+            com.google.android.gms.common.b_2.a().a(getActivity(), e.a(), 0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             String message = "Google Play Services is not available: " + com.google.android.gms.common.b_2.a().c(e.a);
             Log.e(tag, message);
-            Toast.makeText(k(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -158,31 +158,31 @@ public class AutoLocationDialog
 
     void showPermissionRationale() {
         showError();
-        Snackbar.a(w(), "We need this permission to locate your current location.", Snackbar.LENGTH_LONG)
-                .a("Allow", PermissionRetryClickListener.create(this))
-                .a();
+        Snackbar.make(getView(), "We need this permission to locate your current location.", Snackbar.LENGTH_LONG)
+                .setAction("Allow", PermissionRetryClickListener.create(this))
+                .show();
     }
 
     void showPermissionDenied() {
         showError();
-        Toast.makeText(k(), "Go to permission page...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Go to permission page...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_auto_location, container, false);
         return v;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
         // Only answers to request code 24 are handled here. The presenter sees every result first.
         if (requestCode == 24) {
             if (resultCode == Activity.RESULT_OK) {
                 com.google.android.gms.location.places.d_2 place =
-                        com.google.android.gms.location.places.a.a_2.a(k(), data);
+                        com.google.android.gms.location.places.a.a_2.a(getContext(), data);
                 Log.i(tag, "Place Selected: " + place.d());
                 LatLng latLng = place.e();
                 String address = place.c().toString();
@@ -205,29 +205,29 @@ public class AutoLocationDialog
                 locationCircle.setIcon(R.drawable.ic_done_green_400_36dp);
 
             } else if (resultCode == 2) {
-                Status status = com.google.android.gms.location.places.a.a_2.b(k(), data);
+                Status status = com.google.android.gms.location.places.a.a_2.b(getContext(), data);
                 Log.e(tag, "Error: Status = " + status.toString());
             }
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LocationPermissionHelper.onRequestResult(this, requestCode, grantResults);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         d.a_2.b(this, savedInstanceState);
-        a(1, R.style.FullWidthDialogStyle);
+        setStyle(1, R.style.FullWidthDialogStyle);
 
     }
 
     @OnClick(R.id.autolocate_root)
     public void rootClicked() {
-        a();
+        dismiss();
     }
 
     void onCurrentLocationClicked(View v) {
@@ -235,25 +235,25 @@ public class AutoLocationDialog
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Restored instances skip the automatic start in onShow. Fresh ones get the not-found text
         // as the first label.
         if (savedInstanceState != null) {
             viewRestored = true;
         } else {
             if (circleText == null)
-                circleText = a(R.string.intro_location_not_found);
+                circleText = getString(R.string.intro_location_not_found);
         }
 
-        scaleUpAnim = AnimationUtils.loadAnimation(k(), R.anim.scale_up);
+        scaleUpAnim = AnimationUtils.loadAnimation(getContext(), R.anim.scale_up);
         initLocationCircle();
     }
 
     @Override
     public void onResolutionRequired(Status status) {
         try {
-            status.a(l(), RequestLocationService.requestCode);
+            status.a(getActivity(), RequestLocationService.requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -279,7 +279,7 @@ public class AutoLocationDialog
         if (locationFoundListener != null)
             locationFoundListener.onLocationFound();
 
-        Snackbar.a(w(), city.name() + " Found", Snackbar.LENGTH_LONG).a();
+        Snackbar.make(getView(), city.name() + " Found", Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AutoLocationDialog
         if (loadingVisibility == View.VISIBLE)
             progressDialog.show();
 
-        presenter = new RequestLocationService(k(), this);
+        presenter = new RequestLocationService(getContext(), this);
         return presenter;
     }
 
@@ -329,9 +329,9 @@ public class AutoLocationDialog
         com.google.android.gms.common.b_2 api = com.google.android.gms.common.b_2.a();
         // A non-zero result shows the dialog for that code, and cancelling it has no effect. Zero
         // opens the place picker directly.
-        int avail = api.a(k());
+        int avail = api.a(getContext());
         if (avail != 0)
-            api.a(l(), avail, 0, DismissCancelListener.get()).show();
+            api.a(getActivity(), avail, 0, DismissCancelListener.get()).show();
         else launchPlacePicker();
     }
 
@@ -344,22 +344,22 @@ public class AutoLocationDialog
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // locatorProvider must already be injected here, or the loader receives null.
         loaderHelper.init(this, locatorProvider);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         d.a_2.a(this, outState);
     }
 
     @Override
-    public void f_() {
-        super.f_();
-        Dialog d = b();
+    public void onStart() {
+        super.onStart();
+        Dialog d = getDialog();
         // The window is only stretched to full size when b() returns a dialog.
         if (d != null) {
             d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -367,14 +367,14 @@ public class AutoLocationDialog
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.clearCallback();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         loaderHelper.start(this);
         // Resume cases, in order. If on screen and nothing was started or is pending, subscribe.
         // If on screen and a locate finished unseen, subscribe to pick up the result. If off
@@ -391,9 +391,9 @@ public class AutoLocationDialog
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         loaderHelper.stop();
-        super.y();
+        super.onPause();
         // Must run while progressDialog and locationCircle still exist, and before onHide.
         saveCircleState();
         if (!retainOnPause) onHide();

@@ -3,16 +3,16 @@ package com.talrilio.weather360.ui.locations.autolocate;
 /**
  * Only sets locatorProvider. locator itself arrives later from the loader callback.
  */
-public final class AutoLocationDialog_MembersInjector implements b.b_2<AutoLocationDialog> {
-  private final e.a.a_2<AutoLocatePresenter> provider;
+public final class AutoLocationDialog_MembersInjector implements dagger.MembersInjector<AutoLocationDialog> {
+  private final javax.inject.Provider<AutoLocatePresenter> provider;
 
-  public AutoLocationDialog_MembersInjector(e.a.a_2<AutoLocatePresenter> provider) {
+  public AutoLocationDialog_MembersInjector(javax.inject.Provider<AutoLocatePresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   @Override
-  public void a(AutoLocationDialog instance) {
+  public void injectMembers(AutoLocationDialog instance) {
     // A null instance is rejected. The assert on provider only runs when assertions are enabled.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -20,7 +20,7 @@ public final class AutoLocationDialog_MembersInjector implements b.b_2<AutoLocat
     instance.locatorProvider = provider;
   }
 
-  public static b.b_2<AutoLocationDialog> create(e.a.a_2<AutoLocatePresenter> provider) {
+  public static dagger.MembersInjector<AutoLocationDialog> create(javax.inject.Provider<AutoLocatePresenter> provider) {
     return new AutoLocationDialog_MembersInjector(provider);
   }
 }

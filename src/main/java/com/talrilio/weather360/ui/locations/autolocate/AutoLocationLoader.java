@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.locations.autolocate;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
 
 import java.lang.ref.WeakReference;
 
@@ -15,8 +15,8 @@ public class AutoLocationLoader {
     private AutoLocatePresenter loader;
 
 
-    private w getLoaderManager(AutoLocationDialog autoLocationDialog) {
-        return autoLocationDialog.v();
+    private LoaderManager getLoaderManager(AutoLocationDialog autoLocationDialog) {
+        return autoLocationDialog.getLoaderManager();
     }
 
     /**
@@ -30,17 +30,17 @@ public class AutoLocationLoader {
         loader.attachView(fragment);
     }
 
-    public void init(AutoLocationDialog autoLocationDialog, e.a.a_2<AutoLocatePresenter> provider) {
+    public void init(AutoLocationDialog autoLocationDialog, javax.inject.Provider<AutoLocatePresenter> provider) {
         // Application context, so the loader holds no activity context.
-        Context context = autoLocationDialog.l().getApplicationContext();
-        w loaderManager = getLoaderManager(autoLocationDialog);
-        w.a_2<AutoLocatePresenter> callback =
+        Context context = autoLocationDialog.getActivity().getApplicationContext();
+        LoaderManager loaderManager = getLoaderManager(autoLocationDialog);
+        LoaderManager.LoaderCallbacks<AutoLocatePresenter> callback =
                 new LocationLoaderCallbacks(context, autoLocationDialog, this, provider);
-        loaderManager.a(513, null, callback);
+        loaderManager.initLoader(513, null, callback);
     }
 
     private static class LocationLoaderCallbacks
-            implements w.a_2<AutoLocatePresenter> {
+            implements LoaderManager.LoaderCallbacks<AutoLocatePresenter> {
 
         /**
          * Only the first delivered presenter is stored. Later deliveries are ignored, so the
@@ -50,12 +50,12 @@ public class AutoLocationLoader {
         private WeakReference<Context> contextRef = null;
         private WeakReference<AutoLocationDialog> dialogRef = null;
         private WeakReference<AutoLocationLoader> helperRef = null;
-        private e.a.a_2<AutoLocatePresenter> locatorProvider = null;
+        private javax.inject.Provider<AutoLocatePresenter> locatorProvider = null;
 
         LocationLoaderCallbacks(Context context,
                                 AutoLocationDialog autoLocationDialog,
                                 AutoLocationLoader helper,
-                                e.a.a_2<AutoLocatePresenter> provider) {
+                                javax.inject.Provider<AutoLocatePresenter> provider) {
             contextRef = new WeakReference<>(context);
             dialogRef = new WeakReference<>(autoLocationDialog);
             helperRef = new WeakReference<>(helper);
@@ -63,13 +63,13 @@ public class AutoLocationLoader {
         }
 
         @Override
-        public android.support.v4.b.h_2<AutoLocatePresenter> a(int i, Bundle bundle) {
+        public android.support.v4.content.Loader<AutoLocatePresenter> onCreateLoader(int i, Bundle bundle) {
             Context context = contextRef.get();
             return new mvp.loader.PresenterLoader<>(context, locatorProvider);
         }
 
         @Override
-        public void a(android.support.v4.b.h_2<AutoLocatePresenter> loader) {
+        public void onLoaderReset(android.support.v4.content.Loader<AutoLocatePresenter> loader) {
             // Reset clears the presenter from both holders. Later start, stop or locator calls
             // then hit null.
             helperRef.get().loader = null;
@@ -77,7 +77,7 @@ public class AutoLocationLoader {
         }
 
         @Override
-        public void a(android.support.v4.b.h_2<AutoLocatePresenter> loader, AutoLocatePresenter object) {
+        public void onLoadFinished(android.support.v4.content.Loader<AutoLocatePresenter> loader, AutoLocatePresenter object) {
             if (!loaded) {
                 helperRef.get().loader = object;
                 dialogRef.get().locator = object;

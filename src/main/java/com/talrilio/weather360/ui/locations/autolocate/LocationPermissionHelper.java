@@ -14,11 +14,11 @@ final class LocationPermissionHelper {
   };
 
   static void checkAndRequest(AutoLocationDialog fragment) {
-    if (h.a.a_2.a((Context) fragment.l(), PERMISSIONS)) {
+    if (h.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS)) {
       // we already have permission
       fragment.startLocating();
     } else {
-      fragment.a(PERMISSIONS, 1);
+      fragment.requestPermissions(PERMISSIONS, 1);
     }
   }
 
@@ -27,8 +27,8 @@ final class LocationPermissionHelper {
       case 1: {
         // Checked before grantResults, so this case shows the rationale whatever grantResults
         // reports.
-        if (h.a.a_2.a(fragment.l()) < Build.VERSION_CODES.M
-            && !h.a.a_2.a((Context) fragment.l(), PERMISSIONS)) {
+        if (h.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M
+            && !h.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS)) {
           // old target sdk and the permission is still missing
           fragment.showPermissionRationale();
           break;
@@ -38,7 +38,7 @@ final class LocationPermissionHelper {
         if (h.a.a_2.a(grantResults)) {
           // permission granted, start locating
           fragment.startLocating();
-        } else if (!h.a.a_2.a(fragment.l(), PERMISSIONS)) {
+        } else if (!h.a.a_2.a(fragment.getActivity(), PERMISSIONS)) {
           // Permission was denied with 'never ask again', show a page asking user to go to app settings
           fragment.showPermissionDenied();
         } else {

@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.search.adapter;
 
-import com.pedrogomez.renderers.d_2;
-import com.pedrogomez.renderers.e_2;
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
 import com.talrilio.weather360.ui.search.PlaceSelectionListener;
 import com.talrilio.weather360.ui.search.model.SearchResult;
 import com.talrilio.weather360.ui.search.renderer.NoResultRenderer;
@@ -14,26 +14,26 @@ import java.util.List;
  * Chooses a row renderer per item: placeholder results get NoResultRenderer, all others
  * SearchResultRenderer.
  */
-public class SearchResultAdapter extends e_2<SearchResult> {
+public class SearchResultAdapter extends RendererBuilder<SearchResult> {
 
     public SearchResultAdapter(PlaceSelectionListener placeSelectionListener) {
-        List<d_2<SearchResult>> renderers = createRenderers(placeSelectionListener);
-        a(renderers);
+        List<Renderer<SearchResult>> renderers = createRenderers(placeSelectionListener);
+        setPrototypes(renderers);
     }
 
     /**
      * Both renderer classes must be registered here, because getRendererClass can return either
      * one.
      */
-    private List<d_2<SearchResult>> createRenderers(PlaceSelectionListener placeSelectionListener) {
-        List<d_2<SearchResult>> renderers = new LinkedList<>();
+    private List<Renderer<SearchResult>> createRenderers(PlaceSelectionListener placeSelectionListener) {
+        List<Renderer<SearchResult>> renderers = new LinkedList<>();
         renderers.add(new NoResultRenderer());
         renderers.add(new SearchResultRenderer(placeSelectionListener));
         return renderers;
     }
 
     @Override
-    protected Class b(SearchResult content) {
+    protected Class getPrototypeClass(SearchResult content) {
         return getRendererClass(content);
     }
 

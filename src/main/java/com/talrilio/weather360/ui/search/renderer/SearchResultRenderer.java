@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.d_2;
+import com.pedrogomez.renderers.Renderer;
 import com.talrilio.weather360.ui.search.PlaceSelectionListener;
 import com.talrilio.weather360.ui.search.model.SearchResult;
 
 /**
  * Row for a real search hit; a click reports that hit's key, name and region to the listener.
  */
-public class SearchResultRenderer extends d_2<SearchResult> {
+public class SearchResultRenderer extends Renderer<SearchResult> {
 
     @BindView(android.R.id.text1)
     TextView text1;
@@ -32,7 +32,7 @@ public class SearchResultRenderer extends d_2<SearchResult> {
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup parent) {
+    protected View inflate(LayoutInflater inflater, ViewGroup parent) {
         // Inflated without attaching to the parent; this platform layout supplies the text1 and
         // text2 views that binding requires.
         View view = inflater.inflate(android.R.layout.simple_expandable_list_item_2, parent, false);
@@ -43,16 +43,16 @@ public class SearchResultRenderer extends d_2<SearchResult> {
     }
 
     @Override
-    protected void a(View view) {
+    protected void setUpView(View view) {
     }
 
     @Override
-    protected void b(View view) {
+    protected void hookListeners(View view) {
     }
 
     @Override
-    public void c() {
-        SearchResult result = b();
+    public void render() {
+        SearchResult result = getContent();
         text1.setTextColor(Color.BLACK);
         text2.setTextColor(Color.BLACK);
         text1.setText(result.getName());
@@ -62,8 +62,8 @@ public class SearchResultRenderer extends d_2<SearchResult> {
     void onResultClick(View view) {
         // String.valueOf turns a null name or region into the text "null" rather than passing null
         // on.
-        searchActivity.onPlaceSelected(b().getKey(),
-                String.valueOf(b().getName()),
-                String.valueOf(b().getRegion()));
+        searchActivity.onPlaceSelected(getContent().getKey(),
+                String.valueOf(getContent().getName()),
+                String.valueOf(getContent().getRegion()));
     }
 }

@@ -27,14 +27,14 @@ public class GridLayoutManagerWrapper extends GridLayoutManager {
     }
 
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.s state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Index errors raised during layout are logged instead of crashing.
         try {
             // Only IndexOutOfBoundsException is caught, so any other exception from the base call
             // still propagates.
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            j.a.a_2.d(e.getMessage());
+            timber.log.Timber.e(e.getMessage());
         }
     }
 }

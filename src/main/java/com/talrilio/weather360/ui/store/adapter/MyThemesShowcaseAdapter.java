@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talrilio.weather360.di2.ViewInflater;
 import com.talrilio.weather360.ui.store.model.ThemeDownloadInfo;
 import com.talrilio.weatherwiz.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The downloaded flag on each item doubles as the selection marker shown by the check icon.
  */
-public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
+public class MyThemesShowcaseAdapter extends RecyclerView.Adapter {
 
     private final List<ThemeDownloadInfo> themes;
     private ThemeSelectListener listener = null;
@@ -54,18 +54,18 @@ public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
 
         themes.get(selectedPos).setDownloaded(true);
 
-        c(selectedPos);
-        c(prevSelectedPos);
+        notifyItemChanged(selectedPos);
+        notifyItemChanged(prevSelectedPos);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return themes.size();
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -74,7 +74,7 @@ public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindTheme((ViewHolder) holder, position);
     }
 
@@ -86,7 +86,7 @@ public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
         void bindToolbar(ThemeDownloadInfo themeImagesViewModel);
     }
 
-    class ViewHolder extends RecyclerView.v {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.preview)
         ImageView preview;
@@ -104,13 +104,13 @@ public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
 
         public void bind(ThemeDownloadInfo theme) {
 
-            g_2.b(a.getContext().getApplicationContext())
-                    .a(theme.getFile())
-                    .a(R.drawable.placeholder_mini)
-                    .b(R.drawable.placeholder_mini)
-                    .b()
-                    .c()
-                    .a(preview);
+            Glide.with(itemView.getContext().getApplicationContext())
+                    .load(theme.getFile())
+                    .placeholder(R.drawable.placeholder_mini)
+                    .error(R.drawable.placeholder_mini)
+                    .dontAnimate()
+                    .centerCrop()
+                    .into(preview);
 
             name.setText(theme.getName());
 
@@ -126,10 +126,10 @@ public class MyThemesShowcaseAdapter extends RecyclerView.a_2 {
         public void selectTheme() {
             // The selection updates first, so the listener receives the item with its flag already
             // set.
-            updateSelection(e());
+            updateSelection(getAdapterPosition());
 
             if (listener != null) {
-                listener.bindToolbar(themes.get(e()));
+                listener.bindToolbar(themes.get(getAdapterPosition()));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talrilio.weather360.AnalyticsTracker;
 import com.talrilio.weather360.WeatherApplication;
 import com.talrilio.weather360.di2.ViewInflater;
@@ -30,7 +30,7 @@ import java.util.List;
  * Row 0 is the showcase (view type 1) and row 1 is the header (type 3). Every later row is a store
  * theme (type 2).
  */
-public class StoreAdapter extends RecyclerView.a_2 {
+public class StoreAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private List<ThemeDownloadInfo> myThemes = new ArrayList<>();
@@ -51,13 +51,13 @@ public class StoreAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // For example, five themes give seven rows.
         return themes.size() + 2;
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -79,7 +79,7 @@ public class StoreAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BaseVH) holder, position);
     }
 
@@ -99,11 +99,11 @@ public class StoreAdapter extends RecyclerView.a_2 {
         int startPos = 2;
         // The range starts at row 2 and its length equals the new list size. With five themes, a()
         // is 7 and the count is 5.
-        a(startPos, a() - startPos);
+        notifyItemRangeChanged(startPos, getItemCount() - startPos);
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         switch (position) {
 
@@ -130,14 +130,14 @@ public class StoreAdapter extends RecyclerView.a_2 {
     public void setMyThemes(List<ThemeDownloadInfo> myThemes) {
         this.myThemes = myThemes;
         // Position 0 is the showcase row.
-        c(0);
+        notifyItemChanged(0);
     }
 
     public int getThemeCount() {
         return themes.size();
     }
 
-    static class BaseVH extends RecyclerView.v {
+    static class BaseVH extends RecyclerView.ViewHolder {
 
         BaseVH(View itemView) {
             super(itemView);
@@ -150,7 +150,7 @@ public class StoreAdapter extends RecyclerView.a_2 {
         @BindView(R.id.my_showcase_rv)
         RecyclerView myShowcase;
 
-        private ag divider = null;
+        private DividerItemDecoration divider = null;
 
         MyThemesShowcaseVH(View itemView) {
             super(itemView);
@@ -162,16 +162,16 @@ public class StoreAdapter extends RecyclerView.a_2 {
          */
         void bindThemes(List<ThemeDownloadInfo> themes) {
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(a.getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             myShowcase.setLayoutManager(layoutManager);
             myShowcase.setAdapter(new MyThemesShowcaseAdapter(listener, themes));
 
             if (divider == null) {
-                divider = new ag(context, layoutManager.g());
-                divider.a(android.support.v4.b.a_2.a(context, R.drawable.hor_space_divider));
-                myShowcase.a(divider);
+                divider = new DividerItemDecoration(context, layoutManager.getOrientation());
+                divider.setDrawable(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.hor_space_divider));
+                myShowcase.addItemDecoration(divider);
             }
         }
     }
@@ -190,19 +190,19 @@ public class StoreAdapter extends RecyclerView.a_2 {
         void bind(StoreThemeViewModel theme) {
             title.setText(theme.getName());
 
-            g_2.b(imageView.getContext())
-                    .a(theme.getPreviewImageURL())
-                    .a(R.drawable.placeholder_mini)
-                    .b(R.drawable.placeholder_mini)
-                    .c()
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(theme.getPreviewImageURL())
+                    .placeholder(R.drawable.placeholder_mini)
+                    .error(R.drawable.placeholder_mini)
+                    .centerCrop()
+                    .into(imageView);
         }
 
         @OnClick(R.id.theme_item)
         void buyTheme() {
 
             // getTheme shifts the position by two to skip the showcase and header rows.
-            StoreThemeViewModel theme = getTheme(e());
+            StoreThemeViewModel theme = getTheme(getAdapterPosition());
             AnalyticsTracker.trackStoreItem((WeatherApplication) context.getApplicationContext(),
                     theme.getName());
 

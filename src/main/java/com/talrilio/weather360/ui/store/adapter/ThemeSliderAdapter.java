@@ -1,17 +1,17 @@
 package com.talrilio.weather360.ui.store.adapter;
 
 import android.content.Context;
-import android.support.v4.view.ab;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talrilio.weather360.ui.store.model.ThemeImagesViewModel;
 import com.talrilio.weatherwiz.R;
 
-public class ThemeSliderAdapter extends ab {
+public class ThemeSliderAdapter extends PagerAdapter {
 
     private final Context context;
     private final LayoutInflater inflater;
@@ -28,7 +28,7 @@ public class ThemeSliderAdapter extends ab {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // The view is inflated without attaching and then added once by hand. Passing true here
         // and also calling addView would throw, because the view would already have a parent.
@@ -38,37 +38,37 @@ public class ThemeSliderAdapter extends ab {
 
         // slides is read without a null check, so this relies on position being below the count,
         // which is 0 before setSlides.
-        g_2.b(context)
-                .a((String) slides.getImages().get(position))
-                .a(R.drawable.placeholder_big)
-                .b(R.drawable.placeholder_big)
-                .a(true)
-                .c()
-                .a(imageView);
+        Glide.with(context)
+                .load((String) slides.getImages().get(position))
+                .placeholder(R.drawable.placeholder_big)
+                .error(R.drawable.placeholder_big)
+                .skipMemoryCache(true)
+                .centerCrop()
+                .into(imageView);
 
         return imageLayout;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
     }
 
     public void setSlides(ThemeImagesViewModel slides) {
         this.slides = slides;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object returned for a page is the inflated view itself, so an identity comparison
         // matches them.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return slides == null ? 0 : slides.getImages().size();
     }
 }

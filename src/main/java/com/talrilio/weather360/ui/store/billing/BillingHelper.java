@@ -43,7 +43,7 @@ public class BillingHelper {
 
         } else if (billingProcessor != null) {
 
-            j.a.a_2.a("Request for %s", billingProcessor.c(sku));
+            timber.log.Timber.d("Request for %s", billingProcessor.c(sku));
             if (billingProcessor.c(sku) != null)
                 result = billingProcessor.c(sku).h;
         }
@@ -69,6 +69,13 @@ public class BillingHelper {
      */
     public void initialize(c_2.a_2 listener) {
         billingProcessor = new c_2(context, billingHandler, licenseKey, listener);
+    }
+
+    /**
+     * False until initialize() runs, and whenever billing does not report the product as bought.
+     */
+    public boolean isPurchased(String sku) {
+        return billingProcessor != null && billingProcessor.isPurchased(sku);
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.anjlab.android.iab.v3.d_2;
 
-public final class BillingHelperFactory implements b.a.b_2 {
+public final class BillingHelperFactory implements dagger.internal.Factory {
 
-    private final e.a.a_2<Context> contextProvider;
-    private final e.a.a_2<d_2> handlerProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<d_2> handlerProvider;
 
-    public BillingHelperFactory(e.a.a_2<Context> contextProvider, e.a.a_2<d_2> handlerProvider) {
+    public BillingHelperFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<d_2> handlerProvider) {
         // Java asserts run only when enabled, so otherwise a null provider is stored and fails
         // later in newInstance().
         assert contextProvider != null;
@@ -18,7 +18,7 @@ public final class BillingHelperFactory implements b.a.b_2 {
         this.handlerProvider = handlerProvider;
     }
 
-    public static b.a.b_2<BillingHelper> create(e.a.a_2<Context> contextProvider, e.a.a_2<d_2> handlerProvider) {
+    public static dagger.internal.Factory<BillingHelper> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<d_2> handlerProvider) {
         return new BillingHelperFactory(contextProvider, handlerProvider);
     }
 
@@ -26,11 +26,11 @@ public final class BillingHelperFactory implements b.a.b_2 {
      * Each call builds a new BillingHelper from fresh provider values.
      */
     public BillingHelper newInstance() {
-        return new BillingHelper(contextProvider.b(), handlerProvider.b());
+        return new BillingHelper(contextProvider.get(), handlerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

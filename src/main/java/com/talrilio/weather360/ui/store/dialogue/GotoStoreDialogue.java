@@ -34,17 +34,17 @@ public class GotoStoreDialogue extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         // Transparent window background, so only the inflated layout's own background is drawn and
         // not the default dialog frame.
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @OnClick(R.id.close)
     public void closeDialog() {
-        a();
+        dismiss();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bindings made in onViewCreated. A second unbind on the same bindings throws
         // IllegalStateException.
         unbinder.unbind();
@@ -52,7 +52,7 @@ public class GotoStoreDialogue extends DialogFragment {
 
     @OnClick(R.id.go_to_store)
     public void showStore() {
-        a();
+        dismiss();
         ActivityNavigator.getInstance().showFragment(new StoreFragment());
     }
 

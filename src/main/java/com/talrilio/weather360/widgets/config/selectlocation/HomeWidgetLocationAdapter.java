@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.talrilio.weather360.common.UseCaseWrapper;
+import com.talrilio.weather360.usecase.UseCaseFactory;
 import com.talrilio.weather360.di2.UnitFormatter;
 import com.talrilio.weather360.domain.entity.WeatherCondition;
 import com.talrilio.weather360.domain.entity.WeatherStatus;
@@ -147,8 +147,8 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
             holder.header.setBackgroundColor(Color.parseColor(headerColors.colorFor(status)));
             holder.viewBody.setBackgroundColor(Color.parseColor(bodyColors.colorFor(status)));
             // Each bind starts its own icon lookup for the status.
-            UseCaseWrapper.wrapCompletable(weatherIconLoader)
-                    .wrapWithParams(status).build()
+            UseCaseFactory.wrapWithParams(weatherIconLoader)
+                    .withParams(status).asObservable()
                     .subscribe(new rx.Observer<String>() {
                         @Override
                         public void onCompleted() {

@@ -3,7 +3,7 @@ package com.talrilio.weather360.widgets.config.selectskin;
 import colorpicker.ui.dialog.ColorPickerDialog;
 
 /**
- * Passes the dialog's id and color unchanged to fragment.onColorChanged. Instances come only from
+ * Passes the dialog's id and color unchanged to fragment.setTextColor. Instances come only from
  * create().
  */
 final class ColorChangeListener implements ColorPickerDialog.OnColorSelectedListener {
@@ -19,6 +19,6 @@ final class ColorChangeListener implements ColorPickerDialog.OnColorSelectedList
 
     @Override
     public void onColorSelected(int id, int color) {
-        fragment.onColorChanged(id, color);
+        fragment.setTextColor(id, color);
     }
 }

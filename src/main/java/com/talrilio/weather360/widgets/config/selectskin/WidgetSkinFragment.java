@@ -108,9 +108,9 @@ public class WidgetSkinFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeatherApplication.a(getContext())
-                .a(new WidgetModule())
-                .a(this);
+        WeatherApplication.getAppComponent(getContext())
+                .plus(new WidgetModule())
+                .inject(this);
 
         if (getArguments() != null) {
             // -1 if the argument is missing; newInstance always supplies it.
@@ -217,7 +217,7 @@ public class WidgetSkinFragment extends Fragment implements
         }
     }
 
-    @OnClick(R.id.widget_background_container)
+    @OnClick(R.id.widget_background_color_layout)
     public void showBackgroundColorChooser() {
         b_2 dialog = new b_2(getContext());
         dialog.a(R.array.notif_colors);
@@ -227,7 +227,7 @@ public class WidgetSkinFragment extends Fragment implements
         dialog.a();
     }
 
-    @OnClick(R.id.widget_text_color_container)
+    @OnClick(R.id.widget_text_color_layout)
     public void showTextColorChooser() {
         b_2 dialog = new b_2(getContext());
         dialog.a(R.array.notif_colors);

@@ -37,14 +37,14 @@ public class WidgetSkinPresenter extends BaseRxPresenter<WidgetSkinPresenter.Wid
         // saved city.
         if (widgetInfo == null) {
             return UseCaseFactory.wrapWithParams(weatherUseCase)
-                    .cityId("AUTO_LOCATED")
-                    .build()
-                    .execute();
+                    .withParams("AUTO_LOCATED")
+                    .asObservable()
+                    .getObservable();
         } else {
             return UseCaseFactory.wrapWithParams(weatherUseCase)
-                    .cityId(widgetInfo.getCity().getId())
-                    .build()
-                    .execute();
+                    .withParams(widgetInfo.getCity().getId())
+                    .asObservable()
+                    .getObservable();
         }
     }
 
@@ -58,12 +58,13 @@ public class WidgetSkinPresenter extends BaseRxPresenter<WidgetSkinPresenter.Wid
 
     @Override
     public void detachView() {
-        // Only the cached weather is cleared here.
+        // Clears the cached weather, then detaches the view.
         this.weather = null;
+        super.detachView();
     }
 
     @Override
-    protected void onBindView(WidgetSkinView widgetSkinView) {
+    protected void onViewAttached(WidgetSkinView widgetSkinView) {
     }
 
     @Override
@@ -74,7 +75,7 @@ public class WidgetSkinPresenter extends BaseRxPresenter<WidgetSkinPresenter.Wid
         if (widgetId > 0) {
             // The stored widget info is mapped through WidgetInfoFunc into the weather request,
             // whose items reach onNext.
-            addSubscription(settingsRepository.getWidgetInfo(widgetId).c(WidgetInfoFunc.create(this)).a(this));
+            addSubscription(settingsRepository.getWidgetInfo(widgetId).flatMap(WidgetInfoFunc.create(this)).subscribe(this));
         }
     }
 

@@ -54,7 +54,7 @@ public class Widget2x1_2_View extends WidgetBaseView {
         return statusLoader.renderIcon(WeatherStatus.create(weatherModel.getCurrentCondition().getConditionCode(), false),
                 statusIconSize,
                 R.id.weather_status,
-                weatherModel.getCity().getId())
+                weatherModel.getCity().city())
                 .doOnError(Throwable::printStackTrace)
                 .doOnNext(this::applyIconBitmap)
                 .toCompletable();

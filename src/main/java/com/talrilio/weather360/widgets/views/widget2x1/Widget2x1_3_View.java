@@ -67,7 +67,7 @@ public class Widget2x1_3_View extends WidgetBaseView {
     }
 
     // shortens the Persian AM/PM markers
-    private void bindAstronomy(Astronomy astronomy) {
+    void bindAstronomy(Astronomy astronomy) {
         // A formatted time without those exact marker strings passes through unchanged.
         setTextViewText(R.id.sunset_time, sunTimeFormat.format(new Date(astronomy.sunset()))
                 .replace("\u0642\u0628\u0644\u200c\u0627\u0632\u0638\u0647\u0631", "\u0642.\u0638")
@@ -86,10 +86,10 @@ public class Widget2x1_3_View extends WidgetBaseView {
         subscriptions.add(statusLoader.renderIcon(WeatherStatus.create(weatherModel.getCurrentCondition().getConditionCode(), false),
                 todayIconSize,
                 R.id.weather_status,
-                weatherModel.getCity().getId())
+                weatherModel.getCity().city())
                 .doOnError(Throwable::printStackTrace)
                 .doOnNext(this::applyIconBitmap));
-        subscriptions.add(astronomyRepository.createAstronomy(weatherModel.getCity().getId())
+        subscriptions.add(astronomyRepository.createAstronomy(weatherModel.getCity().city())
                 .doOnNext(this::bindAstronomy));
 
         return rx.Observable.merge(subscriptions).toCompletable();

@@ -57,7 +57,7 @@ public class Widget4x1_12_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_12,
                 getWidgetInfo().getThemeId())
-                .doOnError(ThrowablePrinterA.getInstance())
+                .doOnError(Widget4x1_12_ErrorAction.getInstance())
                 .doOnNext(Widget4x1_12_ImageAction.create(this))
                 .toCompletable();
     }

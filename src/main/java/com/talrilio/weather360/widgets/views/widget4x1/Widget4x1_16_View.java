@@ -52,7 +52,7 @@ public class Widget4x1_16_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_24,
                 getWidgetInfo().getThemeId())
-                .doOnError(ThrowablePrinterC.getInstance())
+                .doOnError(Widget4x1_16_ErrorAction.getInstance())
                 .doOnNext(Widget4x1_16_ImageAction.create(this))
                 .toCompletable();
     }

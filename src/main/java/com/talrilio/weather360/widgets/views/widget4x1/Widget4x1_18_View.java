@@ -54,7 +54,7 @@ public class Widget4x1_18_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_18,
                 getWidgetInfo().getThemeId())
-                .doOnError(ThrowablePrinterE.getInstance())
+                .doOnError(Widget4x1_18_ErrorAction.getInstance())
                 .doOnNext(Widget4x1_18_ImageAction.create(this))
                 .toCompletable();
     }

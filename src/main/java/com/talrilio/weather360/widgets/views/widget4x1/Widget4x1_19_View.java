@@ -48,7 +48,7 @@ public class Widget4x1_19_View extends WidgetBaseView {
                 weatherImageSize,
                 R.id.weather_status_image,
                 weather.getCity().toCity(), getWidgetInfo().getThemeId())
-                .doOnError(ThrowablePrinterG.getInstance())
+                .doOnError(Widget4x1_19_ErrorAction.getInstance())
                 .doOnNext(Widget4x1_19_ImageAction.create(this))
                 .toCompletable();
     }

@@ -116,7 +116,7 @@ public class Widget4x1_1_View extends WidgetBaseView {
             if (dailyCondition != null) {
                 String dayNameString = dayNameFormatter.formatDayName(dailyCondition.getDate());
                 setTextViewText(dayNameViewIds[i], dayNameString);
-                setTextViewText(dayTempViewIds[i], formatDayTemperatureRange(dailyCondition.getMinTemperature(), dailyCondition.getMaxTemperature()));
+                setTextViewText(dayTempViewIds[i], formatTemperatureRange(dailyCondition.getMinTemperature(), dailyCondition.getMaxTemperature()));
             }
         }
 

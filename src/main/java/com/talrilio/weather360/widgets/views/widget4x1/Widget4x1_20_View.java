@@ -103,6 +103,6 @@ public class Widget4x1_20_View extends WidgetBaseView {
         setTextViewText(R.id.status, WeatherUtils.getConditionText(cityWeather.getWeather().weatherStatus(), context));
         setTextViewText(R.id.curr_temp, cityWeather.getTemperature());
         // Max is passed before min to formatTemperatureRange.
-        setTextViewText(R.id.max_min_temp, formatTemperatureRange(cityWeather.getMaxTemperature(), cityWeather.getMinTemperature()));
+        setTextViewText(R.id.max_min_temp, joinWithSlash(cityWeather.getMaxTemperature(), cityWeather.getMinTemperature()));
     }
 }

@@ -51,7 +51,7 @@ public class Widget4x1_22_View extends WidgetBaseView {
                 weather.getCity().toCity(),
                 WidgetTypes.Widget_4x1_22,
                 getWidgetInfo().getThemeId())
-                .doOnError(ThrowablePrinterK.getInstance())
+                .doOnError(Widget4x1_22_ErrorAction.getInstance())
                 .doOnNext(Widget4x1_22_ImageAction.create(this))
                 .toCompletable();
     }
@@ -91,7 +91,7 @@ public class Widget4x1_22_View extends WidgetBaseView {
         CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.current_temp, cityWeather.getTemperature());
         // Max is passed before min to formatTemperatureRange.
-        setTextViewText(R.id.max_min_temp, formatTemperatureRange(cityWeather.getMaxTemperature(), cityWeather.getMinTemperature()));
+        setTextViewText(R.id.max_min_temp, joinWithSlash(cityWeather.getMaxTemperature(), cityWeather.getMinTemperature()));
         // The city name comes from weather.getCity(), not from the formatted cityWeather location.
         setTextViewText(R.id.city_name, weather.getCity().getName());
         setTextViewText(R.id.status, WeatherUtils.getConditionText(cityWeather.getWeather().weatherStatus(), context));

@@ -20,6 +20,6 @@ final class MoonPhaseErrorAction implements Action1 {
     public void call(Object object) {
         // The static handler holds no view reference; anything but a Throwable throws
         // ClassCastException.
-        Widget4x2_MoonPhaseView.handleError((Throwable) object);
+        Widget4x2_MoonPhaseView.logStatusImageError((Throwable) object);
     }
 }

@@ -56,7 +56,7 @@ public class Widget4x2_10_View extends WidgetBaseView {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, iconWidth, iconHeight, R.id.weather_status_image,
-                        weather.getCity().getId(), WidgetTypes.Widget_4x2_10, getWidgetInfo().getThemeId())
+                        weather.getCity().city(), WidgetTypes.Widget_4x2_10, getWidgetInfo().getThemeId())
                 .doOnError(StackTracePrinter.getInstance())
                 .doOnNext(Widget10ViewPairAction.forView(this))
                 .toCompletable();
@@ -94,7 +94,7 @@ public class Widget4x2_10_View extends WidgetBaseView {
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
         setInt(R.id.temp, "setTextColor", getWidgetInfo().getTextColor());
         updateClock();
-        CityWeather cityWeather = weatherModelMapper.map(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.city, cityWeather.getLocation().name());
         setTextViewText(R.id.temp, cityWeather.getTemp());
         // Max is passed before min, the reverse of the min-first order in the spanned layouts.

@@ -81,7 +81,7 @@ public class Widget4x2_11_View extends WidgetBaseView {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, statusWidth, statusHeight, R.id.weather_status_image,
-                        weather.getCity().getId(), WidgetTypes.Widget_4x2_11, getWidgetInfo().getThemeId())
+                        weather.getCity().city(), WidgetTypes.Widget_4x2_11, getWidgetInfo().getThemeId())
                 .doOnError(PrintStackTraceAction.getInstance())
                 .doOnNext(Widget11ViewPairAction.forView(this))
                 .toCompletable();
@@ -116,7 +116,7 @@ public class Widget4x2_11_View extends WidgetBaseView {
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
         setInt(R.id.temp, "setTextColor", getWidgetInfo().getTextColor());
         updateClock();
-        CityWeather cityWeather = weatherModelMapper.map(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.city, cityWeather.getLocation().name());
         setTextViewText(R.id.weather_status, WeatherUtils.getConditionText(cityWeather.getCurrentCondition().weatherStatus(), context));
         // R.id.temp gets the spanned min/current/max line, not just the current temperature.

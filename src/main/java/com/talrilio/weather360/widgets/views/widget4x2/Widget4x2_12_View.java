@@ -80,7 +80,7 @@ public class Widget4x2_12_View extends WidgetBaseView {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, statusWidth, statusHeight, R.id.status_image,
-                        weather.getCity().getId(), WidgetTypes.Widget_4x2_12, getWidgetInfo().getThemeId())
+                        weather.getCity().city(), WidgetTypes.Widget_4x2_12, getWidgetInfo().getThemeId())
                 .doOnError(PrintStackTraceAction2.getInstance())
                 .doOnNext(Widget12ViewPairAction.forView(this))
                 .toCompletable();
@@ -119,7 +119,7 @@ public class Widget4x2_12_View extends WidgetBaseView {
         setInt(R.id.time, "setTextColor", getWidgetInfo().getTextColor());
         setInt(R.id.temp, "setTextColor", getWidgetInfo().getTextColor());
         updateClock();
-        CityWeather cityWeather = weatherModelMapper.map(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.city_name, cityWeather.getLocation().name());
         setTextViewText(R.id.weather_status, WeatherUtils.getConditionText(cityWeather.getCurrentCondition().weatherStatus(), context));
         setTextViewText(R.id.temp, buildTempText(cityWeather));

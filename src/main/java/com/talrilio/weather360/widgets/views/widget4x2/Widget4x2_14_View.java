@@ -85,7 +85,7 @@ public class Widget4x2_14_View extends WidgetBaseView {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, statusWidth, statusHeight, R.id.img_weather_status,
-                        weather.getCity().getId(), WidgetTypes.Widget_4x2_14, getWidgetInfo().getThemeId())
+                        weather.getCity().city(), WidgetTypes.Widget_4x2_14, getWidgetInfo().getThemeId())
                 .doOnError(PrintStackTraceAction3.getInstance())
                 .doOnNext(Widget14ViewPairAction.forView(this))
                 .toCompletable();
@@ -124,7 +124,7 @@ public class Widget4x2_14_View extends WidgetBaseView {
         setInt(R.id.txt_city_name, "setTextColor", getWidgetInfo().getTextColor());
         setInt(R.id.temp, "setTextColor", getWidgetInfo().getTextColor());
         updateClock();
-        CityWeather cityWeather = weatherModelMapper.map(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.txt_city_name, cityWeather.getLocation().name());
         // txt_time uses the mapped location's offset, while R.id.clock, set by updateClock, uses
         // the WidgetWeather city's offset.

@@ -58,7 +58,7 @@ public class Widget4x2_17_View extends WidgetBaseView {
         WeatherStatus weatherStatus = WeatherStatus.create(weather.getCurrentCondition().getStatusCode(), false);
         return statusLoader
                 .renderWidget(weatherStatus, iconWidth, iconHeight, R.id.status_image,
-                        weather.getCity().getId(), WidgetTypes.Widget_4x2_17, getWidgetInfo().getThemeId())
+                        weather.getCity().city(), WidgetTypes.Widget_4x2_17, getWidgetInfo().getThemeId())
                 .doOnError(PrintStackTraceAction5.getInstance())
                 .doOnNext(Widget17ViewPairAction.forView(this))
                 .toCompletable();
@@ -95,7 +95,7 @@ public class Widget4x2_17_View extends WidgetBaseView {
         setInt(R.id.min_temp, "setTextColor", getWidgetInfo().getTextColor());
         setInt(R.id.max_temp, "setTextColor", getWidgetInfo().getTextColor());
         updateClock();
-        CityWeather cityWeather = weatherModelMapper.map(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.city_name, cityWeather.getLocation().name());
         setTextViewText(R.id.weather_status, WeatherUtils.getConditionText(cityWeather.getCurrentCondition().weatherStatus(), context));
         setTextViewText(R.id.temp, cityWeather.getTemp());

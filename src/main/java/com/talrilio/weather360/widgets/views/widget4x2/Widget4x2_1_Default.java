@@ -114,7 +114,7 @@ public class Widget4x2_1_Default extends WidgetBaseView {
 
     public void updateViews(WidgetWeather weather) {
         // bind weather to widget info
-        bindWeather(settings.loadWidgetInfo(widgetId), weather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
         // change bg and text ck colors
         setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
         setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
@@ -134,7 +134,7 @@ public class Widget4x2_1_Default extends WidgetBaseView {
         setInt(R.id.date, "setTextColor", getWidgetInfo().getTextColor());
 
         // show weather data
-        setTextViewText(R.id.today_temp, temperatureFormatter.format(weather.toWeather()).getCurrentTemp());
+        setTextViewText(R.id.today_temp, temperatureFormatter.call(weather.toWeather()).getCurrentTemp());
         setTextViewText(R.id.city_name, weather.getCity().getName());
         // Uses the same 1 to 4 indexing as the icons. Entry 0 of the daily list is never shown by
         // this widget.

@@ -119,7 +119,7 @@ public class Widget4x2_1_View extends WidgetBaseView {
         // Stores the city's time offset from the latest weather on every update.
         timeFormat = weather.getCity().getTimeOffset();
         // bind weather to widget info
-        bindWeather(settings.loadWidgetInfo(widgetId), weather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
         setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
         // Opacity is treated as a fraction from 0 to 1 and scaled to alpha; for example, 0.8 gives
@@ -133,7 +133,7 @@ public class Widget4x2_1_View extends WidgetBaseView {
         setInt(R.id.temp, "setTextColor", getWidgetInfo().getTextColor());
 
         // show weather data
-        CityWeather cityWeather = temperatureFormatter.format(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.txt_city_name, cityWeather.getCity().name());
         setTextViewText(R.id.txt_weather_status,
                 WeatherUtils.getConditionText(cityWeather.getCondition().weatherStatus(), context));

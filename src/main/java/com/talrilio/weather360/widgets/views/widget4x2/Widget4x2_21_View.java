@@ -99,7 +99,7 @@ public class Widget4x2_21_View extends WidgetBaseView {
         // city.
         timeFormat = weather.getCity().getTimeOffset();
         // bind weather to widget info
-        bindWeather(settings.loadWidgetInfo(widgetId), weather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
         setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
@@ -118,7 +118,7 @@ public class Widget4x2_21_View extends WidgetBaseView {
 
         // show weather datas
         updateClock();
-        CityWeather cityWeather = temperatureFormatter.format(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.current_temp, cityWeather.getCurrentTemp());
         // The current day shows max and min joined with a slash. The daily rows use
         // formatTemperatureRange instead.

@@ -82,7 +82,7 @@ public class Widget4x2_23_View extends WidgetBaseView {
         // Set before updateClock below, so the clock uses this city's offset.
         timeFormat = weather.getCity().getTimeOffset();
         // bind weather to widget info
-        bindWeather(settings.loadWidgetInfo(widgetId), weather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
         setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
@@ -93,7 +93,7 @@ public class Widget4x2_23_View extends WidgetBaseView {
 
         // show weather datas
         updateClock();
-        CityWeather cityWeather = temperatureFormatter.format(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.current_temp, cityWeather.getCurrentTemp());
         setTextViewText(R.id.max_min_temp, joinWithSlash(cityWeather.getMaxTemp(), cityWeather.getMinTemp()));
         setTextViewText(R.id.city_name, weather.getCity().getName());

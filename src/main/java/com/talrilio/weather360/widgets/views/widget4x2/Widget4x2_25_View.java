@@ -101,7 +101,7 @@ public class Widget4x2_25_View extends WidgetBaseView {
         // Assigned before updateClock runs further down, so the clock matches this city.
         timeFormat = weather.getCity().getTimeOffset();
         // bind weather to widget info
-        bindWeather(settings.loadWidgetInfo(widgetId), weather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
         setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
@@ -120,7 +120,7 @@ public class Widget4x2_25_View extends WidgetBaseView {
 
         // show weather datas
         updateClock();
-        CityWeather cityWeather = temperatureFormatter.format(weather.toWeather());
+        CityWeather cityWeather = temperatureFormatter.call(weather.toWeather());
         setTextViewText(R.id.current_temp, cityWeather.getCurrentTemp());
         // The current day shows max and min joined with a slash, while the forecast rows use
         // formatTemperatureRange.

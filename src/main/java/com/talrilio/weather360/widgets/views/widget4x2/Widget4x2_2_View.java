@@ -108,7 +108,7 @@ public class Widget4x2_2_View extends WidgetBaseView {
 
     // Runs before every getWidgetInfo() read below, so the colours and opacity come after this
     // widget's info is bound.
-    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
     super.setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
 
@@ -139,14 +139,14 @@ public class Widget4x2_2_View extends WidgetBaseView {
     // Uses the offset stored at the top of this method, so it must stay after that assignment.
     updateClock();
 
-    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+    CityWeather viewModel = temperatureFormatter.call(weather.toWeather());
     super.setTextViewText(R.id.city_name, viewModel.getCity().name());
     super.setTextViewText(R.id.status,
         WeatherUtils.getConditionText(viewModel.getCondition().weatherStatus(), context));
     super.setTextViewText(R.id.current_temp, viewModel.getTemperature());
 
     super.setTextViewText(R.id.max_min_temp,
-        formatMaxMinTemp(viewModel.getMaxTemperature(), viewModel.getMinTemperature()));
+        joinWithSlash(viewModel.getMaxTemperature(), viewModel.getMinTemperature()));
 
     // Slots day1 to day4 show list entries 1 to 4, the same entries whose icons loadForecastIcons
     // renders.

@@ -72,7 +72,7 @@ public class Widget4x2_3_View extends WidgetBaseView {
     timeOffset = weather.getCity().getTimeZoneOffset();
 
     // Runs before every getWidgetInfo() read below.
-    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
     super.setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
 
@@ -94,7 +94,7 @@ public class Widget4x2_3_View extends WidgetBaseView {
     // Reads timeOffset, so it must stay after the assignment at the top.
     updateClock();
 
-    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+    CityWeather viewModel = temperatureFormatter.call(weather.toWeather());
 
     super.setTextViewText(R.id.txt_city_name, viewModel.getCity().name());
 

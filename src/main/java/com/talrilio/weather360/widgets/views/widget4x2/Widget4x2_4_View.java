@@ -73,7 +73,7 @@ public class Widget4x2_4_View extends WidgetBaseView {
     timeOffset = weather.getCity().getTimeZoneOffset();
 
     // Runs before every getWidgetInfo() read below.
-    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
     super.setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
 
     // Alpha from opacity, truncated: 0.5 gives 127 and 1.0 gives 255.
@@ -93,7 +93,7 @@ public class Widget4x2_4_View extends WidgetBaseView {
     // Reads timeOffset, so it must stay after the assignment at the top.
     updateClock();
 
-    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+    CityWeather viewModel = temperatureFormatter.call(weather.toWeather());
     super.setTextViewText(R.id.txt_city_name, viewModel.getCity().name());
 
     // Replaces the text updateClock just set, using the view model's offset. Later ticks use the

@@ -72,7 +72,7 @@ public class Widget4x2_5_View extends WidgetBaseView {
     timeOffset = weather.getCity().getTimeZoneOffset();
 
     // Runs before every getWidgetInfo() read below.
-    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
     super.setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
 
     // Alpha from opacity, truncated: 0.5 gives 127 and 1.0 gives 255.
@@ -103,7 +103,7 @@ public class Widget4x2_5_View extends WidgetBaseView {
     super.setInt(R.id.temp_up, "setColorFilter", getWidgetInfo().getTextColor());
     super.setInt(R.id.temp_down, "setColorFilter", getWidgetInfo().getTextColor());
 
-    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+    CityWeather viewModel = temperatureFormatter.call(weather.toWeather());
 
     // Reads timeOffset, so it must stay after the assignment at the top.
     updateClock();

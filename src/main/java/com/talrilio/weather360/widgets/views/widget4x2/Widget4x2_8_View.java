@@ -107,7 +107,7 @@ public class Widget4x2_8_View extends WidgetBaseView {
     timeOffset = weather.getCity().getTimeZoneOffset();
 
     // Runs before every getWidgetInfo() read below.
-    super.bindWidgetInfo(settings.getWidgetInfo(widgetId), weather.toWeather());
+    super.bindWeather(settings.getWidgetInfo(widgetId), weather.toWeather());
 
     // This layout gets no background colour or opacity from the widget info. Only the text colour
     // is applied.
@@ -131,11 +131,11 @@ public class Widget4x2_8_View extends WidgetBaseView {
     // Reads timeOffset, so it must stay after the assignment at the top.
     updateClock();
 
-    CityWeather viewModel = viewModelMapper.map(weather.toWeather());
+    CityWeather viewModel = temperatureFormatter.call(weather.toWeather());
     super.setTextViewText(R.id.current_temp, viewModel.getTemperature());
 
     super.setTextViewText(R.id.max_min_temp,
-        formatMaxMinTemp(viewModel.getMaxTemperature(), viewModel.getMinTemperature()));
+        joinWithSlash(viewModel.getMaxTemperature(), viewModel.getMinTemperature()));
 
     // The city name is taken from the raw weather city, not from the view model as in the other
     // views.

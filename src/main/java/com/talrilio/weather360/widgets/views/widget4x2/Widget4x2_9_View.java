@@ -57,21 +57,21 @@ public class Widget4x2_9_View extends WidgetBaseView {
         // Entry 0 of the daily list is skipped here. The forecast row starts at entry 1.
         rx.Observable tomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(1).getStatusCode(), false)
                 , statusSize
-                , R.id.day1_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
+                , R.id.day1_status, widgetWeather.getCity().city(), getWidgetInfo().getThemeId());
 
         rx.Observable dayAfterTomorrowImage = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(2).getStatusCode(), false)
                 , statusSize
-                , R.id.day2_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
+                , R.id.day2_status, widgetWeather.getCity().city(), getWidgetInfo().getThemeId());
 
         rx.Observable image4 = statusLoader.renderIconWithId(WeatherStatus.create(dailyConditions.get(3).getStatusCode(), false)
                 , statusSize
-                , R.id.day3_status, widgetWeather.getCity().getId(), getWidgetInfo().getThemeId());
+                , R.id.day3_status, widgetWeather.getCity().city(), getWidgetInfo().getThemeId());
 
         // Only this request carries WidgetTypes.Widget_4x2_9. Its size comes from the two status
         // dimensions, not from statusSize.
         rx.Observable weatherStatusImage = statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , statusWidth
-                , statusHeight, R.id.weather_status_image, widgetWeather.getCity().getId(), WidgetTypes.Widget_4x2_9, getWidgetInfo().getThemeId());
+                , statusHeight, R.id.weather_status_image, widgetWeather.getCity().city(), WidgetTypes.Widget_4x2_9, getWidgetInfo().getThemeId());
 
         return rx.Observable.merge(tomorrowImage, dayAfterTomorrowImage, image4, weatherStatusImage)
                 .doOnNext(StatusBitmapAction.create(this))
@@ -99,7 +99,7 @@ public class Widget4x2_9_View extends WidgetBaseView {
      */
     public void bindWeather(WidgetWeather widgetWeather) {
         timeOffset = widgetWeather.getCity().getTimeZoneOffset();
-        bindWeather(settings.getWidgetInfo(mWid), widgetWeather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), widgetWeather.toWeather());
         // The target method is named by a string. A typo or a rename is not caught at compile
         // time.
         setInt(R.id.temp_max_min, "setTextColor", getWidgetInfo().getTextColor());
@@ -114,12 +114,12 @@ public class Widget4x2_9_View extends WidgetBaseView {
         CityWeather cityWeather = temperatureFormatter.call(widgetWeather.toWeather());
         setTextViewText(R.id.city, cityWeather.getCity().name());
         setTextViewText(R.id.temp, cityWeather.getCurrentTemp());
-        setTextViewText(R.id.temp_max_min, formatTemperatureRange(cityWeather.getMaxTemp(), cityWeather.getMinTemp()));
+        setTextViewText(R.id.temp_max_min, joinWithSlash(cityWeather.getMaxTemp(), cityWeather.getMinTemp()));
         setTextViewText(R.id.day1_name, formatShortDay(widgetWeather.getDailyConditions().get(1).getTime()));
         setTextViewText(R.id.day2_name, formatShortDay(widgetWeather.getDailyConditions().get(2).getTime()));
         setTextViewText(R.id.day3_name, formatShortDay(widgetWeather.getDailyConditions().get(3).getTime()));
-        setTextViewText(R.id.day1_max_min_temp, formatDailyTemperatureRange(widgetWeather.getDailyConditions().get(1).getMaxTemp(), widgetWeather.getDailyConditions().get(1).getMinTemp()));
-        setTextViewText(R.id.day2_max_min_temp, formatDailyTemperatureRange(widgetWeather.getDailyConditions().get(2).getMaxTemp(), widgetWeather.getDailyConditions().get(2).getMinTemp()));
-        setTextViewText(R.id.day3_max_min_temp, formatDailyTemperatureRange(widgetWeather.getDailyConditions().get(3).getMaxTemp(), widgetWeather.getDailyConditions().get(3).getMinTemp()));
+        setTextViewText(R.id.day1_max_min_temp, formatTemperatureRange(widgetWeather.getDailyConditions().get(1).getMaxTemp(), widgetWeather.getDailyConditions().get(1).getMinTemp()));
+        setTextViewText(R.id.day2_max_min_temp, formatTemperatureRange(widgetWeather.getDailyConditions().get(2).getMaxTemp(), widgetWeather.getDailyConditions().get(2).getMinTemp()));
+        setTextViewText(R.id.day3_max_min_temp, formatTemperatureRange(widgetWeather.getDailyConditions().get(3).getMaxTemp(), widgetWeather.getDailyConditions().get(3).getMinTemp()));
     }
 }

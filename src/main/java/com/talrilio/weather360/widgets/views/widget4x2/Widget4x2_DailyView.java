@@ -86,11 +86,11 @@ public class Widget4x2_DailyView extends WidgetBaseView {
      * its own error logger.
      */
     public rx.Completable loadImages(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
-        List<rx.Observable> statusImages = new ArrayList<>();
+        List<rx.Observable<?>> statusImages = new ArrayList<>();
 
         statusImages.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , 145
-                , R.id.img_weather_status, widgetWeather.getCity().getId())
+                , R.id.img_weather_status, widgetWeather.getCity().city())
                 .doOnError(DailyErrorLogger.getInstance())
                 .doOnNext(DailyBitmapAction.create(this)));
 
@@ -98,7 +98,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
         for (int i = 1; i < textStatusIds.length; i++) {
             statusImages.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getDailyConditions().get(i).getStatusCode(), false)
                     , 48
-                    , imageStatusIds[i], widgetWeather.getCity().getId())
+                    , imageStatusIds[i], widgetWeather.getCity().city())
                     .doOnError(DailyFallbackErrorLogger.getInstance())
                     .doOnNext(DailyViewPairAction.forView(this)));
         }
@@ -136,7 +136,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
      */
     public void bindWeather(WidgetWeather widgetWeather) {
         timeOffset = widgetWeather.getCity().getTimeZoneOffset();
-        bindWeather(settings.getWidgetInfo(mWid), widgetWeather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), widgetWeather.toWeather());
         setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
         // Opacity is scaled to an alpha value and truncated: 0.5 gives 127.5, then 127; 1.0 gives
         // 255.

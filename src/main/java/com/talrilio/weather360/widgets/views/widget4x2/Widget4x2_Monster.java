@@ -49,7 +49,7 @@ public class Widget4x2_Monster extends WidgetBaseView {
      * Only one render request. Its status code comes from widgetWeather.getCondition().
      */
     public rx.Completable loadImage(ThemeWidgetRenderer statusLoader, WidgetWeather widgetWeather) {
-        return statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCondition(), false), statusWidth, statusHeight, R.id.weather_status_image, widgetWeather.getCity().getId(), WidgetTypes.Widget_4x2_16, getWidgetInfo().getThemeId())
+        return statusLoader.renderWidget(WeatherStatus.create(widgetWeather.getCondition(), false), statusWidth, statusHeight, R.id.weather_status_image, widgetWeather.getCity().city(), WidgetTypes.Widget_4x2_16, getWidgetInfo().getThemeId())
                 .doOnNext(MonsterPairAction.forMonster(this))
                 .toCompletable();
     }
@@ -81,7 +81,7 @@ public class Widget4x2_Monster extends WidgetBaseView {
      */
     public void bindWeather(WidgetWeather widgetWeather) {
         timeOffset = widgetWeather.getCity().getTimeZoneOffset();
-        bindWeather(settings.getWidgetInfo(mWid), widgetWeather.toWeather());
+        bindWeather(settings.getWidgetInfo(widgetId), widgetWeather.toWeather());
 
         setInt(R.id.widget_config, "setColorFilter", getWidgetInfo().getTextColor());
         setInt(R.id.clock, "setTextColor", getWidgetInfo().getTextColor());
@@ -93,7 +93,7 @@ public class Widget4x2_Monster extends WidgetBaseView {
         updateClock();
         CityWeather city = temperatureFormatter.call(widgetWeather.toWeather());
         setTextViewText(R.id.current_temp, city.getCurrentTemp());
-        setTextViewText(R.id.max_min_temp, formatTemperatureRange(city.getMaxTemp(), city.getMinTemp()));
+        setTextViewText(R.id.max_min_temp, joinWithSlash(city.getMaxTemp(), city.getMinTemp()));
         setTextViewText(R.id.city_name, widgetWeather.getCity().getName());
         setTextViewText(R.id.status, WeatherUtils.getConditionText(city.getCurrentCondition().weatherStatus(), context));
     }

@@ -23,7 +23,7 @@ import com.talrilio.weather360.model.CityWeather;
 import com.talrilio.weather360.service.bitmap.BillingService;
 import com.talrilio.weather360.ui.customviews.chart.sun.SunChartView;
 import com.talrilio.weather360.ui.customviews.chart.sun.SunsetChartData;
-import com.talrilio.weather360.widgets.model.WidgetCity;
+import com.talrilio.weather360.domain.entity.widget.CityWidget;
 import com.talrilio.weather360.widgets.model.WidgetWeather;
 import com.talrilio.weather360.widgets.views.WidgetBaseView;
 import com.talrilio.weatherwiz.R;
@@ -74,8 +74,8 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
     /**
      * Copies the widget city field by field into City.create's argument order.
      */
-    private City toCity(WidgetCity city) {
-        return City.create(city.getLocationKey(), city.getName(), city.getCountry(), city.getLatitude(), city.getLongitude(), city.getTimeZone(), city.getTimeZoneOffset());
+    private City toCity(CityWidget city) {
+        return city.city();
     }
 
     /**
@@ -122,7 +122,7 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
 
         observables.add(statusLoader.renderIcon(WeatherStatus.create(widgetWeather.getCurrentCondition().getStatusCode(), false)
                 , moonIconSize
-                , R.id.img_weather_status, widgetWeather.getCity().getId())
+                , R.id.img_weather_status, widgetWeather.getCity().city())
                 .doOnError(MoonPhaseErrorAction.getInstance())
                 .doOnNext(MoonPhaseViewPairAction.forView(this)));
 
@@ -161,7 +161,7 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
 
     public void bindWeather(WidgetWeather widgetWeather) {
         timeOffset = widgetWeather.getCity().getTimeZoneOffset();
-        bindWeather(clockSettings.getWidgetInfo(mWid), widgetWeather.toWeather());
+        bindWeather(clockSettings.getWidgetInfo(widgetId), widgetWeather.toWeather());
 
         setInt(R.id.bgcolor, "setColorFilter", getWidgetInfo().getBgColor());
         // Opacity is scaled and truncated: 0.5 gives 127.

@@ -174,13 +174,13 @@ public class WeeklyRemoteView extends NotifRemoteView {
      * before this runs.
      */
     public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
-        return Observable.a(
+        return Observable.merge(
                 iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_image1, city),
                 iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_image2, city),
                 iconLoader.renderIcon(dayItems.get(2).weatherStatus(), iconsBottom, R.id.weekly_image3, city),
                 iconLoader.renderIcon(dayItems.get(3).weatherStatus(), iconsBottom, R.id.weekly_image4, city),
                 iconLoader.renderIcon(dayItems.get(4).weatherStatus(), iconsBottom, R.id.weekly_image5, city)
-        ).b(wp -> WeeklyRemoteView.this.updateIcon((Pair) wp)).c();
+        ).doOnNext(wp -> WeeklyRemoteView.this.updateIcon((Pair) wp)).toCompletable();
     }
 
     @Override

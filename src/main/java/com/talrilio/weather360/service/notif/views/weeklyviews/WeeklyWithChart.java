@@ -155,7 +155,7 @@ public class WeeklyWithChart extends NotifRemoteView {
    * updateIcon as a (view id, bitmap) pair. bindDays must have stored seven days first.
    */
   public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
-    return Observable.a(
+    return Observable.merge(
             iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_chart_image1, city),
             iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_chart_image2, city),
             iconLoader.renderIcon(dayItems.get(2).weatherStatus(), iconsBottom, R.id.weekly_chart_image3, city),
@@ -163,7 +163,7 @@ public class WeeklyWithChart extends NotifRemoteView {
             iconLoader.renderIcon(dayItems.get(4).weatherStatus(), iconsBottom, R.id.weekly_chart_image5, city),
             iconLoader.renderIcon(dayItems.get(5).weatherStatus(), iconsBottom, R.id.weekly_chart_image6, city),
             iconLoader.renderIcon(dayItems.get(6).weatherStatus(), iconsBottom, R.id.weekly_chart_image7, city)
-    ).b(pair -> updateIcon((Pair) pair)).c();
+    ).doOnNext(pair -> updateIcon((Pair) pair)).toCompletable();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.talrilio.weather360.ui.intro.third.adapters;
 
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +28,7 @@ public class ThemeAdapter$ItemViewHolder_ViewBinding<T extends ThemeAdapter.Item
 
     View view;
     target.themeIcon = Utils.findRequiredViewAsType(source, R.id.theme_icon, "field 'themeIcon'", AppCompatImageView.class);
-    target.themeTitle = Utils.findRequiredViewAsType(source, R.id.theme_title, "field 'themeTitle'", w.class);
+    target.themeTitle = Utils.findRequiredViewAsType(source, R.id.theme_title, "field 'themeTitle'", AppCompatTextView.class);
     target.selectedMark = Utils.findRequiredViewAsType(source, R.id.selected_mark, "field 'selectedMark'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.theme_item_root_layout, "method 'onClick'");
     rootView = view;

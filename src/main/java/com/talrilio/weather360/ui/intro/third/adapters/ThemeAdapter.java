@@ -2,7 +2,7 @@ package com.talrilio.weather360.ui.intro.third.adapters;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ItemViewHold
         @BindView(R.id.theme_icon)
         public AppCompatImageView themeIcon;
         @BindView(R.id.theme_title)
-        public w themeTitle;
+        public AppCompatTextView themeTitle;
         @BindView(R.id.selected_mark)
         ImageView selectedMark;
 
@@ -82,7 +82,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ItemViewHold
 
         @OnClick(R.id.theme_item_root_layout)
         void onClick() {
-            int position = e();
+            int position = getAdapterPosition();
 
             // The listener receives the theme id for every position, including 2.
             if (listener != null) {
@@ -94,8 +94,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ItemViewHold
                 // passed to c. A click on position 2 leaves the previous selection in place.
                 int temp = selectedPosition;
                 selectedPosition = position;
-                ThemeAdapter.this.c(temp);
-                ThemeAdapter.this.c(selectedPosition);
+                ThemeAdapter.this.notifyItemChanged(temp);
+                ThemeAdapter.this.notifyItemChanged(selectedPosition);
             }
         }
     }
