@@ -65,18 +65,21 @@ public class From<T> {
     }
 
     /** queryList() */
-    @SuppressWarnings("unchecked")
     public List<T> b() {
-        List<Object> args = new ArrayList<>();
-        String sql = toSql(args);
-        return (List<T>) (List<?>) FlowManager.getModelAdapter(table)
-                .load(database().rawQuery(sql, args), Integer.MAX_VALUE);
+        return query(Integer.MAX_VALUE);
     }
 
     /** querySingle(): the first row, or null. */
     public T c() {
-        List<T> list = b();
+        List<T> list = query(1);
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<T> query(int max) {
+        List<Object> args = new ArrayList<>();
+        String sql = toSql(args);
+        return (List<T>) (List<?>) FlowManager.getModelAdapter(table).load(database().rawQuery(sql, args), max);
     }
 
     /** execute() */

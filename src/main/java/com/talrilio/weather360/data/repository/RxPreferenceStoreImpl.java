@@ -110,4 +110,23 @@ public class RxPreferenceStoreImpl implements RxPreferences {
         return rxPreferences.getString("pref_update_interval", "120");
     }
 
+    /**
+     * The store itself, as the source of its key changes.
+     */
+    public RxPreferenceStoreImpl getRxPreferences() {
+        return this;
+    }
+
+    /**
+     * Emits the key of each preference that changes, while subscribed.
+     */
+    public Observable<String> keyChanges() {
+        return Observable.create(subscriber -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener =
+                    (preferences, key) -> subscriber.onNext(key);
+            sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
+            subscriber.add(rx.subscriptions.Subscriptions.create(
+                    () -> sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)));
+        });
+    }
 }

@@ -127,7 +127,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
             UseCaseFactory.wrapWithParams(getWeatherUseCase)
                     .withParams(cityId)
                     .asObservable()
-                    .subscribe(this);
+                    .getObservable().subscribe(this);
         } else
             stopForeground(true);
     }
@@ -146,7 +146,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
             UseCaseFactory.wrapWithParams(getWeatherUseCase)
                     .withParams(cityId)
                     .asObservable()
-                    .subscribe(this);
+                    .getObservable().subscribe(this);
         } else
             stopForeground(true);
     }

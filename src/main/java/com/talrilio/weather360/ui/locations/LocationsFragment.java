@@ -35,7 +35,7 @@ import com.talrilio.weather360.ui.base.ToolbarFragment;
 import com.talrilio.weather360.ui.locations.autolocate.AutoLocationDialog;
 import com.talrilio.weather360.ui.locations.model.LocationViewBase;
 import com.talrilio.weather360.ui.search.SearchPlaceActivity;
-import com.talrilio.weather360.widgets.model.WidgetCity;
+import com.talrilio.weather360.domain.entity.widget.CityWidget;
 import com.talrilio.weatherwiz.R;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -405,7 +405,7 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
      */
     @Override
     public void showCity(City city) {
-        RemovedCityBroadcaster.sendRemovedCity(getContext(), new WidgetCity(city));
+        RemovedCityBroadcaster.sendRemovedCity(getContext(), new CityWidget(city));
     }
 
 

@@ -81,10 +81,23 @@ public class WidgetWeatherConditionCurrent implements Parcelable {
     }
 
     public WeatherConditionCurrent toWeatherConditionCurrent() {
-        return WeatherConditionCurrent.create(timeMillis, temperature, dewPointTemp, feelsLikeTemperature,
-                windDirection, windSpeed, rainChancePercentage, precipitation, precipitationType,
-                humidityPercentage, cloudCover, pressure, uvIndex, condition, visibility, lastUpdate,
+        // create() hands its arguments on by position, in the order of AutoValue_WeatherConditionCurrent's fields
+        return WeatherConditionCurrent.create(timeMillis, temperature, feelsLikeTemperature, windSpeed,
+                windDirection, humidityPercentage, rainChancePercentage, precipitation, precipitationType,
+                dewPointTemp, cloudCover, uvIndex, visibility, condition, pressure, lastUpdate,
                 longWeatherDescription);
+    }
+
+    public int getHumidity() {
+        return humidityPercentage;
+    }
+
+    public int getWindSpeed() {
+        return windSpeed;
+    }
+
+    public int getPressure() {
+        return pressure;
     }
 
     public WeatherCondition getCondition() {

@@ -131,12 +131,12 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
         }
 
         Location location = locations.get(position);
-        WeatherCondition condition = location.getCondition();
-        holder.cityName.setText(location.getCityName());
+        WeatherCondition condition = location.getWeatherCondition();
+        holder.cityName.setText(location.getName());
         // With no condition only the name and mark are bound.
         if (condition != null) {
             // getTemperature() must be a decimal integer string; Integer.valueOf throws otherwise.
-            int temp = Integer.valueOf(location.getTemperature());
+            int temp = Integer.valueOf(location.getTemp());
             // Formats as the number plus a degree sign, e.g. 21 gives "21°".
             holder.temp.setText(String.format(
                     Locale.getDefault(),
