@@ -219,7 +219,7 @@ public class ServiceModule {
                                            Context context) {
         // The fixed base URL ends in "/", so relative paths in GeocodeApi are appended to it.
         return new Retrofit.Builder()
-                .baseUrl("https://maps.google.com/maps/api/geocode/")
+                .baseUrl(context.getResources().getString(R.string.geocode_address))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)

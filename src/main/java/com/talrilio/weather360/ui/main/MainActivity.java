@@ -726,6 +726,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+        lifecycle.attachView(this);
         registerReceiver(weatherUpdateReceiver,
                 new IntentFilter("com.talrilio.weather360.brc_weather_updated"));
         homePresenter.loadCurrentWeather();
@@ -739,12 +740,12 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.attachView(this);
     }
 
     @Override
     protected void onStop() {
-        // The controller is torn down on every stop and reattached in onStart.
+        // The controller is torn down on every stop and reattached in onResume,
+        // after the loader has delivered the presenter.
         lifecycle.onDestroy();
         super.onStop();
     }

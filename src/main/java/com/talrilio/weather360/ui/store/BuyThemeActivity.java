@@ -149,6 +149,10 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
     protected void onResume()
     {
         super.onResume();
+        // The loader delivers the presenter once the activity has started, so it is attached
+        // here, after that, and detached before super.onStop.
+        loaderHelper.bind(this);
+        presenter.loadTheme(themeViewModel);
         com.talrilio.weather360.ui.store.presenter.PurchaseStatusHelper.checkStatus(this);
     }
 
@@ -169,17 +173,6 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
         {
             super.onActivityResult(requestCode, resultCode, data);
         }
-    }
-
-    @Override
-    protected void onStart()
-    {
-        super.onStart();
-        // The presenter must already have been delivered by the loader, or this call fails. It is
-        // attached after super.onStart and detached before super.onStop, so it only sees the view
-        // while the activity is started.
-        loaderHelper.bind(this);
-        presenter.loadTheme(themeViewModel);
     }
 
     @Override
@@ -234,6 +227,12 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
     public void startPurchase(String skuName)
     {
         billingHelper.purchase(this, skuName);
+    }
+
+    @Override
+    public boolean isFreeTheme(String sku)
+    {
+        return billingHelper.isFreeTheme(sku);
     }
 
     /**

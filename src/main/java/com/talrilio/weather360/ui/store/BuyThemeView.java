@@ -13,6 +13,8 @@ public interface BuyThemeView
 
     void startPurchase(String sku);
 
+    boolean isFreeTheme(String sku);
+
     void showTheme(ThemeImagesViewModel slides);
 
     void showProgress();

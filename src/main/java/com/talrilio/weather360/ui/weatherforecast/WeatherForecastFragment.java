@@ -249,7 +249,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
         locationsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                locationsSpinner.setSelection(position);
+                locationsSpinner.setSelection(position, false);
                 // Forwards the spinner choice to the presenter, which keeps the selected index.
                 presenter.setSelectedIndex(position);
             }
@@ -319,7 +319,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
 
     @Override
     public void setSelectedIndex(int location) {
-        locationsSpinner.setSelection(location);
+        locationsSpinner.setSelection(location, false);
     }
 
     @Override

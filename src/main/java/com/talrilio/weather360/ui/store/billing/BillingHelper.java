@@ -36,7 +36,7 @@ public class BillingHelper {
         String result = "";
 
         // Every theme is currently offered as a free download.
-        boolean isFreeTheme = sku.equals("0") || true;
+        boolean isFreeTheme = isFreeTheme(sku);
 
         if (isFreeTheme) {
             result = context.getResources().getString(R.string.free_download);
@@ -49,6 +49,13 @@ public class BillingHelper {
         }
 
         return result;
+    }
+
+    /**
+     * A free theme is downloaded without billing; any other needs a purchase.
+     */
+    public boolean isFreeTheme(String sku) {
+        return sku.equals("0") || true;
     }
 
     public void release() {

@@ -16,8 +16,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * One store theme's screen: shows its preview images, starts the purchase of its product, and
- * once billing reports the purchase, downloads and applies the theme. The theme manager announces
+ * One store theme's screen: shows its preview images, and downloads and applies the theme when
+ * it is free or once billing reports its purchase. The theme manager announces
  * the applied theme's id itself.
  */
 public class StoreThemePresenter extends BaseRxPresenter<BuyThemeView> {
@@ -47,14 +47,19 @@ public class StoreThemePresenter extends BaseRxPresenter<BuyThemeView> {
     }
 
     /**
-     * The buy button, once the storage permission is held: billing takes over from here.
+     * The buy button, once the storage permission is held: a free theme is downloaded at once, any
+     * other goes to billing, which calls purchaseTheme once the purchase is made.
      */
     public void onPrimaryAction() {
-        getView().startPurchase(theme.getSku());
+        if (getView().isFreeTheme(theme.getSku())) {
+            purchaseTheme();
+        } else {
+            getView().startPurchase(theme.getSku());
+        }
     }
 
     /**
-     * Billing reported the theme's product as bought: fetch its details, then download and apply it.
+     * The theme is free or billing reported it bought: fetch its details, then download and apply it.
      */
     public void purchaseTheme() {
         getView().showButtonLoading();

@@ -1,0 +1,150 @@
+package com.talrilio.weather.animation.actors;
+
+import static org.junit.Assert.assertEquals;
+
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.GLOnlyTextureData;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.google.gson.Gson;
+import com.talrilio.weather.animation.anchor.AnchoredSprite;
+import com.talrilio.weather.animation.assets.AnimationAssets;
+import com.talrilio.weather.animation.common.model.AnimationLayers;
+import com.talrilio.weather.animation.common.model.AnimationsType;
+import com.talrilio.weather.animation.tween.SpriteAccessor;
+import com.talrilio.weather.animation.viewport.AspectFitter;
+import com.talrilio.weather.animation.viewport.ViewportDrawable;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The actors that a theme's layers become, with no GL and no natives: textures over a GL that does
+ * nothing, a 480x800 screen, and a batch that records what is drawn.
+ */
+public class WeatherAnimationTest {
+
+    /** Answers for Gdx.gl and Gdx.graphics; called before any texture is made. */
+    public static void noGl() {
+        GdxNativesLoader.disableNativesLoading = true;
+        Gdx.gl = blank(GL20.class, Collections.emptyMap());
+        Map<String, Object> screen = new HashMap<>();
+        screen.put("getWidth", 480);
+        screen.put("getHeight", 800);
+        Gdx.graphics = blank(Graphics.class, screen);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T blank(Class<T> type, Map<String, Object> answers) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> result = method.getReturnType();
+            if (answers.containsKey(method.getName())) {
+                return answers.get(method.getName());
+            }
+            if (result == boolean.class) {
+                return false;
+            }
+            return result == int.class ? (Object) 0 : result == float.class ? (Object) 0f : null;
+        });
+    }
+
+    /** The assets seam: the given layers, and a blank texture per image, remembered by name. */
+    public static class ThemeAssets implements AnimationAssets {
+        private final AnimationLayers layers;
+        public final Map<Texture, String> images = new HashMap<>();
+        public final List<Sprite> sprites = new ArrayList<>();
+
+        public ThemeAssets(AnimationLayers layers) {
+            this.layers = layers;
+        }
+
+        @Override
+        public Sprite getRegion(String name) {
+            Texture texture = new Texture(new GLOnlyTextureData(1, 1, 0, GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
+            images.put(texture, name);
+            Sprite sprite = new Sprite(texture);
+            sprites.add(sprite);
+            return sprite;
+        }
+
+        @Override
+        public AnimationLayers getLayers() {
+            return layers;
+        }
+
+        @Override
+        public Sprite getRepeatingRegion(String name) {
+            return getRegion(name);
+        }
+
+        @Override
+        public ParticleEffect getEffect(String name) {
+            throw new AssertionError("no particle effect expected: " + name);
+        }
+    }
+
+    /** The camera that AnimationScreen.create builds for a 480x800 screen. */
+    public static ViewportDrawable camera() {
+        return new ViewportDrawable(new AspectFitter(480f, 800f, 600f, 854f).fit(480f, 800f), 0f, 0f);
+    }
+
+    /** Builds the animation of the type as AnimationScreen.switchAnimation does, and names the images it draws. */
+    public static List<String> drawn(AnimationsType type, ThemeAssets assets, TweenManager tweens) {
+        WeatherAnimation animation = new WeatherAnimation(type, assets, camera(), tweens);
+        animation.setCamera(camera());
+        List<String> names = new ArrayList<>();
+        animation.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[]{Batch.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("draw")) {
+                        names.add(assets.images.get((Texture) args[0]));
+                    }
+                    return null;
+                }));
+        return names;
+    }
+
+    @Before
+    public void setUp() {
+        noGl();
+        Tween.registerAccessor(AnchoredSprite.class, new SpriteAccessor());
+    }
+
+    @Test
+    public void aLayersTweensFadeTurnAndMoveItsSprite() {
+        String json = "{'clear-day': [{'name': 'kite', 'image': 'kite', 'x': 100, 'y': 100, 'width': 40, 'height': 20,"
+                + " 'fade-animation': {'to': 0.5, 'duration': 1000},"
+                + " 'rotation-animation': {'to': 90, 'cw': true, 'duration': 1000},"
+                + " 'moving-animation': [{'to-x': 50, 'to-Y': 200, 'duration': 1000}]}]}";
+        ThemeAssets assets = new ThemeAssets(new Gson().fromJson(json, AnimationLayers.class));
+        TweenManager tweens = new TweenManager();
+        assertEquals(Collections.singletonList("kite"), drawn(AnimationsType.CLEAR_DAY, assets, tweens));
+        Sprite kite = assets.sprites.get(0);
+        // layer units are 1.7 view units, from the view's top left corner; y is the sprite's bottom edge
+        assertEquals(100 * 1.7f - 240, kite.getX(), 0.01f);
+        assertEquals(400 - 100 * 1.7f - 20 * 1.7f, kite.getY(), 0.01f);
+        assertEquals(40 * 1.7f, kite.getWidth(), 0.01f);
+
+        tweens.update(0.6f);
+        tweens.update(0.6f);
+        assertEquals(0.5f, kite.getScaleX(), 0.001f);
+        // a clockwise turn to 90 degrees is 270 in libGDX's counter-clockwise angles
+        assertEquals(270f, kite.getRotation(), 0.01f);
+        assertEquals(50 * 1.7f - 240, kite.getX(), 0.01f);
+        assertEquals(400 - 200 * 1.7f - 20 * 1.7f, kite.getY(), 0.01f);
+    }
+}

@@ -1,0 +1,74 @@
+package com.talrilio.weather360.ui.animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+
+import aurelienribon.tweenengine.TweenManager;
+
+import com.talrilio.weather.animation.actors.WeatherAnimationTest;
+import com.talrilio.weather.animation.actors.WeatherAnimationTest.ThemeAssets;
+import com.talrilio.weather.animation.common.model.AnimationLayers;
+import com.talrilio.weather.animation.common.model.AnimationsType;
+import com.talrilio.weather360.TestApp;
+import com.talrilio.weather360.domain.entity.AnimationPath;
+import com.talrilio.weather360.domain.entity.WeatherCondition;
+import com.talrilio.weather360.domain.entity.WeatherStatus;
+import com.talrilio.weather360.ui.main.MainActivity;
+import com.talrilio.weatherwiz.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileReader;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnimationFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        WeatherAnimationTest.noGl();
+    }
+
+    @Test
+    public void theMainScreenAnimatesTheCurrentThemeByWeather() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.settle(300);
+        AnimationFragment fragment = main.get().getAnimationFragment();
+        assertSame(main.get().findViewById(R.id.animation_container), fragment.getView().getParent());
+
+        // What reset loads once the backend has a GL surface: the current theme's installed layers
+        AnimationPath path = fragment.pathRepository.getAnimationPath().toBlocking().first();
+        AnimationLayers layers;
+        try (FileReader reader = new FileReader(path.animationsLayers())) {
+            layers = fragment.gson.fromJson(reader, AnimationLayers.class);
+        }
+        ThemeAssets assets = new ThemeAssets(layers);
+        assertEquals(Collections.singletonList("moon"),
+                WeatherAnimationTest.drawn(AnimationsType.CLEAR_NIGHT, assets, new TweenManager()));
+        assertEquals(Collections.singletonList("rain"),
+                WeatherAnimationTest.drawn(AnimationsType.RAINY_DAY, assets, new TweenManager()));
+        for (String image : assets.images.values()) {
+            assertTrue(image, new File(path.animationFolder(), image + ".png").isFile());
+        }
+
+        // The shown city's weather and the sheet reach the fragment before its assets are loaded
+        main.get().showWeatherStatus(WeatherStatus.create(WeatherCondition.RAINY, false));
+        fragment.expandSheet();
+        fragment.collapseSheet();
+        main.pause().stop().destroy();
+        assertFalse(fragment.isAdded());
+    }
+}

@@ -1,0 +1,91 @@
+package com.talrilio.weather360.ui.radar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talrilio.weather360.TestApp;
+import com.talrilio.weather360.ui.main.MainActivity;
+import com.talrilio.weatherwiz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WindytyRadarFragmentTest {
+
+    private static final String BASE = "https://embed.windyty.com?message,marker";
+    private static final String METRIC = ",metric.temp.C,metric.wind.km/h";
+
+    private static View open(MainActivity activity, int itemId) throws Exception {
+        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
+        drawer.openDrawer(Gravity.START, false);
+        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.main_navigation))
+                .getMenu().findItem(itemId));
+        drawer.closeDrawer(Gravity.START, false);
+        TestApp.settle(300);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    private static String clickAndLoad(View root, int layerId) {
+        root.findViewById(layerId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((WebView) root.findViewById(R.id.radar_web_view)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void layersLoadTheirPagesInTheChosenUnitsAndAPageErrorShowsTheMessage() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        View root = open(activity, R.id.action_nav_radar);
+        WebView web = root.findViewById(R.id.radar_web_view);
+        assertEquals(BASE + ",clouds" + METRIC, shadowOf(web).getLastLoadedUrl());
+        assertEquals(BASE + ",temp" + METRIC, clickAndLoad(root, R.id.temperature_layer));
+        assertEquals(BASE + ",rain" + METRIC, clickAndLoad(root, R.id.precipitations_layer));
+        assertEquals(BASE + METRIC, clickAndLoad(root, R.id.wind_layer));
+        assertEquals(BASE + ",pressure" + METRIC, clickAndLoad(root, R.id.sea_layer));
+        assertEquals(BASE + ",clouds" + METRIC, clickAndLoad(root, R.id.clouds_layer));
+
+        // The page's markup reports an error through the HTMLOUT bridge.
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("HTMLOUT");
+        assertEquals(false, bridge.processHTML("<html><body>net::ERR_NAME_NOT_RESOLVED</body></html>"));
+        TestApp.waitUntil(() -> hasText(root, activity.getString(R.string.radar_error)), 3000);
+
+        // With Fahrenheit chosen, a radar page opened again asks for imperial units.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean("pref_measurement_unit", true).commit();
+        open(activity, R.id.action_nav_weather_home);
+        View imperial = open(activity, R.id.action_nav_radar);
+        assertEquals(BASE + ",clouds,metric.temp.F,metric.wind.mph",
+                shadowOf((WebView) imperial.findViewById(R.id.radar_web_view)).getLastLoadedUrl());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
