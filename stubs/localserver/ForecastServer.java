@@ -21,7 +21,8 @@ import java.util.TimeZone;
 /**
  * GET /{base}/{provider}/{lon}/{lat}/ with base weather or weather2 and provider forecastio,
  * wwonline, yrno or ibm answers the JSON that com.talrilio.forecastapi.models.WeatherResponse
- * reads: location, provider, currentCondition, 7 daily and 48 hourly entries, timeZone.
+ * reads: location, provider, currentCondition, 8 daily (today and the next 7 days, which the
+ * weekly chart reads) and 48 hourly entries, timeZone.
  * Temperatures are in °C, wind in km/h, pressure in hPa, visibility in km, times in UTC
  * milliseconds, the time-zone offset in minutes.
  */
@@ -96,7 +97,7 @@ public final class ForecastServer implements HttpHandler {
     }
     List<Object> daily = new ArrayList<>();
     long localMidnight = now - Math.floorMod(now + offsetMinutes * 60000L, 24 * HOUR);
-    for (int d = 0; d < 7; d++) {
+    for (int d = 0; d < 8; d++) {
       daily.add(sky.day(localMidnight + d * 24 * HOUR));
     }
 

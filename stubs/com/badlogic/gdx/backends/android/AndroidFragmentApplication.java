@@ -17,8 +17,8 @@ public class AndroidFragmentApplication extends Fragment {
         return new View(getActivity());
     }
 
-    /** Runs the runnable on the main thread, where the backend's frame would. */
-    public void postRunnable(Runnable runnable) {
+    /** Runs the runnable on the main (UI) thread. */
+    public void runOnUiThread(Runnable runnable) {
         handler.post(runnable);
     }
 }

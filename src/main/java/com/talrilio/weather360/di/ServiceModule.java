@@ -217,7 +217,7 @@ public class ServiceModule {
 
     public Retrofit provideGeocodeRetrofit(OkHttpClient client,
                                            Context context) {
-        // The fixed base URL ends in "/", so relative paths in GeocodeApi are appended to it.
+        // The geocode_address setting ends in "/", so relative paths in GeocodeApi are appended to it.
         return new Retrofit.Builder()
                 .baseUrl(context.getResources().getString(R.string.geocode_address))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

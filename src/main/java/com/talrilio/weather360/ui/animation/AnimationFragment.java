@@ -52,7 +52,7 @@ public class AnimationFragment extends AndroidFragmentApplication implements Res
         // The main overlay is hidden only when the host is MainActivity.
         if (getActivity() != null) {
             if (getActivity() instanceof MainActivity) {
-                postRunnable(this::hideMainOverlay);
+                runOnUiThread(this::hideMainOverlay);
             }
         }
     }

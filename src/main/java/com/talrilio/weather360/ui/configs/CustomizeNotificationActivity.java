@@ -253,10 +253,10 @@ public class CustomizeNotificationActivity extends BaseActivity
     super.onPause();
   }
 
-  @Override protected void onStart() {
-    super.onStart();
-    // Binds this activity as the view. The loader must have delivered the presenter by now, or
-    // this fails.
+  @Override protected void onResume() {
+    super.onResume();
+    // Binds this activity as the view. The loader delivers the presenter once the activity has
+    // started.
     loaderHelper.onStart(this);
   }
 

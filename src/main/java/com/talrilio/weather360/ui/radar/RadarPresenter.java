@@ -88,6 +88,7 @@ public class RadarPresenter extends BaseRxPresenter<RadarView> {
    @Override
    public void attachView(RadarView view) {
       super.attachView(view);
+      imperialUnits = weatherRepository.getMeasurementUnit();
       getView().showLegend(getCloudsUrl());
       // Pushed on every attach, not just the first one.
       radarInteractor.onNext(NavigationItem.RADAR);
@@ -100,7 +101,6 @@ public class RadarPresenter extends BaseRxPresenter<RadarView> {
    @Override
    protected void onViewAttached(RadarView radarView) {
       super.onViewAttached(radarView);
-      imperialUnits = weatherRepository.getMeasurementUnit();
    }
 
    public boolean getRadarAvailable() {

@@ -226,15 +226,21 @@ public class SearchPlaceActivity extends CircularTransitionActivity
    @Override
    protected void onStart() {
       super.onStart();
-      loaderHelper.attach(this);
       if (searchView != null) {
          observeSearchQuery();
       }
    }
 
    @Override
+   protected void onResume() {
+      super.onResume();
+      // The loader delivers the presenter once the activity has started.
+      loaderHelper.attach(this);
+   }
+
+   @Override
    protected void onStop() {
-      // Detaches the view on every stop. onStart attaches it again.
+      // Detaches the view on every stop. onResume attaches it again.
       loaderHelper.destroy();
       super.onStop();
    }

@@ -32,14 +32,15 @@ public class WidgetConfig2x1 extends WidgetConfigActivity implements WidgetConfi
         loader.initLoader(this, presenterProvider);
     }
 
-    @Override protected void onStart() {
-        super.onStart();
-        // attach runs on every start, so the widget list is requested again each time.
+    @Override protected void onResume() {
+        super.onResume();
+        // The loader delivers the presenter once the activity has started.
+        // attach runs on every resume, so the widget list is requested again each time.
         loader.attach(this);
     }
 
     @Override protected void onStop() {
-        // The view is detached before super.onStop, matching attach in onStart.
+        // The view is detached before super.onStop.
         loader.detach();
         super.onStop();
     }

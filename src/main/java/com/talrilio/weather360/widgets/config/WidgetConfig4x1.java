@@ -31,14 +31,15 @@ public class WidgetConfig4x1 extends WidgetConfigActivity implements WidgetConfi
         loader.initLoader(this, presenterProvider);
     }
 
-    @Override protected void onStart() {
-        super.onStart();
-        // attach runs on every start and pairs with release in onStop.
+    @Override protected void onResume() {
+        super.onResume();
+        // The loader delivers the presenter once the activity has started.
+        // attach runs on every resume; release runs in onStop.
         loader.loadConfig(this);
     }
 
     @Override protected void onStop() {
-        // Released before super.onStop, mirroring attach in onStart.
+        // Released before super.onStop.
         loader.release();
         super.onStop();
     }

@@ -103,10 +103,15 @@ public class WeatherAnimationTest {
         return new ViewportDrawable(new AspectFitter(480f, 800f, 600f, 854f).fit(480f, 800f), 0f, 0f);
     }
 
-    /** Builds the animation of the type as AnimationScreen.switchAnimation does, and names the images it draws. */
-    public static List<String> drawn(AnimationsType type, ThemeAssets assets, TweenManager tweens) {
+    /** Builds the animation of the type as AnimationScreen.switchAnimation does. */
+    public static WeatherAnimation build(AnimationsType type, ThemeAssets assets, TweenManager tweens) {
         WeatherAnimation animation = new WeatherAnimation(type, assets, camera(), tweens);
         animation.setCamera(camera());
+        return animation;
+    }
+
+    /** Names the images that one frame of the animation draws. */
+    public static List<String> drawn(WeatherAnimation animation, ThemeAssets assets) {
         List<String> names = new ArrayList<>();
         animation.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[]{Batch.class},
                 (proxy, method, args) -> {
@@ -132,7 +137,7 @@ public class WeatherAnimationTest {
                 + " 'moving-animation': [{'to-x': 50, 'to-Y': 200, 'duration': 1000}]}]}";
         ThemeAssets assets = new ThemeAssets(new Gson().fromJson(json, AnimationLayers.class));
         TweenManager tweens = new TweenManager();
-        assertEquals(Collections.singletonList("kite"), drawn(AnimationsType.CLEAR_DAY, assets, tweens));
+        assertEquals(Collections.singletonList("kite"), drawn(build(AnimationsType.CLEAR_DAY, assets, tweens), assets));
         Sprite kite = assets.sprites.get(0);
         // layer units are 1.7 view units, from the view's top left corner; y is the sprite's bottom edge
         assertEquals(100 * 1.7f - 240, kite.getX(), 0.01f);
@@ -146,5 +151,27 @@ public class WeatherAnimationTest {
         assertEquals(270f, kite.getRotation(), 0.01f);
         assertEquals(50 * 1.7f - 240, kite.getX(), 0.01f);
         assertEquals(400 - 200 * 1.7f - 20 * 1.7f, kite.getY(), 0.01f);
+    }
+
+    @Test
+    public void dropsFallFromTheirSpawnPointAndGoBelowToY() {
+        String json = "{'rainy-day': [{'name': 'rain', 'image': 'drop', 'x': 0, 'y': 0, 'width': 2, 'height': 10,"
+                + " 'drop-spawn-animation': {'interval': 60000, 'toY': 400, 'speed': 1000, 'points': [{'x': 50, 'y': 0}]}}]}";
+        ThemeAssets assets = new ThemeAssets(new Gson().fromJson(json, AnimationLayers.class));
+        WeatherAnimation rain = build(AnimationsType.RAINY_DAY, assets, new TweenManager());
+        assertEquals(Collections.emptyList(), drawn(rain, assets));
+
+        rain.update(0f);
+        assertEquals(Collections.singletonList("drop"), drawn(rain, assets));
+        Sprite drop = assets.sprites.get(0);
+        assertEquals(50 * 1.7f - 240, drop.getX(), 0.01f);
+        assertEquals(400 - 10 * 1.7f, drop.getY(), 0.01f);
+
+        // speed is view units a second; toY 400 is 400 - 680 - 17 = -297 in view units
+        rain.update(0.5f);
+        drawn(rain, assets);
+        assertEquals(400 - 10 * 1.7f - 500, drop.getY(), 0.01f);
+        rain.update(0.5f);
+        assertEquals(Collections.emptyList(), drawn(rain, assets));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.talrilio.weather.animation.actors.WeatherAnimationTest.build;
 
 import android.preference.PreferenceManager;
 
@@ -57,9 +58,9 @@ public class AnimationFragmentTest {
         }
         ThemeAssets assets = new ThemeAssets(layers);
         assertEquals(Collections.singletonList("moon"),
-                WeatherAnimationTest.drawn(AnimationsType.CLEAR_NIGHT, assets, new TweenManager()));
+                WeatherAnimationTest.drawn(build(AnimationsType.CLEAR_NIGHT, assets, new TweenManager()), assets));
         assertEquals(Collections.singletonList("rain"),
-                WeatherAnimationTest.drawn(AnimationsType.RAINY_DAY, assets, new TweenManager()));
+                WeatherAnimationTest.drawn(build(AnimationsType.RAINY_DAY, assets, new TweenManager()), assets));
         for (String image : assets.images.values()) {
             assertTrue(image, new File(path.animationFolder(), image + ".png").isFile());
         }

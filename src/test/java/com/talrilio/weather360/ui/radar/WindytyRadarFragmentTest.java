@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindytyRadarFragmentTest {
@@ -50,7 +51,8 @@ public class WindytyRadarFragmentTest {
     public void layersLoadTheirPagesInTheChosenUnitsAndAPageErrorShowsTheMessage() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         View root = open(activity, R.id.action_nav_radar);
         WebView web = root.findViewById(R.id.radar_web_view);
@@ -66,13 +68,13 @@ public class WindytyRadarFragmentTest {
         assertEquals(false, bridge.processHTML("<html><body>net::ERR_NAME_NOT_RESOLVED</body></html>"));
         TestApp.waitUntil(() -> hasText(root, activity.getString(R.string.radar_error)), 3000);
 
-        // With Fahrenheit chosen, a radar page opened again asks for imperial units.
+        // Fahrenheit chosen in the settings screen: back on the radar page, layers come in imperial units.
+        open(activity, R.id.action_nav_settings);
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("pref_measurement_unit", true).commit();
-        open(activity, R.id.action_nav_weather_home);
-        View imperial = open(activity, R.id.action_nav_radar);
-        assertEquals(BASE + ",clouds,metric.temp.F,metric.wind.mph",
-                shadowOf((WebView) imperial.findViewById(R.id.radar_web_view)).getLastLoadedUrl());
+        controller.pause().resume();
+        assertEquals(BASE + ",clouds,metric.temp.F,metric.wind.mph", shadowOf(web).getLastLoadedUrl());
+        assertEquals(BASE + ",rain,metric.temp.F,metric.wind.mph", clickAndLoad(root, R.id.precipitations_layer));
     }
 
     private static boolean hasText(View view, String text) {

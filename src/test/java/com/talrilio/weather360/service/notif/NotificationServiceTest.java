@@ -1,0 +1,95 @@
+package com.talrilio.weather360.service.notif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrilio.weather.database.WeatherDaoImpl;
+import com.talrilio.weather.database.currentcondition.LocationEntity;
+import com.google.gson.Gson;
+import com.talrilio.weather360.TestApp;
+import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.data.repository2.WeatherRepository;
+import com.talrilio.weather360.di2.WeatherUtils;
+import com.talrilio.weather360.domain.entity.City;
+import com.talrilio.weather360.domain.entity.SystemConfig;
+import com.talrilio.weather360.domain.entity.Weather;
+import com.talrilio.weather360.ui.locations.model.Location;
+import com.talrilio.weatherwiz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void showsTheChosenCityWeatherAndGoesWhenTurnedOff() throws Exception {
+        TestApp.startServers();
+        WeatherDaoImpl dao = new WeatherDaoImpl();
+        dao.saveCity(new LocationEntity("Ocean", "South", "place-9", 90f, -40f, false)).toBlocking().first();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("pref_notification_city", "place-9")
+                .putBoolean("pref_notif_dual_temp", true)
+                .putString("pref_notification_butt", "Hourly1")
+                .putInt("pref_notification_text_color_Hourly1", 0xFF112233)
+                .commit();
+
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class,
+                new Intent(app, NotificationService.class)).create().startCommand(0, 1);
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        // startForeground posts it at once; the icons arrive before it is posted again
+        TestApp.waitUntil(() -> notifications.getNotification(12) != null && ((ImageView) notifications
+                .getNotification(12).contentView.apply(app, new FrameLayout(app))
+                .findViewById(R.id.image_daily4)).getDrawable() != null, 30000);
+        Notification notification = notifications.getNotification(12);
+        View shown = notification.contentView.apply(app, new FrameLayout(app));
+        Weather saved = new WeatherRepository(dao, null, new PreferenceStoreImpl(new SystemConfig("en"), app,
+                new Gson()), new LruCache<>(1)).getSavedWeather(City.create("place-9", "Ocean", "South", -40f, 90f,
+                false, 0)).toBlocking().first();
+        int temp = saved.currentCondition().currentTemperature();
+        assertEquals("Ocean", text(shown, R.id.city_name));
+        assertEquals(WeatherUtils.getConditionText(saved.weatherCondition(), app), text(shown, R.id.city_condition));
+        assertEquals(String.valueOf(temp), text(shown, R.id.temp1));
+        assertEquals(String.valueOf(temp * 9 / 5 + 32), text(shown, R.id.temp2));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.temp2).getVisibility());
+        assertEquals(0xFF112233, ((TextView) shown.findViewById(R.id.city_name)).getCurrentTextColor());
+        assertNotNull(((ImageView) shown.findViewById(R.id.weather_icon)).getDrawable());
+        assertTrue(text(shown, R.id.text1).contains(
+                String.valueOf(saved.weatherConditionHourly().get(0).temperature())));
+        assertEquals(0xFF112233, ((TextView) shown.findViewById(R.id.text4)).getCurrentTextColor());
+        assertEquals(temp < 0 ? 1000 + temp : temp, notification.iconLevel);
+        shown.findViewById(R.id.notif_top_1_root).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals("place-9", ((Location) tap.getParcelableExtra("location_name")).getId());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("pref_weather_in_notification", false).commit();
+        TestApp.waitUntil(() -> shadowOf(service.get()).getLastForegroundNotification() == null, 10000);
+        assertNull(notifications.getNotification(12));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
