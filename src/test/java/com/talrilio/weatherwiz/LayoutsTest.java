@@ -2,7 +2,6 @@ package com.talrilio.weatherwiz;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -11,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every layout the code inflates holds each view id the code binds or looks up in it, of the class
@@ -28,7 +25,6 @@ import org.robolectric.annotation.Config;
  * a home screen cannot show.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
 
     /** layout, then "id,id:Class ..."; a short class name is one of SHORT or in android.widget. */
@@ -123,11 +119,6 @@ public class LayoutsTest {
      * (HorizontalDrawer, LocationWidget, LocationCircle, TextViewNormal, WeatherHourlyChartView,
      * WeatherForecastSunMoon, AVLoadingIndicatorView, CircleView, EasyPreferenceSwitch).
      */
-    private static final List<String> LEFT_OUT = Arrays.asList("activity_main", "nav_header_main",
-            "dialog_auto_location", "fragment_second_intro", "fragment_third_intro", "fragment_home_page",
-            "weather_forecast_hourly_chart", "weather_forecast_sun_moon", "activity_settings",
-            "fragment_select_skin", "fragment_widget_skin");
-
     private static final Map<String, String> SHORT = new HashMap<>();
 
     static {
@@ -160,9 +151,6 @@ public class LayoutsTest {
         List<String> faults = new ArrayList<>();
         for (String[] entry : LAYOUTS) {
             String layout = entry[0];
-            if (LEFT_OUT.contains(layout)) {
-                continue;
-            }
             int id = R.layout.class.getField(layout).getInt(null);
             FrameLayout parent = new FrameLayout(context);
             View root;
