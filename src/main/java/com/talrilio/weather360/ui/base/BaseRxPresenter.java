@@ -13,7 +13,8 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
   private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   /**
-   * Keeps the subscription until the view detaches.
+   * Keeps the subscription until the presenter is destroyed, so work started on the first bind
+   * (onViewAttached) outlives a detach and rebind.
    */
   protected void addSubscription(Subscription subscription) {
     subscriptions.add(subscription);
@@ -30,8 +31,12 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
 
   @Override public void b() {
     super.b();
-    subscriptions.clear();
     attached = false;
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    subscriptions.clear();
   }
 
   @Override public void b(V view) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import okhttp3.OkHttpClient;
@@ -38,7 +39,7 @@ import okhttp3.OkHttpClient;
 public class SettingsActivityTest {
 
     @Test
-    public void unitClockAndAutoLocationSwitchesWriteTheirPreferences() throws Exception {
+    public void switchesWriteTheirPreferencesAndTheForecastFollowsThem() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit().putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
@@ -51,9 +52,14 @@ public class SettingsActivityTest {
                 new LruCache<>(4), new String[]{app.getString(R.string.weather_address)}, new OkHttpClient())
                 .getWidgetWeatherFor(paris).toBlocking().first();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         TextView temp = main.findViewById(R.id.homepage_txt_temp);
+        TextView time = main.findViewById(R.id.home_page_time);
         TestApp.waitUntil(() -> temp.getText().toString().matches("-?\\d+°"), 10000);
+        int celsius = Integer.parseInt(temp.getText().toString().replace("°", ""));
+        // The page skips the first (debounced, 3 s) emission of the unit and clock preferences.
+        TestApp.settle(3500);
 
         DrawerLayout drawer = main.findViewById(R.id.main_drawer);
         drawer.openDrawer(Gravity.START, false);
@@ -63,7 +69,10 @@ public class SettingsActivityTest {
         TestApp.settle(200);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SettingsActivity.class.getName(), opened.intent.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened.intent).setup().get();
+        mainController.pause().stop();
+        ActivityController<SettingsActivity> settingsController =
+                Robolectric.buildActivity(SettingsActivity.class, opened.intent).setup();
+        SettingsActivity settings = settingsController.get();
 
         settings.findViewById(R.id.preferences_measurement_unit).performClick();
         TestApp.settle(50);
@@ -75,5 +84,13 @@ public class SettingsActivityTest {
         assertTrue(preferences.getBoolean("pref_measurement_unit", false));
         assertTrue(preferences.getBoolean("pref_clock_format", false));
         assertFalse(preferences.getBoolean("pref_auto_location", true));
+
+        settingsController.pause().stop().destroy();
+        mainController.restart().resume();
+        // Fahrenheit is converted from the unrounded value, so it may differ from the shown Celsius
+        // converted by up to one degree after rounding.
+        double fahrenheit = celsius * 9 / 5.0 + 32;
+        TestApp.waitUntil(() -> Math.abs(Integer.parseInt(temp.getText().toString().replace("°", "")) - fahrenheit) <= 1.9
+                && time.getText().toString().matches("\\d\\d:\\d\\d"), 15000);
     }
 }
