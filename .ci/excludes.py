@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Finds the Java files that compile (javac, repeated until no file fails) and writes the others as
-excludes into pom.xml and README.md (between the EXCLUDES markers). Run after `mvn generate-sources`."""
+excludes into pom.xml and README.md (between the EXCLUDES markers)."""
 import os, re, subprocess, sys, tempfile
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
@@ -12,13 +12,13 @@ for root in roots:
             p = os.path.join(d, n)
             if n.endswith(".java") and not p.startswith("src/main/java/kotlin/"):
                 files[p] = os.path.relpath(p, root)
-gen = [os.path.join(d, n) for d, _, ns in os.walk("target/generated-sources/r") for n in ns if n.endswith(".java")]
 # target/classes afresh: the AARs' classes and the Kotlin classes (compiled in process-sources), no stale Java classes
 subprocess.run(["rm", "-rf", "target/classes"], check=True)
-subprocess.run(["mvn", "-q", "-o", "-B", "process-sources"], check=True)
 with tempfile.NamedTemporaryFile("r", suffix=".txt") as f:
-    subprocess.run(["mvn", "-q", "-o", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + f.name], check=True)
+    subprocess.run(["mvn", "-q", "-o", "-B", "process-sources", "dependency:build-classpath",
+                    "-Dmdep.outputFile=" + f.name], check=True)
     cp = f.read().strip() + ":target/classes"
+gen = [os.path.join(d, n) for d, _, ns in os.walk("target/generated-sources/r") for n in ns if n.endswith(".java")]
 keep = set(files)
 with tempfile.TemporaryDirectory() as out:
     while True:
@@ -37,7 +37,7 @@ with tempfile.TemporaryDirectory() as out:
 excluded = sorted(files[p] for p in files if p not in keep)
 pom = open("pom.xml").read()
 block = "".join(f"            <exclude>{e.replace('$', '*')}</exclude>\n" for e in excluded)
-pom = re.sub(r"(<!-- EXCLUDES-BEGIN[^\n]*\n)(.*?)(\s*<!-- EXCLUDES-END)", lambda m: m.group(1) + block.rstrip("\n") + m.group(3), pom, flags=re.S)
+pom = re.sub(r"(<!-- EXCLUDES-BEGIN[^\n]*\n)(.*?)([ \t]*<!-- EXCLUDES-END)", lambda m: m.group(1) + block + m.group(3), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
 if os.path.exists("README.md"):
     readme = open("README.md").read()

@@ -6,11 +6,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -111,15 +109,9 @@ public final class LocalServers {
   }
 
   static byte[] readBody(HttpExchange exchange) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
     try (InputStream in = exchange.getRequestBody()) {
-      byte[] buffer = new byte[4096];
-      int n;
-      while ((n = in.read(buffer)) != -1) {
-        out.write(buffer, 0, n);
-      }
+      return in.readAllBytes();
     }
-    return out.toByteArray();
   }
 
   static Map<String, String> query(HttpExchange exchange) {
@@ -138,10 +130,6 @@ public final class LocalServers {
   }
 
   static String decode(String s) {
-    try {
-      return URLDecoder.decode(s, "UTF-8");
-    } catch (UnsupportedEncodingException e) {
-      throw new IllegalStateException(e);
-    }
+    return URLDecoder.decode(s, StandardCharsets.UTF_8);
   }
 }

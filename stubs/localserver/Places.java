@@ -80,10 +80,6 @@ public final class Places {
   private Places() {
   }
 
-  public static List<Place> all() {
-    return PLACES;
-  }
-
   public static Place byId(String id) {
     for (Place place : PLACES) {
       if (place.id.equals(id)) {

@@ -25,13 +25,15 @@ import java.util.zip.ZipOutputStream;
  * {id}/files/{name} (a theme's PNGs) and {id}/theme.zip, the theme folder zipped at request time
  * (info.json at the archive's root, store.json left out). Each folder themes/{id} holds info.json
  * ({id, name, widgets}), store.json ({type, sku, production, desc}) and PNGs. The folder is
- * stubs/localserver/themes under the working directory, or the system property
- * localserver.themes.
+ * stubs/localserver/themes under the working directory.
  */
 final class StoreServer implements HttpHandler {
 
-  static File themesDir() {
-    return new File(System.getProperty("localserver.themes", "stubs/localserver/themes"));
+  private static final File THEMES = new File("stubs/localserver/themes");
+
+  /** A theme folder: named by its numeric id, with an info.json. */
+  private static boolean isTheme(File dir) {
+    return dir.getName().matches("\\d+") && new File(dir, "info.json").isFile();
   }
 
   @Override public void handle(HttpExchange exchange) throws IOException {
@@ -56,8 +58,8 @@ final class StoreServer implements HttpHandler {
       LocalServers.sendJson(exchange, 200, items);
       return;
     }
-    File dir = parts[0].matches("\\d+") ? new File(themesDir(), parts[0]) : null;
-    if (dir == null || !new File(dir, "info.json").isFile()) {
+    File dir = new File(THEMES, parts[0]);
+    if (!isTheme(dir)) {
       LocalServers.send(exchange, 404, "text/plain", null);
       return;
     }
@@ -93,10 +95,10 @@ final class StoreServer implements HttpHandler {
 
   private static List<File> themeDirs() {
     List<File> dirs = new ArrayList<>();
-    File[] all = themesDir().listFiles();
+    File[] all = THEMES.listFiles();
     if (all != null) {
       for (File dir : all) {
-        if (dir.getName().matches("\\d+") && new File(dir, "info.json").isFile()) {
+        if (isTheme(dir)) {
           dirs.add(dir);
         }
       }

@@ -47,7 +47,7 @@ public final class TableStore implements HttpHandler {
 
   @Override public void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
-    String last = LocalServers.decode(path.substring(path.lastIndexOf('/') + 1));
+    String last = path.substring(path.lastIndexOf('/') + 1);
     String method = exchange.getRequestMethod();
     String tunnelled = exchange.getRequestHeaders().getFirst("X-HTTP-Method");
     if (tunnelled != null) {
@@ -121,9 +121,10 @@ public final class TableStore implements HttpHandler {
     Date now = new Date();
     SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
     iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-    entity.addProperty("Timestamp", iso.format(now));
+    String timestamp = iso.format(now);
+    entity.addProperty("Timestamp", timestamp);
     rows.put(key, entity);
-    String etag = "W/\"datetime'" + iso.format(now).replace(":", "%3A") + "-" + (++version) + "'\"";
+    String etag = "W/\"datetime'" + timestamp.replace(":", "%3A") + "-" + (++version) + "'\"";
     exchange.getResponseHeaders().set("ETag", etag);
   }
 
