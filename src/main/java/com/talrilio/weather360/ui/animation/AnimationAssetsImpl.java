@@ -61,7 +61,7 @@ public class AnimationAssetsImpl implements AnimationAssets {
 
     @Override
     public Sprite getRepeatingRegion(String name) {
-        Sprite region = atlas != null ? atlas.createSprite(name) : new Sprite(regions.get(name));
+        Sprite region = getRegion(name);
         return region;
     }
 

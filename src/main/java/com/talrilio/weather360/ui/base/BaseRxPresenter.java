@@ -10,14 +10,16 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseRxPresenter<V> extends c.c_2<V> {
   private boolean firstBind = true;
   private boolean attached = false;
+  private boolean inFirstBind = false;
   private final CompositeSubscription subscriptions = new CompositeSubscription();
+  private final CompositeSubscription firstBindSubscriptions = new CompositeSubscription();
 
   /**
-   * Keeps the subscription until the presenter is destroyed, so work started on the first bind
-   * (onViewAttached) outlives a detach and rebind.
+   * Keeps the subscription until the view detaches; one made in onViewAttached, which does not run
+   * again on a rebind, is kept until the presenter is destroyed.
    */
   protected void addSubscription(Subscription subscription) {
-    subscriptions.add(subscription);
+    (inFirstBind ? firstBindSubscriptions : subscriptions).add(subscription);
   }
 
   /**
@@ -31,12 +33,8 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
 
   @Override public void b() {
     super.b();
-    attached = false;
-  }
-
-  @Override public void onDestroy() {
-    super.onDestroy();
     subscriptions.clear();
+    attached = false;
   }
 
   @Override public void b(V view) {
@@ -44,8 +42,18 @@ public abstract class BaseRxPresenter<V> extends c.c_2<V> {
     attached = true;
     if (firstBind) {
       firstBind = false;
-      onViewAttached(view);
+      inFirstBind = true;
+      try {
+        onViewAttached(view);
+      } finally {
+        inFirstBind = false;
+      }
     }
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    firstBindSubscriptions.clear();
   }
 
   protected void onViewAttached(V view) {

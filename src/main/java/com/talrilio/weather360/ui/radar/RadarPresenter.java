@@ -91,7 +91,7 @@ public class RadarPresenter extends BaseRxPresenter<RadarView> {
       imperialUnits = weatherRepository.getMeasurementUnit();
       getView().showLegend(getCloudsUrl());
       // Pushed on every attach, not just the first one.
-      radarInteractor.onNext(NavigationItem.RADAR);
+      radarInteractor.push(NavigationItem.RADAR);
    }
 
    public void setRadarAvailable(boolean radarAvailable) {

@@ -217,7 +217,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
 
         // Pushed on every view creation, so each return to this screen records HOME again.
         // analytics must already be injected by this point.
-        analytics.onNext(NavigationItem.HOME);
+        analytics.push(NavigationItem.HOME);
         return inflater.inflate(R.layout.fragment_home_page, container, false);
     }
 
