@@ -1,4 +1,4 @@
-// Stand-in for the MVP module's base presenter (c_2): holds the view weakly; attachView b(V), detachView b(), isViewAttached c(), getView n().
+// Stand-in for the MVP module's base presenter (c_2): holds the view weakly; attachView b(V), detachView b(), isViewAttached c().
 package c;
 
 import java.lang.ref.WeakReference;
@@ -22,10 +22,6 @@ public class c_2<V> {
         return viewRef != null && viewRef.get() != null;
     }
 
-    public V n() {
-        return viewRef == null ? null : viewRef.get();
-    }
-
     public void attachView(V view) {
         b(view);
     }
@@ -39,7 +35,7 @@ public class c_2<V> {
     }
 
     public V getView() {
-        return n();
+        return viewRef == null ? null : viewRef.get();
     }
 
     /** Called when the presenter's loader is reset; the view goes with it. */

@@ -2,7 +2,8 @@
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import permissions.dispatcher.PermissionUtils;
 
 import rx.Observable;
 
@@ -25,13 +26,6 @@ public final class RxPermissions {
 
     /** Emits once: true when every permission is granted. */
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
-            for (String permission : permissions) {
-                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        return Observable.fromCallable(() -> PermissionUtils.hasSelfPermissions(context, permissions));
     }
 }

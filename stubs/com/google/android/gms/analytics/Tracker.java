@@ -5,13 +5,10 @@ import java.util.Map;
 
 public final class Tracker {
 
-    private String screenName;
-
     Tracker() {
     }
 
     public void a(String screenName) {
-        this.screenName = screenName;
     }
 
     public void a(Map<String, String> hit) {

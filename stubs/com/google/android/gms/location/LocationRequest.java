@@ -7,7 +7,6 @@ public final class LocationRequest {
 
     private int priority = 102;
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
     private float smallestDisplacement = 0f;
 
     private LocationRequest() {
@@ -37,7 +36,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest b(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 
@@ -47,10 +45,6 @@ public final class LocationRequest {
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 
     public float getSmallestDisplacement() {

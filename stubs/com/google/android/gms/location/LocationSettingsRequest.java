@@ -20,7 +20,6 @@ public final class LocationSettingsRequest {
     public static final class Builder {
 
         private final List<LocationRequest> requests = new ArrayList<>();
-        private boolean alwaysShow;
 
         public Builder addLocationRequest(LocationRequest request) {
             requests.add(request);
@@ -28,7 +27,6 @@ public final class LocationSettingsRequest {
         }
 
         public Builder a(boolean alwaysShow) {
-            this.alwaysShow = alwaysShow;
             return this;
         }
 

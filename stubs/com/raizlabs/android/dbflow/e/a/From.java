@@ -86,11 +86,7 @@ public class From<T> {
     public void f() {
         List<Object> args = new ArrayList<>();
         String sql = toSql(args);
-        if (kind == SELECT) {
-            database().rawQuery(sql, args).close();
-        } else {
-            database().executeUpdateDelete(sql, args);
-        }
+        database().executeUpdateDelete(sql, args);
     }
 
     /** count(wrapper): the first column of the first row, for a COUNT select. */
@@ -145,7 +141,7 @@ public class From<T> {
         return sql.toString();
     }
 
-    private static void append(StringBuilder sql, List<Object> args, List<?> conditions, String separator) {
+    static void append(StringBuilder sql, List<Object> args, List<?> conditions, String separator) {
         for (int i = 0; i < conditions.size(); i++) {
             sql.append(i > 0 ? separator : "");
             ((n) conditions.get(i)).appendConditionToQuery(sql, args);

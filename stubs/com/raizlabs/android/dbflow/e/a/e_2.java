@@ -22,12 +22,7 @@ public class e_2 implements n {
     @Override
     public void appendConditionToQuery(StringBuilder query, List<Object> args) {
         query.append('(');
-        for (int i = 0; i < conditions.size(); i++) {
-            if (i > 0) {
-                query.append(" AND ");
-            }
-            conditions.get(i).appendConditionToQuery(query, args);
-        }
+        From.append(query, args, conditions, " AND ");
         query.append(')');
     }
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import android.database.sqlite.SQLiteStatement;
 
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
@@ -58,14 +59,14 @@ public class g_2 implements DatabaseWrapper {
 
     /** Runs an UPDATE or DELETE whose ? placeholders take args; returns the rows changed. */
     public int executeUpdateDelete(String sql, List<Object> args) {
-        f_2 statement = compileStatement(sql);
+        SQLiteStatement statement = database.compileStatement(sql);
         try {
             for (int i = 0; i < args.size(); i++) {
-                f_2.bind(statement.statement, i + 1, args.get(i));
+                f_2.bind(statement, i + 1, args.get(i));
             }
-            return statement.statement.executeUpdateDelete();
+            return statement.executeUpdateDelete();
         } finally {
-            statement.statement.close();
+            statement.close();
         }
     }
 }

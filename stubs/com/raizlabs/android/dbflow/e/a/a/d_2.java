@@ -19,11 +19,6 @@ public class d_2 extends f_2<Integer> {
         return new d_2(table, name, true);
     }
 
-    /** is(value) */
-    public n a(int value) {
-        return new Condition(this, "=", value);
-    }
-
     /** eq(value) */
     public n b(int value) {
         return new Condition(this, "=", value);
