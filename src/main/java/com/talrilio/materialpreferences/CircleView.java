@@ -27,10 +27,6 @@ public class CircleView extends View {
         ring.setColor(Color.GRAY);
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setColor(int color) {
         this.color = color;
         invalidate();

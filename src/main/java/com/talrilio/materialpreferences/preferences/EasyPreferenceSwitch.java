@@ -28,18 +28,20 @@ public class EasyPreferenceSwitch extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        // obtainStyledAttributes wants the ids in ascending order: title < key < defaultValue
+        TypedArray array = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.title, android.R.attr.key, android.R.attr.defaultValue});
+        CharSequence keyText = array.getText(1);
+        final String key = keyText == null ? null : keyText.toString();
+        boolean defaultValue = array.getBoolean(2, false);
         title = new TextView(context);
-        title.setText(text(context, attrs, android.R.attr.title));
+        title.setText(array.getText(0));
+        array.recycle();
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         toggle = new Switch(context);
         toggle.setShowText(true);
         addView(toggle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        CharSequence keyText = text(context, attrs, android.R.attr.key);
-        final String key = keyText == null ? null : keyText.toString();
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.defaultValue});
-        boolean defaultValue = array.getBoolean(0, false);
-        array.recycle();
         if (key != null) {
             final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             toggle.setChecked(preferences.getBoolean(key, defaultValue));
@@ -47,13 +49,6 @@ public class EasyPreferenceSwitch extends LinearLayout {
                     (button, checked) -> preferences.edit().putBoolean(key, checked).apply());
         }
         setOnClickListener(v -> toggle.toggle());
-    }
-
-    private static CharSequence text(Context context, AttributeSet attrs, int attr) {
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
-        CharSequence text = array.getText(0);
-        array.recycle();
-        return text;
     }
 
     public void setOnText(String text) {

@@ -8,10 +8,7 @@ import android.text.format.DateUtils;
  */
 public class RelativeTimeFormatter {
 
-    private final Context context;
-
     public RelativeTimeFormatter(Context context) {
-        this.context = context;
     }
 
     public String relativeTime(long millis) {

@@ -3,6 +3,7 @@ package com.talrilio.weather360.data.datamining;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.CellLocation;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
@@ -36,14 +37,16 @@ public class DataCollector {
                 data.setMcc(operator.substring(0, 3));
                 data.setMnc(operator.substring(3));
             }
-            if (telephony.getNetworkOperatorName() != null && !telephony.getNetworkOperatorName().isEmpty()) {
-                data.setOperatorName(telephony.getNetworkOperatorName());
+            String operatorName = telephony.getNetworkOperatorName();
+            if (operatorName != null && !operatorName.isEmpty()) {
+                data.setOperatorName(operatorName);
             }
             data.setPhoneType(String.valueOf(telephony.getPhoneType()));
             try {
                 data.setNetworkType(String.valueOf(telephony.getNetworkType()));
-                if (telephony.getCellLocation() instanceof GsmCellLocation) {
-                    GsmCellLocation cell = (GsmCellLocation) telephony.getCellLocation();
+                CellLocation location = telephony.getCellLocation();
+                if (location instanceof GsmCellLocation) {
+                    GsmCellLocation cell = (GsmCellLocation) location;
                     data.setLac(cell.getLac());
                     data.setCid(cell.getCid());
                 }

@@ -9,9 +9,7 @@ public class ChartBounds {
     private final int top;
     private final int right;
     private final int bottom;
-    private final int leftOffset;
     private final int topOffset;
-    private final int rightOffset;
     private final int bottomOffset;
     private final int footerHeight;
 
@@ -21,9 +19,7 @@ public class ChartBounds {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
-        this.leftOffset = leftOffset;
         this.topOffset = topOffset;
-        this.rightOffset = rightOffset;
         this.bottomOffset = bottomOffset;
         this.footerHeight = footerHeight;
     }
