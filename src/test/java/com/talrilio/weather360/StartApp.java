@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import localserver.LocalServers;
-
 /**
  * The README's start command (mvn -q test -Dtest=StartApp): starts the local server replacements,
  * the Application that the manifest names, then the launcher activity as a user opens it, follows
@@ -33,7 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        LocalServers.start();
+        TestApp.startServers();
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + context.getClass().getName());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -55,13 +53,13 @@ public class StartApp {
             RecyclerView themes = intro.findViewById(R.id.theme_recycler_view);
             if (themes != null && themes.getChildCount() > 0) {
                 themes.getChildAt(0).performClick();
-                settle(500, null);
+                TestApp.settle(500);
             }
             View enter = intro.findViewById(R.id.enter_button);
             if (enter != null) {
                 enter.performClick();
             }
-            settle(8000, intro);
+            settleUntilFinishing(8000, intro);
         }
         if (intro.isFinishing()) {
             shadowOf(main).receiveResult(next, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
@@ -71,16 +69,17 @@ public class StartApp {
         }
     }
 
-    private static void settle(long millis, Activity until) throws Exception {
+    /** Like TestApp.settle, but stops early once the activity is finishing. */
+    private static void settleUntilFinishing(long millis, Activity until) throws Exception {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && (until == null || !until.isFinishing())) {
+        while (System.currentTimeMillis() < end && !until.isFinishing()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
     private static void show(Activity activity, long millis) throws Exception {
-        settle(millis, null);
+        TestApp.settle(millis);
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         print(activity.getWindow().getDecorView(), "");
     }

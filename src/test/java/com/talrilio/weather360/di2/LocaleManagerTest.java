@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.view.Gravity;
 import android.view.View;
 
 import com.talrilio.weather360.TestApp;
@@ -31,15 +29,10 @@ public class LocaleManagerTest {
 
     @Test
     public void persianAppliesTheLocaleRightToLeftAndItsFontAndRestartsTheMainScreen() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.settle(300);
-        DrawerLayout drawer = main.findViewById(R.id.main_drawer);
-        drawer.openDrawer(Gravity.START, false);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.main_navigation))
-                .getMenu().findItem(R.id.action_nav_settings));
-        drawer.closeDrawer(Gravity.START, false);
+        TestApp.openFromDrawer(main, R.id.action_nav_settings);
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
 
         // The settings screen has no language control; the preference changes under it.

@@ -7,19 +7,13 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.talrilio.weather.database.WeatherDaoImpl;
-import com.talrilio.weather.database.currentcondition.LocationEntity;
 import com.talrilio.weather360.TestApp;
-import com.talrilio.weather360.data.icon.ThemeArchiveRepository;
-import com.talrilio.weather360.data.icon.ThemeFileStorage;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.data.repository2.WeatherRepositoryImpl;
 import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
@@ -39,8 +33,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 /** Jobs 26-28: placed widgets draw their configured type with their city's saved weather. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetHandlerTest {
@@ -55,21 +47,6 @@ public class WidgetHandlerTest {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         preferences = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
-        installThemes(app);
-    }
-
-    /** Unpacks the bundled themes (2 and 13) as the intro does. */
-    public static void installThemes(Application app) {
-        new ThemeArchiveRepository(app, new Gson(), new ThemeFileStorage(app)).cancelImport().await();
-    }
-
-    /** Saves the city, and its weather from the forecast replacement, as the app does. */
-    public static Weather saveCity(PreferenceStoreImpl preferences, String id, String name, float lat, float lon) {
-        WeatherDaoImpl dao = new WeatherDaoImpl();
-        dao.saveCity(new LocationEntity(name, "State", id, lon, lat, false)).toBlocking().first();
-        return new WeatherRepositoryImpl(dao, preferences, new LruCache<>(4),
-                new String[]{"http://127.0.0.1:18080/weather/"}, new OkHttpClient())
-                .getWidgetWeatherFor(City.create(id, name, "State", lat, lon, false, 0)).toBlocking().first();
     }
 
     /** The texts that the widget's views show, in layout order. */
@@ -92,7 +69,7 @@ public class WidgetHandlerTest {
 
     /** Places one widget per type of the size, broadcasts a weather update and checks each one. */
     private void drawsEachType(Class<? extends WidgetProvider> handler, String size) throws Exception {
-        Weather weather = saveCity(preferences, "place-1", "Paris", 48.85f, 2.35f);
+        Weather weather = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
         Map<WidgetTypes, Integer> ids = new LinkedHashMap<>();
         for (WidgetTypes type : WidgetTypes.values()) {
             if (type.name().startsWith("Widget_" + size)) {

@@ -16,6 +16,7 @@ import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.broadcast.AutoLocationBroadcaster;
 import com.talrilio.weather360.broadcast.RemovedCityBroadcaster;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
@@ -48,7 +49,6 @@ public class WidgetUpdateReceiverTest {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         preferences = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
-        WidgetHandlerTest.installThemes(app);
     }
 
     private int place(CityWidget city) {
@@ -63,8 +63,8 @@ public class WidgetUpdateReceiverTest {
 
     @Test
     public void bootRedrawsAndARemovedCityLeavesItsWidgetsWithoutACity() throws Exception {
-        Weather paris = WidgetHandlerTest.saveCity(preferences, "place-1", "Paris", 48.85f, 2.35f);
-        Weather oslo = WidgetHandlerTest.saveCity(preferences, "place-2", "Oslo", 59.91f, 10.75f);
+        Weather paris = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
+        Weather oslo = TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
         int parisWidget = place(new CityWidget(paris.city()));
         int osloWidget = place(new CityWidget(oslo.city()));
 
@@ -80,7 +80,7 @@ public class WidgetUpdateReceiverTest {
 
     @Test
     public void autoLocatedWidgetsFollowTheLocatedCity() throws Exception {
-        Weather oslo = WidgetHandlerTest.saveCity(preferences, "place-2", "Oslo", 59.91f, 10.75f);
+        Weather oslo = TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
         int id = place(new CityWidget("AUTO_LOCATED", "Somewhere", "", 0f, 0f, true, 0));
 
         AutoLocationBroadcaster.sendAutoLocationUpdate(app, new WidgetWeather(oslo));

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -61,7 +60,7 @@ public class ThemeArchiveRepositoryTest {
         try (ZipInputStream zip = new ZipInputStream(new java.io.FileInputStream(archive))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 if (!entry.isDirectory()) {
-                    assertArrayEquals(entry.getName(), readAll(zip), Files.readAllBytes(new File(theme, entry.getName()).toPath()));
+                    assertArrayEquals(entry.getName(), zip.readAllBytes(), Files.readAllBytes(new File(theme, entry.getName()).toPath()));
                 }
             }
         }
@@ -91,14 +90,5 @@ public class ThemeArchiveRepositoryTest {
         assertFalse(old.exists());
         assertFalse(new File(app.getFilesDir(), "escape.txt").exists());
         assertFalse(new File(app.getFilesDir(), "themes/escape.txt").exists());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.talrilio.weather.animation.actors.WeatherAnimationTest.build;
 
-import android.preference.PreferenceManager;
-
 import aurelienribon.tweenengine.TweenManager;
 
 import com.talrilio.weather.animation.actors.WeatherAnimationTest;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -38,8 +35,7 @@ public class AnimationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
         WeatherAnimationTest.noGl();
     }
 

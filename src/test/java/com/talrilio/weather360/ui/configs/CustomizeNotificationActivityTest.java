@@ -98,21 +98,7 @@ public class CustomizeNotificationActivityTest {
     public void withNoCityTheSelectACityMessageShows() throws Exception {
         CustomizeNotificationActivity activity =
                 Robolectric.buildActivity(CustomizeNotificationActivity.class).setup().get();
-        TestApp.waitUntil(() -> hasText(activity.getWindow().getDecorView(), "Select a City"), 10000);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        TestApp.waitUntil(() -> TestApp.hasText(activity.getWindow().getDecorView(), "Select a City"), 10000);
     }
 
     private static ViewGroup findGrid(View view) {

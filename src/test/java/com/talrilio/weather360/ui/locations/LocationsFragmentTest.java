@@ -15,25 +15,17 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.util.LruCache;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talrilio.weather.database.WeatherDao;
 import com.talrilio.weather.database.WeatherDaoImpl;
 import com.talrilio.weather.database.currentcondition.LocationEntity;
 import com.talrilio.weather360.TestApp;
-import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.data.repository2.WeatherRepositoryImpl;
 import com.talrilio.weather360.domain.entity.City;
-import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.ui.main.MainActivity;
 import com.talrilio.weather360.ui.search.SearchPlaceActivity;
@@ -52,8 +44,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 @RunWith(RobolectricTestRunner.class)
 public class LocationsFragmentTest {
 
@@ -69,28 +59,15 @@ public class LocationsFragmentTest {
         TestApp.startServers();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("pref_first_run", false).putBoolean("pref_show_location_help", false).commit();
-        paris = save(City.create("paris", "Paris", "Île-de-France", 48.8566f, 2.3522f, false, 0));
-        save(City.create("tokyo", "Tokyo", "Tokyo", 35.6762f, 139.6503f, false, 0));
-    }
-
-    private Weather save(City city) {
-        dao.saveCity(new LocationEntity(city.name(), city.stateName(), city.id(), city.longitude(),
-                city.latitude(), false)).toBlocking().first();
-        PreferenceStoreImpl preferences = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
-        return new WeatherRepositoryImpl(dao, preferences, new LruCache<>(4),
-                new String[]{"http://127.0.0.1:18080/weather/"}, new OkHttpClient())
-                .getWidgetWeatherFor(city).toBlocking().first();
+        paris = TestApp.saveCity(City.create("paris", "Paris", "Île-de-France", 48.8566f, 2.3522f, false, 0));
+        TestApp.saveCity(TestApp.TOKYO);
     }
 
     /** Opens My locations from the drawer, as the user does, and waits for the saved cities. */
     private LocationsFragment openLocations(int cities) throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
-        drawer.openDrawer(Gravity.START, false);
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.main_navigation))
-                .getMenu().findItem(R.id.action_nav_my_locations));
-        drawer.closeDrawer(Gravity.START, false);
+        TestApp.openFromDrawer(activity, R.id.action_nav_my_locations);
         TestApp.waitUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container) instanceof LocationsFragment, 5000);
         LocationsFragment fragment =

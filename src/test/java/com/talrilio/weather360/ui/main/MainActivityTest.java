@@ -1,5 +1,8 @@
 package com.talrilio.weather360.ui.main;
 
+import static com.talrilio.weather360.TestApp.PARIS;
+import static com.talrilio.weather360.TestApp.TOKYO;
+import static com.talrilio.weather360.TestApp.saveCity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,23 +14,15 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talrilio.forecastapi.WeatherService;
 import com.talrilio.forecastapi.models.WeatherResponse;
-import com.talrilio.weather.database.WeatherDao;
-import com.talrilio.weather.database.WeatherDaoImpl;
-import com.talrilio.weather.database.currentcondition.LocationEntity;
 import com.talrilio.weather360.TestApp;
-import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.data.repository2.WeatherRepositoryImpl;
 import com.talrilio.weather360.domain.entity.City;
-import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.ui.locations.model.Location;
 import com.talrilio.weather360.ui.weatherforecast.WeatherForecastFragment;
 import com.talrilio.weatherwiz.R;
@@ -40,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -49,29 +42,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    public static final City PARIS = City.create("paris", "Paris", "Ile-de-France", 48.8566f, 2.3522f, false, 0);
-    public static final City TOKYO = City.create("tokyo", "Tokyo", "Tokyo", 35.6762f, 139.6503f, false, 0);
-
     @Before
     public void setUp() throws Exception {
         TestApp.startServers();
-        prefs().edit().putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
     }
 
     static android.content.SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** Saves the city and its weather as the app does after a search. */
-    public static void saveCity(City city) {
-        WeatherDao dao = new WeatherDaoImpl();
-        dao.saveCity(new LocationEntity(city.name(), city.stateName(), city.id(), city.longitude(),
-                city.latitude(), false)).toBlocking().first();
-        PreferenceStoreImpl preferences = new PreferenceStoreImpl(new SystemConfig("en"),
-                RuntimeEnvironment.getApplication(), new Gson());
-        new WeatherRepositoryImpl(dao, preferences, new LruCache<>(4),
-                new String[]{"http://127.0.0.1:18080/weather/"}, new OkHttpClient())
-                .getWidgetWeatherFor(city).toBlocking().first();
     }
 
     /** What the forecast server replacement answers now for the city and provider. */

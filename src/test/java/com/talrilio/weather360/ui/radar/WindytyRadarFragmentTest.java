@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.ui.main.MainActivity;
@@ -22,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,16 +24,6 @@ public class WindytyRadarFragmentTest {
 
     private static final String BASE = "https://embed.windyty.com?message,marker";
     private static final String METRIC = ",metric.temp.C,metric.wind.km/h";
-
-    private static View open(MainActivity activity, int itemId) throws Exception {
-        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
-        drawer.openDrawer(Gravity.START, false);
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.main_navigation))
-                .getMenu().findItem(itemId));
-        drawer.closeDrawer(Gravity.START, false);
-        TestApp.settle(300);
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-    }
 
     private static String clickAndLoad(View root, int layerId) {
         root.findViewById(layerId).performClick();
@@ -49,12 +33,12 @@ public class WindytyRadarFragmentTest {
 
     @Test
     public void layersLoadTheirPagesInTheChosenUnitsAndAPageErrorShowsTheMessage() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
 
-        View root = open(activity, R.id.action_nav_radar);
+        TestApp.openFromDrawer(activity, R.id.action_nav_radar);
+        View root = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         WebView web = root.findViewById(R.id.radar_web_view);
         assertEquals(BASE + ",clouds" + METRIC, shadowOf(web).getLastLoadedUrl());
         assertEquals(BASE + ",temp" + METRIC, clickAndLoad(root, R.id.temperature_layer));
@@ -66,28 +50,14 @@ public class WindytyRadarFragmentTest {
         // The page's markup reports an error through the HTMLOUT bridge.
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("HTMLOUT");
         assertEquals(false, bridge.processHTML("<html><body>net::ERR_NAME_NOT_RESOLVED</body></html>"));
-        TestApp.waitUntil(() -> hasText(root, activity.getString(R.string.radar_error)), 3000);
+        TestApp.waitUntil(() -> TestApp.hasText(root, activity.getString(R.string.radar_error)), 3000);
 
         // Fahrenheit chosen in the settings screen: back on the radar page, layers come in imperial units.
-        open(activity, R.id.action_nav_settings);
+        TestApp.openFromDrawer(activity, R.id.action_nav_settings);
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("pref_measurement_unit", true).commit();
         controller.pause().resume();
         assertEquals(BASE + ",clouds,metric.temp.F,metric.wind.mph", shadowOf(web).getLastLoadedUrl());
         assertEquals(BASE + ",rain,metric.temp.F,metric.wind.mph", clickAndLoad(root, R.id.precipitations_layer));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

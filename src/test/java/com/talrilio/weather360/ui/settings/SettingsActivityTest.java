@@ -8,20 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
-import android.util.LruCache;
-import android.view.Gravity;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.talrilio.weather.database.WeatherDaoImpl;
-import com.talrilio.weather.database.currentcondition.LocationEntity;
 import com.talrilio.weather360.TestApp;
-import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.data.repository2.WeatherRepositoryImpl;
-import com.talrilio.weather360.domain.entity.City;
-import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.ui.main.MainActivity;
 import com.talrilio.weatherwiz.R;
 
@@ -33,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import okhttp3.OkHttpClient;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -42,15 +29,9 @@ public class SettingsActivityTest {
     public void switchesWriteTheirPreferencesAndTheForecastFollowsThem() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        preferences.edit().putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
         TestApp.startServers();
-        City paris = City.create("paris", "Paris", "Ile-de-France", 48.8566f, 2.3522f, false, 0);
-        WeatherDaoImpl dao = new WeatherDaoImpl();
-        dao.saveCity(new LocationEntity(paris.name(), paris.stateName(), paris.id(), paris.longitude(),
-                paris.latitude(), false)).toBlocking().first();
-        new WeatherRepositoryImpl(dao, new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson()),
-                new LruCache<>(4), new String[]{app.getString(R.string.weather_address)}, new OkHttpClient())
-                .getWidgetWeatherFor(paris).toBlocking().first();
+        TestApp.saveCity(TestApp.PARIS);
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
@@ -61,12 +42,7 @@ public class SettingsActivityTest {
         // The page skips the first (debounced, 3 s) emission of the unit and clock preferences.
         TestApp.settle(3500);
 
-        DrawerLayout drawer = main.findViewById(R.id.main_drawer);
-        drawer.openDrawer(Gravity.START, false);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.main_navigation))
-                .getMenu().findItem(R.id.action_nav_settings));
-        drawer.closeDrawer(Gravity.START, false);
-        TestApp.settle(200);
+        TestApp.openFromDrawer(main, R.id.action_nav_settings);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SettingsActivity.class.getName(), opened.intent.getComponent().getClassName());
         mainController.pause().stop();

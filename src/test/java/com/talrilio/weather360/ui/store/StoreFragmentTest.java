@@ -8,12 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,13 +109,7 @@ public class StoreFragmentTest {
     /** Launches the main screen, picks the drawer's store entry and lets the drawer close. */
     private MainActivity openStore() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
-        drawer.openDrawer(Gravity.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        NavigationView navigation = activity.findViewById(R.id.main_navigation);
-        activity.onNavigationItemSelected(navigation.getMenu().findItem(R.id.action_nav_store));
-        drawer.closeDrawer(Gravity.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.openFromDrawer(activity, R.id.action_nav_store);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StoreFragment);
         return activity;
     }

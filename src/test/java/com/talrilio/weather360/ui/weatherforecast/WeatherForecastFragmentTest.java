@@ -1,16 +1,15 @@
 package com.talrilio.weather360.ui.weatherforecast;
 
-import static com.talrilio.weather360.ui.main.MainActivityTest.PARIS;
+import static com.talrilio.weather360.TestApp.PARIS;
+import static com.talrilio.weather360.TestApp.saveCity;
 import static com.talrilio.weather360.ui.main.MainActivityTest.forecastPage;
 import static com.talrilio.weather360.ui.main.MainActivityTest.launch;
 import static com.talrilio.weather360.ui.main.MainActivityTest.number;
-import static com.talrilio.weather360.ui.main.MainActivityTest.saveCity;
 import static com.talrilio.weather360.ui.main.MainActivityTest.serverAnswer;
 import static com.talrilio.weather360.ui.main.MainActivityTest.waitForCity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +38,7 @@ public class WeatherForecastFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServers();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_first_run", false).putBoolean("pref_show_home_help", false).commit();
+        TestApp.skipIntro();
     }
 
     private static final String[] PROVIDERS = {"forecastio", "wwonline", "yrno", "ibm"};

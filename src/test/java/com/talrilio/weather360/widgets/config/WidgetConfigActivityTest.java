@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import com.google.gson.Gson;
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
+import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
@@ -57,9 +58,8 @@ public class WidgetConfigActivityTest {
     public void skinColoursOpacityAndCityAreSavedAndTheWidgetRedrawn() throws Exception {
         TestApp.startServers();
         Application app = RuntimeEnvironment.getApplication();
-        WidgetHandlerTest.installThemes(app);
         PreferenceStoreImpl preferences = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
-        Weather weather = WidgetHandlerTest.saveCity(preferences, "place-2", "Oslo", 59.91f, 10.75f);
+        Weather weather = TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(WidgetHandler4x2.class, R.layout.widget_4x2_no_city);
 
@@ -101,9 +101,7 @@ public class WidgetConfigActivityTest {
     public void leavingBeforeTheCityStepCancelsAndLeavesTheWidgetUndrawn() throws Exception {
         TestApp.startServers();
         Application app = RuntimeEnvironment.getApplication();
-        WidgetHandlerTest.installThemes(app);
-        WidgetHandlerTest.saveCity(new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson()),
-                "place-2", "Oslo", 59.91f, 10.75f);
+        TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(WidgetHandler2x1.class, R.layout.widget_2x1_no_city);
         WidgetConfig2x1 activity = Robolectric.buildActivity(WidgetConfig2x1.class,

@@ -20,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
@@ -55,25 +53,16 @@ public class ThemeQueryUseCaseTest {
         TestApp.waitUntil(done::get, 10000);
 
         assertEquals(13, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_default_theme_id", 0));
-        int[] ids = gson.fromJson(new String(readAll(app.getAssets().open("themes/ids.json")), "UTF-8"), int[].class);
+        int[] ids = gson.fromJson(new String(app.getAssets().open("themes/ids.json").readAllBytes(), "UTF-8"), int[].class);
         for (int id : ids) {
             try (ZipInputStream zip = new ZipInputStream(app.getAssets().open("themes/" + id + ".zip"))) {
                 for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                     if (!entry.isDirectory()) {
                         File installed = new File(app.getFilesDir(), "themes/" + id + "/" + entry.getName());
-                        assertArrayEquals(installed.getPath(), readAll(zip), Files.readAllBytes(installed.toPath()));
+                        assertArrayEquals(installed.getPath(), zip.readAllBytes(), Files.readAllBytes(installed.toPath()));
                     }
                 }
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }
