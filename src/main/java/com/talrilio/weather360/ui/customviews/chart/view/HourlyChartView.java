@@ -57,7 +57,6 @@ public class HourlyChartView extends View {
      * E.g. scale(5, 0, 10, 0, 200) = 5 * 200 / 10 + 0 = 100.
      */
     private int scale(int currentValue, int oldMin, int oldMax, int newMin, int newMax) {
-        if (oldMax == oldMin) return (newMax + newMin) / 2;
         return ((currentValue - oldMin) * (newMax - newMin) / (oldMax - oldMin)) + newMin;
     }
 
@@ -88,8 +87,8 @@ public class HourlyChartView extends View {
     }
 
     private ChartPoint[] computePoints(ChartBounds bounds, ArrayList<HourlyChartDataPoint> data) {
-        int minTemperature = data.isEmpty() ? 0 : data.get(0).getTemperature();
-        int maxTemperature = minTemperature;
+        int minTemperature = 0;
+        int maxTemperature = 0;
 
         for (HourlyChartDataPoint chartDataPoint : data) {
             if (chartDataPoint.getTemperature() > maxTemperature) {
