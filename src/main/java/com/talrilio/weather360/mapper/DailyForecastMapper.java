@@ -8,6 +8,7 @@ import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WeatherConditionDaily;
 import com.talrilio.weather360.ui.weatherforecast.model.DailyForecast;
 import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.calendar.PersianDate;
 
 import org.joda.time.DateTimeZone;
@@ -46,15 +47,14 @@ public class DailyForecastMapper extends Mapper<Weather, ArrayList<DailyForecast
             if (new org.joda.time.DateTime(forecast.date(),
                     timeZone).getMillis() > today) {
                 String stringDate;
+                long localDate = TimeUtils.addLocalOffset(forecast.date(), timeZone.getOffset(forecast.date()));
                 // Language "fa" switches to the Persian calendar format; any other language uses
                 // the "MM/dd EEEE" pattern.
                 if (isFarsi) {
-                    stringDate = new PersianDate(forecast.date()).formatDate();
+                    stringDate = new PersianDate(localDate).formatDate();
                 } else {
-                    // This formatting uses the device's default time zone, not the city's zone
-                    // computed above.
                     stringDate = (String) DateFormat.format("MM/dd EEEE",
-                            new Date(forecast.date()));
+                            new Date(localDate));
                 }
                 dailyForecasts.add(DailyForecast.create(stringDate,
                         converter.formatTemperature(isCelsius, forecast.maxTemperature(), context),

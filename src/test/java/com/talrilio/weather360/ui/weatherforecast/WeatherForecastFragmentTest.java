@@ -27,8 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import localserver.ForecastServer;
 
@@ -56,6 +61,7 @@ public class WeatherForecastFragmentTest {
 
     @Test
     public void theForecastPageShowsTheSavedCitysWeather() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the device's zone, west of Paris
         saveCity(PARIS);
         WeatherForecastFragment fragment = forecastPage(launch());
         waitForCity(fragment, PARIS);
@@ -78,11 +84,13 @@ public class WeatherForecastFragmentTest {
         details.layout(0, 0, 1000, 100000);
         List<Integer> shownMax = new ArrayList<>();
         List<Integer> sentMax = new ArrayList<>();
+        List<String> shownDates = new ArrayList<>();
         TextView[] sunrise = new TextView[1];
         for (int i = 0; i < details.getChildCount(); i++) {
             View row = details.getChildAt(i);
             if (row.findViewById(R.id.daily_forecast_max_temp) != null) {
                 shownMax.add(number(row.findViewById(R.id.daily_forecast_max_temp)));
+                shownDates.add(text(row, R.id.daily_forecast_date));
             }
             if (row.findViewById(R.id.sunrise_time) != null) {
                 sunrise[0] = row.findViewById(R.id.sunrise_time);
@@ -92,6 +100,10 @@ public class WeatherForecastFragmentTest {
             sentMax.add((int) answer.getDaily().get(d).getTempMax());
         }
         assertEquals(sentMax, shownMax);
+        // The first row is the city's tomorrow, dated in the city's zone.
+        ZoneOffset cityZone = ZoneOffset.ofTotalSeconds(answer.getTimeZone().getTimeZonOffset() * 60);
+        assertEquals(DateTimeFormatter.ofPattern("MM/dd EEEE", Locale.US).format(LocalDate.now(cityZone).plusDays(1)),
+                shownDates.get(0));
         TestApp.waitUntil(() -> sunrise[0].getText().length() > 0, 10000);
     }
 

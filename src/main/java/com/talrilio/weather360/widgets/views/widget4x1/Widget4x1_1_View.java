@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import com.talrilio.weather360.di2.DateFormatter;
 import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.domain.entity.City;
@@ -114,7 +115,7 @@ public class Widget4x1_1_View extends WidgetBaseView {
             // A null entry still gets its colors but keeps whatever name and range text its views
             // already had.
             if (dailyCondition != null) {
-                String dayNameString = dayNameFormatter.formatDayName(dailyCondition.getDate());
+                String dayNameString = dayNameFormatter.formatDayName(TimeUtils.addLocalOffset(dailyCondition.getDate(), weather.getCity().getTimeZoneOffset() * 60 * 1000));
                 setTextViewText(dayNameViewIds[i], dayNameString);
                 setTextViewText(dayTempViewIds[i], formatTemperatureRange(dailyCondition.getMinTemperature(), dailyCondition.getMaxTemperature()));
             }

@@ -66,7 +66,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
     }
 
     private String formatDate(long timestampDay) {
-        return dateFormatter.formatDate(timestampDay);
+        return dateFormatter.formatDate(TimeUtils.addLocalOffset(timestampDay, timeOffset * 60 * 1000));
     }
 
     /**
@@ -78,7 +78,7 @@ public class Widget4x2_DailyView extends WidgetBaseView {
     }
 
     private String formatDayName(long l) {
-        return dateFormatter.formatDayName(l);
+        return dateFormatter.formatDayName(TimeUtils.addLocalOffset(l, timeOffset * 60 * 1000));
     }
 
     /**

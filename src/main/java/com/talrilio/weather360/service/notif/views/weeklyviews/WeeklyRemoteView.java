@@ -22,6 +22,7 @@ import com.talrilio.weather360.service.notif.NotificationColors;
 import com.talrilio.weather360.service.notif.views.NotifDailyModel;
 import com.talrilio.weather360.service.notif.views.NotifRemoteView;
 import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weatherwiz.R;
 
 import java.text.NumberFormat;
@@ -195,7 +196,7 @@ public class WeeklyRemoteView extends NotifRemoteView {
         for (int i = 0; i < 5; i++) {
             WeatherConditionDaily daily = dailies.get(i);
             if (daily != null) {
-                Date date = new Date(daily.date());
+                Date date = new Date(TimeUtils.addLocalOffset(daily.date(), weatherData.city().timeZoneOffset() * 60 * 1000));
                 // In Farsi only the first character of the short weekday name is kept.
                 String dayName = prefs.isFarsi() ? dayFormat.format(date).substring(0, 1) : dayFormat.format(date);
                 // Wind, precipitation and UV come from the current conditions, not from the day. A

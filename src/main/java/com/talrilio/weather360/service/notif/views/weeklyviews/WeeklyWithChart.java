@@ -23,6 +23,7 @@ import com.talrilio.weather360.service.notif.views.NotifRemoteView;
 import com.talrilio.weather360.ui.customviews.chart.model.HourlyChartDataPoint;
 import com.talrilio.weather360.ui.customviews.chart.view.HourlyChartView;
 import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weatherwiz.R;
 
 import java.text.SimpleDateFormat;
@@ -179,7 +180,7 @@ public class WeeklyWithChart extends NotifRemoteView {
       // skipped, and add(i, ...) needs every earlier index to be present.
       WeatherConditionDaily daily = dailies.get(i + 1);
       if (daily != null) {
-        Date date = new Date(daily.date());
+        Date date = new Date(TimeUtils.addLocalOffset(daily.date(), weatherData.city().timeZoneOffset() * 60 * 1000));
         // In Farsi only the first character of the short weekday name is kept.
         String dayName = prefs.isFarsi() ? dayFormat.format(date).substring(0, 1) : dayFormat.format(date);
         // Wind, precipitation and UV come from the current conditions and are the same for every
