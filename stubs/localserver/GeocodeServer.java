@@ -1,4 +1,4 @@
-// Stand-in: local replacement of the reverse geocoding and place search servers, answering from Places.
+// Stand-in: local replacement of the reverse geocoding server, answering from Places.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,13 +10,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
- * Under /maps/api/ on port 18082:
- * geocode/json?latlng=LAT,LNG (nearest place, address_components),
- * place/autocomplete/json?input=TEXT (predictions), place/details/json?placeid=ID (result),
- * place/nearbysearch/json?location=LAT,LNG (results: the nearest place, i.e. the current place).
+ * Under /maps/api/ on port 18082: geocode/json?latlng=LAT,LNG (nearest place, address_components).
  */
 final class GeocodeServer implements HttpHandler {
 
@@ -29,27 +25,6 @@ final class GeocodeServer implements HttpHandler {
       List<Object> results = new ArrayList<>();
       if (point != null) {
         results.add(geocodeResult(Places.nearest(point[0], point[1])));
-      }
-      body.put("results", results);
-      body.put("status", point == null ? "INVALID_REQUEST" : "OK");
-    } else if (path.endsWith("/place/autocomplete/json")) {
-      List<Object> predictions = new ArrayList<>();
-      for (Places.Place place : Places.autocomplete(query.get("input"))) {
-        predictions.add(prediction(place));
-      }
-      body.put("predictions", predictions);
-      body.put("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
-    } else if (path.endsWith("/place/details/json")) {
-      Places.Place place = Places.byId(query.get("placeid"));
-      if (place != null) {
-        body.put("result", placeResult(place));
-      }
-      body.put("status", place == null ? "NOT_FOUND" : "OK");
-    } else if (path.endsWith("/place/nearbysearch/json")) {
-      double[] point = parsePoint(query.get("location"));
-      List<Object> results = new ArrayList<>();
-      if (point != null) {
-        results.add(placeResult(Places.nearest(point[0], point[1])));
       }
       body.put("results", results);
       body.put("status", point == null ? "INVALID_REQUEST" : "OK");
@@ -95,29 +70,6 @@ final class GeocodeServer implements HttpHandler {
     component.put("short_name", name);
     component.put("types", Arrays.asList(types));
     return component;
-  }
-
-  private static Map<String, Object> prediction(Places.Place place) {
-    Map<String, Object> formatting = new LinkedHashMap<>();
-    formatting.put("main_text", place.name);
-    formatting.put("secondary_text", place.region + ", " + place.country);
-    Map<String, Object> prediction = new LinkedHashMap<>();
-    prediction.put("description", place.address());
-    prediction.put("place_id", place.id);
-    prediction.put("structured_formatting", formatting);
-    prediction.put("types", Arrays.asList("locality", "political"));
-    return prediction;
-  }
-
-  private static Map<String, Object> placeResult(Places.Place place) {
-    Map<String, Object> result = new LinkedHashMap<>();
-    result.put("place_id", place.id);
-    result.put("name", place.name);
-    result.put("formatted_address", place.address());
-    result.put("geometry", geometry(place));
-    result.put("utc_offset",
-        TimeZone.getTimeZone(place.timeZoneId).getOffset(System.currentTimeMillis()) / 60000);
-    return result;
   }
 
   private static Map<String, Object> geometry(Places.Place place) {

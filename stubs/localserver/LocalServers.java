@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Ports: forecast 18080 (bases /weather/ and /weather2/), store 18081 (/store/), geocoding and
- * places 18082 (/maps/api/...), table store 18083. Tests call {@link #start()} and {@link #stop()};
+ * Ports: forecast 18080 (bases /weather/ and /weather2/), store 18081 (/store/), geocoding
+ * 18082 (/maps/api/geocode/), table store 18083. Tests call {@link #start()} and {@link #stop()};
  * {@code java localserver.LocalServers} starts them all and blocks.
  */
 public final class LocalServers {

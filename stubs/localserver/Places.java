@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Plain Java access to the place list, for the Places stand-in; the HTTP endpoints of
- * {@link GeocodeServer} answer from the same methods.
+ * Plain Java access to the place list, for the location stand-in's place search and reverse
+ * geocode; {@link GeocodeServer} answers from it too.
  */
 public final class Places {
 

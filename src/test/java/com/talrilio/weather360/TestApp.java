@@ -2,7 +2,11 @@ package com.talrilio.weather360;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -102,6 +106,19 @@ public final class TestApp {
                 .getMenu().findItem(itemId));
         drawer.closeDrawer(Gravity.START, false);
         settle(300);
+    }
+
+    /** Switches the provider on and reports the device at the point through it. */
+    public static void simulateLocation(String provider, double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(provider, true);
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(location);
     }
 
     /** Whether the view, or a view under it, shows exactly the text. */

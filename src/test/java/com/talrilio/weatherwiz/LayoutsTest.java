@@ -114,11 +114,6 @@ public class LayoutsTest {
             {"widget_4x2_san_francisco", "clock,txt_city_name,txt_time,txt_weather_status,date,temp:TextView bgcolor,widget_config,img_weather_status:ImageView root_layout:View"}
     };
 
-    /**
-     * Left out while their project or stand-in view classes are not in the build yet
-     * (HorizontalDrawer, LocationWidget, LocationCircle, TextViewNormal, WeatherHourlyChartView,
-     * WeatherForecastSunMoon, AVLoadingIndicatorView, CircleView, EasyPreferenceSwitch).
-     */
     private static final Map<String, String> SHORT = new HashMap<>();
 
     static {

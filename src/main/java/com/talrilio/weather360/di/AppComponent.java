@@ -109,21 +109,9 @@ public interface AppComponent {
      * The names the screens call: each plus overload and each alias below returns the same
      * subcomponent as the get method above that takes the same module.
      */
-    BuyThemeSubcomponent plus(BuyThemeModule module);
-
     WeatherForecastSubcomponent plus(Placeholder module);
 
-    LocationsSubcomponent plus(LocationsPlaceholder module);
-
-    RadarSubcomponent plus(RadarModule module);
-
-    SearchSubcomponent plus(SearchPlaceModule module);
-
-    StoreSubcomponent plus(StoreModule module);
-
     AutoLocateCallback plus(AutoLocateCallbacks module);
-
-    NotificationServiceInjector plus(NotifConfigFactory module);
 
     ConfigInjector plus(ConfigModule module);
 
@@ -133,11 +121,7 @@ public interface AppComponent {
 
     IntroComponent plus(IntroModule module);
 
-    AutoLocationComponent plus(AutoLocationModule module);
-
     MainComponent plus(BaseMainModule module);
-
-    GpsLocationListener plus(GpsLocationHolder module);
 
     WidgetComponent plus(WidgetModule module);
 

@@ -875,43 +875,13 @@ public final class AppComponentImpl implements AppComponent {
    * instances are shared by every subcomponent.
    */
   @Override
-  public AppComponent.BuyThemeSubcomponent plus(BuyThemeModule buyThemeModule) {
-    return new BuyThemeComponentImpl(buyThemeModule);
-  }
-
-  @Override
   public AppComponent.WeatherForecastSubcomponent plus(Placeholder weatherForecastModule) {
     return new WeatherForecastComponentImpl(weatherForecastModule);
   }
 
   @Override
-  public AppComponent.LocationsSubcomponent plus(LocationsPlaceholder locationsModule) {
-    return new LocationsComponentImpl(locationsModule);
-  }
-
-  @Override
-  public AppComponent.RadarSubcomponent plus(RadarModule radarModule) {
-    return new RadarComponentImpl(radarModule);
-  }
-
-  @Override
-  public AppComponent.SearchSubcomponent plus(SearchPlaceModule searchModule) {
-    return new SearchComponentImpl(searchModule);
-  }
-
-  @Override
-  public AppComponent.StoreSubcomponent plus(StoreModule storeModule) {
-    return new StoreComponentImpl(storeModule);
-  }
-
-  @Override
   public AutoLocateCallback plus(AutoLocateCallbacks autoLocateModule) {
     return new AutoLocateComponentImpl(autoLocateModule);
-  }
-
-  @Override
-  public NotificationServiceInjector plus(NotifConfigFactory notificationModule) {
-    return new NotificationComponentImpl(notificationModule);
   }
 
   @Override
@@ -935,18 +905,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AutoLocationComponent plus(AutoLocationModule autoLocationModule) {
-    return new AutoLocationComponentImpl(autoLocationModule);
-  }
-
-  @Override
   public MainComponent plus(BaseMainModule mainModule) {
     return new MainComponentImpl(mainModule);
-  }
-
-  @Override
-  public GpsLocationListener plus(GpsLocationHolder settingsModule) {
-    return new SettingsComponentImpl(settingsModule);
   }
 
   @Override
@@ -955,7 +915,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The get methods and aliases hand the module to the plus overload for the same module type.
+   * The get methods and aliases hand the module to the plus overload for the same module type,
+   * or build the subcomponent themselves where no screen calls plus with that module.
    */
   @Override
   public ConfigInjector getConfigInjector(ConfigModule module) {
@@ -964,7 +925,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AppComponent.LocationsSubcomponent getLocationsSubcomponent(LocationsPlaceholder module) {
-    return plus(module);
+    return new LocationsComponentImpl(module);
   }
 
   @Override
@@ -974,12 +935,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AutoLocationComponent getAutoLocationComponent(AutoLocationModule module) {
-    return plus(module);
+    return new AutoLocationComponentImpl(module);
   }
 
   @Override
   public AppComponent.SearchSubcomponent getSearchSubcomponent(SearchPlaceModule module) {
-    return plus(module);
+    return new SearchComponentImpl(module);
   }
 
   @Override
@@ -994,12 +955,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public NotificationServiceInjector getNotificationServiceInjector(NotifConfigFactory module) {
-    return plus(module);
+    return new NotificationComponentImpl(module);
   }
 
   @Override
   public GpsLocationListener getSettingsComponent(GpsLocationHolder module) {
-    return plus(module);
+    return new SettingsComponentImpl(module);
   }
 
   @Override
@@ -1014,12 +975,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AppComponent.StoreSubcomponent getStoreSubcomponent(StoreModule module) {
-    return plus(module);
+    return new StoreComponentImpl(module);
   }
 
   @Override
   public AppComponent.BuyThemeSubcomponent getBuyThemeSubcomponent(BuyThemeModule module) {
-    return plus(module);
+    return new BuyThemeComponentImpl(module);
   }
 
   @Override
@@ -1034,12 +995,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AppComponent.RadarSubcomponent getRadarSubcomponent(RadarModule module) {
-    return plus(module);
+    return new RadarComponentImpl(module);
   }
 
   @Override
   public AutoLocationComponent getAutoLocationSubcomponent(AutoLocationModule module) {
-    return plus(module);
+    return new AutoLocationComponentImpl(module);
   }
 
   @Override
@@ -1054,7 +1015,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public GpsLocationListener getGpsLocationSubcomponent(GpsLocationHolder module) {
-    return plus(module);
+    return new SettingsComponentImpl(module);
   }
 
   @Override
@@ -1064,7 +1025,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public NotificationServiceInjector notifConfigModule(NotifConfigFactory module) {
-    return plus(module);
+    return new NotificationComponentImpl(module);
   }
 
   /**

@@ -246,20 +246,20 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     /**
-   * Logs a failed permission request (FragmentErrorAction's target).
-   */
-  static void onError(Throwable throwable) {
-    timber.log.Timber.e(throwable.getMessage());
-  }
+     * Logs a failed permission request (FragmentErrorAction's target).
+     */
+    static void onError(Throwable throwable) {
+        timber.log.Timber.e(throwable.getMessage());
+    }
 
-  /**
-   * Closes the help dialog (DialogClickListener's target).
-   */
-  static void onDialogClick(Dialog dialog, View view) {
-    dialog.dismiss();
-  }
+    /**
+     * Closes the help dialog (DialogClickListener's target).
+     */
+    static void onDialogClick(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 
-  private void showHelpDialog() {
+    private void showHelpDialog() {
         // helpShown limits the check to once per fragment instance. The preference limits the
         // dialog to once across launches.
         if (!helpShown) {

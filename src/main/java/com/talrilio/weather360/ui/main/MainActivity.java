@@ -738,11 +738,6 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
     protected void onStop() {
         // The controller is torn down on every stop and reattached in onResume,
         // after the loader has delivered the presenter.

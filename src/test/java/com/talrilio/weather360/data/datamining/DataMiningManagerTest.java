@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
 import com.talrilio.weather360.TestApp;
@@ -34,12 +32,7 @@ public class DataMiningManagerTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Robolectric.buildService(AutoLocateService.class).create().startCommand(0, 1);
 
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(35.7);
-        location.setLongitude(51.4);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(location);
+        TestApp.simulateLocation(LocationManager.NETWORK_PROVIDER, 35.7, 51.4);
 
         TestApp.waitUntil(() -> TableStore.rows("UserDevice").size() == 1, 10000);
         List<JsonObject> rows = TableStore.rows("UserData");

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.content.SharedPreferences;
@@ -92,17 +91,12 @@ public class IntroActivityTest {
     public void withPermissionTheLocatingSlideFindsTheDevicesCityAndEnterKeepsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.68);
-        here.setLongitude(139.65);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        TestApp.simulateLocation(LocationManager.GPS_PROVIDER, 35.68, 139.65);
 
         IntroActivity intro = showLocatingSlide();
         LocationCircle circle = intro.findViewById(R.id.intro_location);
         TestApp.waitUntil(() -> "Tokyo".equals(circle.getText().toString()), 15000);
+        assertTrue(circle.isShown());
 
         intro.goToLastSlide();
         TestApp.settle(300);
