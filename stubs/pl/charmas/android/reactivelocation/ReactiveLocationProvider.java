@@ -1,10 +1,9 @@
-// Stand-in for pl.charmas ReactiveLocationProvider 0.10 (RxJava 1): locations and settings from the platform LocationManager, addresses from the platform Geocoder, places from the local place list (localserver.Places).
+// Stand-in for pl.charmas ReactiveLocationProvider 0.10 (RxJava 1): locations and settings from the platform LocationManager, addresses and places from the local place list (localserver.Places).
 package pl.charmas.android.reactivelocation;
 
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -51,10 +50,18 @@ public class ReactiveLocationProvider {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** getReverseGeocodeObservable: the platform Geocoder's addresses for the point. */
+    /** getReverseGeocodeObservable: the listed place nearest to the point, as one address. */
     public Observable<List<Address>> a(final double latitude, final double longitude, final int maxResults) {
-        return Observable.fromCallable(
-                () -> new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, maxResults));
+        return Observable.fromCallable(() -> {
+            Places.Place place = Places.nearest(latitude, longitude);
+            Address address = new Address(Locale.getDefault());
+            address.setLocality(place.name);
+            address.setAdminArea(place.region);
+            address.setCountryName(place.country);
+            address.setLatitude(place.latitude);
+            address.setLongitude(place.longitude);
+            return maxResults > 0 ? Collections.singletonList(address) : Collections.<Address>emptyList();
+        });
     }
 
     /** getCurrentPlace: the listed place nearest to the newest last known location, if any. */
