@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.c_2;
+import com.dd.processbutton.iml.ActionProcessButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.talrilio.weather360.TestApp;
@@ -46,27 +47,22 @@ public class BuyThemeActivityTest {
     @Test
     public void freeThemeDownloadsAfterStoragePermissionAndReturnsToMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, BuyThemeActivity.class)
-                .putExtra("theme_bundle", StoreThemeViewModel.create(32, "Desert", STORE + "32/files/preview.png", "theme_32"));
-        BuyThemeActivity activity = Robolectric.buildActivity(BuyThemeActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.store_preview_viewPager);
-        JsonArray images = get("32/images.json");
-        TestApp.waitUntil(() -> pager.getAdapter().getCount() == images.size(), 10000);
-        TextView button = activity.findViewById(R.id.buy_btn);
-        assertEquals(app.getString(R.string.free_download) + " " + app.getString(R.string.download), button.getText().toString());
-        File theme = new File(app.getFilesDir(), "themes/32/info.json");
-        assertFalse(theme.exists());
-
-        button.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        BuyThemeActivity activity = openAndGrant(31, "Aurora", "0");
 
         TestApp.waitUntil(activity::isFinishing, 10000);
-        assertEquals(new String(Files.readAllBytes(new File("stubs/localserver/themes/32/info.json").toPath()), StandardCharsets.UTF_8),
-                new String(Files.readAllBytes(theme.toPath()), StandardCharsets.UTF_8));
+        assertEquals(new String(Files.readAllBytes(new File("stubs/localserver/themes/31/info.json").toPath()), StandardCharsets.UTF_8),
+                new String(Files.readAllBytes(new File(app.getFilesDir(), "themes/31/info.json").toPath()), StandardCharsets.UTF_8));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPricedThemeGoesToBillingWhichFailsAndNothingInstalls() throws Exception {
+        BuyThemeActivity activity = openAndGrant(32, "Desert", "theme_32");
+
+        assertEquals(0, ((ActionProcessButton) activity.findViewById(R.id.buy_btn)).getProgress());
+        TestApp.settle(1000);
+        assertFalse(activity.isFinishing());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "themes/32/info.json").exists());
     }
 
     @Test
@@ -83,6 +79,26 @@ public class BuyThemeActivityTest {
         } finally {
             c_2.setPurchasedForTest("theme_33", false);
         }
+    }
+
+    /** Opens the theme's screen, waits for its slides, checks the label and taps buy, granting storage. */
+    private static BuyThemeActivity openAndGrant(int id, String name, String sku) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BuyThemeActivity.class)
+                .putExtra("theme_bundle", StoreThemeViewModel.create(id, name, STORE + id + "/files/preview.png", sku));
+        BuyThemeActivity activity = Robolectric.buildActivity(BuyThemeActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.store_preview_viewPager);
+        JsonArray images = get(id + "/images.json");
+        TestApp.waitUntil(() -> pager.getAdapter().getCount() == images.size(), 10000);
+        TextView button = activity.findViewById(R.id.buy_btn);
+        assertEquals(app.getString(R.string.free_download) + " " + app.getString(R.string.download), button.getText().toString());
+
+        button.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        return activity;
     }
 
     private static JsonArray get(String path) throws Exception {

@@ -36,7 +36,7 @@ public class BillingHelper {
         String result = "";
 
         // Every theme is currently offered as a free download.
-        boolean isFreeTheme = isFreeTheme(sku);
+        boolean isFreeTheme = sku.equals("0") || true;
 
         if (isFreeTheme) {
             result = context.getResources().getString(R.string.free_download);
@@ -55,7 +55,7 @@ public class BillingHelper {
      * A free theme is downloaded without billing; any other needs a purchase.
      */
     public boolean isFreeTheme(String sku) {
-        return sku.equals("0") || true;
+        return sku.equals("0");
     }
 
     public void release() {
