@@ -24,7 +24,8 @@ import java.util.zip.ZipOutputStream;
  * Under /store/ on port 18081: items.json, {id}/details.json, {id}/images.json,
  * {id}/files/{name} (a theme's PNGs) and {id}/theme.zip, the theme folder zipped at request time
  * (info.json at the archive's root, store.json left out). Each folder themes/{id} holds info.json
- * ({id, name, widgets}), store.json ({type, sku, production, desc}) and PNGs. The folder is
+ * ({id, name, widgets}), store.json ({type, sku, production, desc}) and PNGs, with weatherIcons/,
+ * widgets/ and animation/ as in a bundled theme. The folder is
  * stubs/localserver/themes under the working directory.
  */
 final class StoreServer implements HttpHandler {

@@ -1,19 +1,23 @@
 package com.talrilio.weather360.data.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.talrilio.weather360.data.icon.LocalThemeRepository;
 import com.talrilio.weather360.data.icon.ThemeArchiveRepository;
 import com.talrilio.weather360.data.icon.ThemeFileStorage;
+import com.talrilio.weather360.data.icon.ThemedIconPaths;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.domain.cache.IntegerSubject;
 import com.talrilio.weather360.domain.entity.StoreThemeDetail;
 import com.talrilio.weather360.domain.entity.SystemConfig;
+import com.talrilio.weather360.domain.entity.WeatherCondition;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +48,7 @@ public class NotificationHelperImplTest {
     }
 
     @Test
-    public void appliedStoreThemeBecomesTheCurrentTheme() {
+    public void appliedStoreThemeBecomesTheCurrentTheme() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
         ThemeFileStorage storage = new ThemeFileStorage(app);
@@ -62,5 +67,9 @@ public class NotificationHelperImplTest {
         assertEquals(1, appliedIds.size());
         assertEquals(32, appliedIds.get(0).intValue());
         assertEquals("Desert", themes.getCurrentTheme().toBlocking().first().name());
+        String icon = new ThemedIconPaths(themes, storage).formatCondition(WeatherCondition.CLEAR, true).toBlocking().first();
+        try (FileInputStream in = new FileInputStream(icon)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
     }
 }
