@@ -34,7 +34,7 @@ public class LayoutsTest {
             {"activity_customize_notification", "fab:FloatingActionButton Notif_setting_background:AppBarLayout notif_preview:LinearLayout config_root_layout:View toolbar:Toolbar container:FrameLayout"},
             {"activity_main", "main_navigation:NavigationView main_drawer:ui.drawer.views.HorizontalDrawer animations_overlay,container:FrameLayout animation_container:View"},
             {"activity_search_location", "search_toolbar:Toolbar result_list:RecyclerView search_content,circular_reveal:View"},
-            {"activity_settings", "settings_toolbar:Toolbar preferences_clock_format,preferences_measurement_unit,preferences_auto_location:com.talrilio.materialpreferences.preferences.EasyPreferenceSwitch"},
+            {"activity_settings", "settings_toolbar:Toolbar preferences_clock_format,preferences_measurement_unit,preferences_auto_location:com.talrilio.materialpreferences.preferences.EasyPreferenceSwitch preferences_credits:View"},
             {"activity_widget_config", "widget_config_appbar:ViewGroup widget_preview:LinearLayout widget_container:FrameLayout widget_fab:FloatingActionButton toolbar:Toolbar"},
             {"dialog_app_rating", "rate_app_ok:Button rating_dont_show_button:ImageButton"},
             {"dialog_auto_location", "re_auto_location:ui.intro.views.LocationCircle autolocate_root:View"},

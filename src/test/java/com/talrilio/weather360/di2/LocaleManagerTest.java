@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -15,6 +14,7 @@ import android.view.View;
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.ui.drawer.util.WeatherTypefaceSpan;
 import com.talrilio.weather360.ui.main.MainActivity;
+import com.talrilio.weather360.ui.settings.SettingsActivity;
 import com.talrilio.weatherwiz.R;
 
 import org.junit.Test;
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleManagerTest {
@@ -35,8 +36,10 @@ public class LocaleManagerTest {
         TestApp.openFromDrawer(main, R.id.action_nav_settings);
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
 
-        // The settings screen has no language control; the preference changes under it.
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("pref_choose_language", "fa").commit();
+        // Persian is picked in the settings screen's language dialog.
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings.intent).setup().get();
+        screen.findViewById(R.id.preferences_language).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         TestApp.settle(500);
         assertEquals("fa", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
         assertTrue(LocaleManager.isPersian());
@@ -53,6 +56,7 @@ public class LocaleManagerTest {
 
         CharSequence title = ((NavigationView) restarted.findViewById(R.id.main_navigation)).getMenu()
                 .findItem(R.id.action_nav_settings).getTitle();
+        assertEquals("تنظیمات", title.toString());
         WeatherTypefaceSpan span = ((Spanned) title).getSpans(0, title.length(), WeatherTypefaceSpan.class)[0];
         TextPaint paint = new TextPaint();
         span.updateDrawState(paint);

@@ -1,5 +1,6 @@
 package com.talrilio.weather360.ui.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -73,6 +74,8 @@ public class SettingsActivity extends BaseActivity {
         clockSwitch.setOnText("24");
         measurementSwitch.setOffText("C");
         measurementSwitch.setOnText("F");
+        findViewById(R.id.preferences_credits).setOnClickListener(
+                v -> startActivity(new Intent(this, CreditActivity.class)));
 
 
         // Key changes go to onPreferenceChanged and errors are only logged; the subscription is
