@@ -915,8 +915,9 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The get methods and aliases hand the module to the plus overload for the same module type,
-   * or build the subcomponent themselves where no screen calls plus with that module.
+   * The get methods and aliases hand the module to the plus overload for the same module type;
+   * where no screen calls plus with that module, the get method builds the subcomponent and its
+   * alias calls the get method.
    */
   @Override
   public ConfigInjector getConfigInjector(ConfigModule module) {
@@ -1000,7 +1001,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AutoLocationComponent getAutoLocationSubcomponent(AutoLocationModule module) {
-    return new AutoLocationComponentImpl(module);
+    return getAutoLocationComponent(module);
   }
 
   @Override
@@ -1015,7 +1016,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public GpsLocationListener getGpsLocationSubcomponent(GpsLocationHolder module) {
-    return new SettingsComponentImpl(module);
+    return getSettingsComponent(module);
   }
 
   @Override
@@ -1025,7 +1026,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public NotificationServiceInjector notifConfigModule(NotifConfigFactory module) {
-    return new NotificationComponentImpl(module);
+    return getNotificationServiceInjector(module);
   }
 
   /**
