@@ -70,9 +70,7 @@ public class BuyThemeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         c_2.setPurchasedForTest("theme_33", true);
         try {
-            Intent intent = new Intent(app, BuyThemeActivity.class)
-                    .putExtra("theme_bundle", StoreThemeViewModel.create(33, "Night Sky", STORE + "33/files/preview.png", "theme_33"));
-            BuyThemeActivity activity = Robolectric.buildActivity(BuyThemeActivity.class, intent).setup().get();
+            BuyThemeActivity activity = open(33, "Night Sky", "theme_33");
 
             TestApp.waitUntil(activity::isFinishing, 10000);
             assertTrue(new File(app.getFilesDir(), "themes/33/info.json").isFile());
@@ -81,12 +79,17 @@ public class BuyThemeActivityTest {
         }
     }
 
+    /** Opens the store theme's screen as the store list does. */
+    private static BuyThemeActivity open(int id, String name, String sku) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyThemeActivity.class)
+                .putExtra("theme_bundle", StoreThemeViewModel.create(id, name, STORE + id + "/files/preview.png", sku));
+        return Robolectric.buildActivity(BuyThemeActivity.class, intent).setup().get();
+    }
+
     /** Opens the theme's screen, waits for its slides, checks the label and taps buy, granting storage. */
     private static BuyThemeActivity openAndGrant(int id, String name, String sku) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, BuyThemeActivity.class)
-                .putExtra("theme_bundle", StoreThemeViewModel.create(id, name, STORE + id + "/files/preview.png", sku));
-        BuyThemeActivity activity = Robolectric.buildActivity(BuyThemeActivity.class, intent).setup().get();
+        BuyThemeActivity activity = open(id, name, sku);
         ViewPager pager = activity.findViewById(R.id.store_preview_viewPager);
         JsonArray images = get(id + "/images.json");
         TestApp.waitUntil(() -> pager.getAdapter().getCount() == images.size(), 10000);
