@@ -1,7 +1,6 @@
 package com.talrilio.weather360.ui.locations;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,13 +135,9 @@ public class LocationsFragmentTest {
         TestApp.waitUntil(() -> savedIds().size() == 1, 5000);
         assertEquals("tokyo", savedIds().get(0));
         assertEquals(1, list.getAdapter().getItemCount());
-        Intent removed = null;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.talrilio.weather360.bcr_removed_city".equals(intent.getAction())) {
-                removed = intent;
-            }
-        }
-        assertNotNull(removed);
+        // The broadcast follows the delete on the main thread.
+        TestApp.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "com.talrilio.weather360.bcr_removed_city".equals(intent.getAction())), 5000);
     }
 
     @Test
