@@ -1,5 +1,6 @@
 package com.talrilio.weather360.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Jobs 26-28: placed widgets draw their configured type with their city's saved weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +74,7 @@ public class WidgetHandlerTest {
     }
 
     /** Places one widget per type of the size, broadcasts a weather update and checks each one. */
-    private void drawsEachType(Class<? extends WidgetProvider> handler, String size) throws Exception {
+    private Map<WidgetTypes, Integer> drawsEachType(Class<? extends WidgetProvider> handler, String size) throws Exception {
         Weather weather = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
         Map<WidgetTypes, Integer> ids = new LinkedHashMap<>();
         for (WidgetTypes type : WidgetTypes.values()) {
@@ -97,6 +103,7 @@ public class WidgetHandlerTest {
             String layout = layout(widgets.getViewFor(e.getValue()));
             assertTrue(e.getKey() + " " + layout, layout.startsWith("widget_" + size) && !layout.endsWith("no_city"));
         }
+        return ids;
     }
 
     @Test
@@ -111,6 +118,19 @@ public class WidgetHandlerTest {
 
     @Test
     public void widget4x2DrawsEachTypeWithTheCityWeather() throws Exception {
-        drawsEachType(WidgetHandler4x2.class, "4x2");
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the device's zone, west of Paris
+        Map<WidgetTypes, Integer> ids = drawsEachType(WidgetHandler4x2.class, "4x2");
+        // The first forecast day's name is Paris's tomorrow, not the device's.
+        String tomorrow = LocalDate.now(ZoneId.of("Europe/Paris")).plusDays(1).getDayOfWeek()
+                .getDisplayName(TextStyle.SHORT, Locale.US);
+        int shown = 0;
+        for (Map.Entry<WidgetTypes, Integer> e : ids.entrySet()) {
+            TextView day = widgets.getViewFor(e.getValue()).findViewById(R.id.day1_name);
+            if (day != null) {
+                assertEquals(e.getKey().toString(), tomorrow, day.getText().toString());
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 }

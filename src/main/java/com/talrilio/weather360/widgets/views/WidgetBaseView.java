@@ -190,7 +190,7 @@ public abstract class WidgetBaseView extends RemoteViews implements WeatherWidge
     }
 
     protected String formatShortDay(long timeInMillis) {
-        Date now = new Date(timeInMillis);
+        Date now = new Date(TimeUtils.addLocalOffset(timeInMillis, getWidgetInfo().getCity().getTimeZoneOffset() * 60 * 1000));
         // Farsi keeps one character of the day name and other languages keep three. For example,
         // "Monday" gives "Mon".
         return settings.isFarsi() ? dayFormat.format(now).substring(0, 1) : dayFormat.format(now).substring(0, 3);

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.data.repository.NotificationStyle;
 import com.talrilio.weather360.data.repository.PreferenceStore;
@@ -209,7 +210,7 @@ public abstract class TopRemoteView extends NotifRemoteView {
                 textColor,
                 weather.city().name(),
                 WeatherUtils.getConditionText(weather.weatherCondition(), context),
-                weather.currentCondition().timeMillis()
+                TimeUtils.addLocalOffset(weather.currentCondition().timeMillis(), weather.city().timeZoneOffset() * 60 * 1000)
         );
         return loadWeatherIcon(iconLoader, weather.city());
     }

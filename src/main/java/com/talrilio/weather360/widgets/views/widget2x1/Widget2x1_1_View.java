@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Pair;
 
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.di2.DateFormatter;
@@ -119,7 +120,7 @@ public class Widget2x1_1_View extends WidgetBaseView {
 
     /**
      * bindWeather must run first, because every getWidgetInfo call below depends on it. The date
-     * comes from the condition's time, not from the clock offset.
+     * is the condition's time shifted by the city's offset, as the clock is.
      */
     public void updateViews(WidgetWeather model) {
         bindWeather(settings.getWidgetInfo(widgetId), model.toWeather());
@@ -136,8 +137,9 @@ public class Widget2x1_1_View extends WidgetBaseView {
         setTextViewText(R.id.city_condition, WeatherUtils.getConditionText(model.getCurrentCondition().getConditionCode(), context));
         updateClock();
         setTextViewText(R.id.temp, buildTempText(model));
+        long date = TimeUtils.addLocalOffset(model.getCurrentCondition().getTime(), timeZoneOffset * 60 * 1000);
         setTextViewText(R.id.date, LocaleManager.isPersian() ?
-                new PersianDate(model.getCurrentCondition().getTime()).formatDate() :
-                DateFormat.format("MMMM d", new Date(model.getCurrentCondition().getTime())));
+                new PersianDate(date).formatDate() :
+                DateFormat.format("MMMM d", new Date(date)));
     }
 }

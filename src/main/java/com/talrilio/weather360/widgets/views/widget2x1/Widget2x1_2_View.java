@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.text.format.DateFormat;
 import android.util.Pair;
 
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.di2.LocaleManager;
@@ -92,12 +93,13 @@ public class Widget2x1_2_View extends WidgetBaseView {
         setTextViewText(R.id.max_temp, temp.getMaxTemp()+"\n"+maxMarker);
 
         CharSequence date;
+        long time = TimeUtils.addLocalOffset(model.getCurrentCondition().getTime(), timeZoneOffset * 60 * 1000);
         if (LocaleManager.isPersian()) {
-            PersianDate persianDate = new PersianDate(model.getCurrentCondition().getTime());
+            PersianDate persianDate = new PersianDate(time);
             // Persian dates show day then month name, for example "5 " followed by the month name.
             date = persianDate.getDay() + " " + persianDate.getMonthName();
         }else {
-            date = DateFormat.format("MMMM d", new Date(model.getCurrentCondition().getTime()));
+            date = DateFormat.format("MMMM d", new Date(time));
         }
         setTextViewText(R.id.date, date);
     }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
+import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.di2.LocaleManager;
@@ -158,10 +159,11 @@ public class Widget4x2_1_Default extends WidgetBaseView {
                         weather.getDailyConditions().get(4).getMaxTemp(),
                         weather.getDailyConditions().get(4).getMinTemp())
         );
-        // In the Persian locale the date is formatted with PersianDate. Otherwise the timestamp is
-        // formatted in the device's default time zone, not shifted by the city's offset.
+        // In the Persian locale the date is formatted with PersianDate. Either way the timestamp is
+        // shifted by the city's offset first.
+        long date = TimeUtils.addLocalOffset(weather.getCurrentCondition().getTime(), weather.getCity().getTimeZoneOffset() * 60 * 1000);
         setTextViewText(R.id.date, LocaleManager.isPersian()
-                ? new PersianDate(weather.getCurrentCondition().getTime()).formatDate()
-                : dateFormat2.format(new Date(weather.getCurrentCondition().getTime())));
+                ? new PersianDate(date).formatDate()
+                : dateFormat2.format(new Date(date)));
     }
 }

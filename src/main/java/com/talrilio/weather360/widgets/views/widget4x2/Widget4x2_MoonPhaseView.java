@@ -192,11 +192,12 @@ public class Widget4x2_MoonPhaseView extends WidgetBaseView {
         setTextViewText(R.id.txt_min_temp, weather.getMinTemp() + "\n" + minMarker);
         // Persian locales get a Persian calendar date. Others get the two-digit month and day
         // followed by the full weekday name, built from daily entry 0.
+        long date = TimeUtils.addLocalOffset(widgetWeather.getDailyConditions().get(0).getTime(), timeOffset * 60 * 1000);
         setTextViewText(R.id.txt_date,
                 LocaleManager.isPersian()
-                        ? new PersianDate(widgetWeather.getDailyConditions().get(0).getTime()).formatWeekdayAndDate()
+                        ? new PersianDate(date).formatWeekdayAndDate()
 
-                        : (String) DateFormat.format("MM/dd EEEE", new Date(widgetWeather.getDailyConditions().get(0).getTime()))
+                        : (String) DateFormat.format("MM/dd EEEE", new Date(date))
         );
     }
 }

@@ -140,7 +140,7 @@ public class SunsetRemoteView extends NotifRemoteView {
     public rx.Completable update(Weather weather) {
         WeatherConditionCurrent currentCondition = weather.currentCondition();
 
-        Date date = new Date(currentCondition.timeMillis());
+        Date date = new Date(TimeUtils.addLocalOffset(currentCondition.timeMillis(), weather.city().timeZoneOffset() * 60 * 1000));
 
         // Keeps the first three characters of the day name. substring throws if the localized name
         // is shorter.
