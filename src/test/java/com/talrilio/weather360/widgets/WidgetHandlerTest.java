@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
@@ -75,7 +74,7 @@ public class WidgetHandlerTest {
 
     /** Places one widget per type of the size, broadcasts a weather update and checks each one. */
     private Map<WidgetTypes, Integer> drawsEachType(Class<? extends WidgetProvider> handler, String size) throws Exception {
-        Weather weather = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
+        Weather weather = TestApp.saveCity(TestApp.PARIS);
         Map<WidgetTypes, Integer> ids = new LinkedHashMap<>();
         for (WidgetTypes type : WidgetTypes.values()) {
             if (type.name().startsWith("Widget_" + size)) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
-import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WidgetInfo;
@@ -43,7 +42,7 @@ public class WidgetServiceTest {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         PreferenceStoreImpl preferences = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
-        Weather paris = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
+        Weather paris = TestApp.saveCity(TestApp.PARIS);
         id = widgets.createWidget(WidgetHandler2x1.class, R.layout.widget_2x1_no_city);
         preferences.setWidgetInfo(new WidgetInfo(id, WidgetTypes.Widget_2x1_1, new CityWidget(paris.city()),
                 0xff000000, 0xffffffff, 1f, 0));

@@ -63,7 +63,7 @@ public class WidgetUpdateReceiverTest {
 
     @Test
     public void bootRedrawsAndARemovedCityLeavesItsWidgetsWithoutACity() throws Exception {
-        Weather paris = TestApp.saveCity(City.create("place-1", "Paris", "State", 48.85f, 2.35f, false, 0));
+        Weather paris = TestApp.saveCity(TestApp.PARIS);
         Weather oslo = TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
         int parisWidget = place(new CityWidget(paris.city()));
         int osloWidget = place(new CityWidget(oslo.city()));
