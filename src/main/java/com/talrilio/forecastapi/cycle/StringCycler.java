@@ -22,6 +22,6 @@ public class StringCycler {
    * Does not advance the cycler.
    */
   public String first() {
-    return values[0];
+    return values != null && values.length > 0 ? values[0] : null;
   }
 }
