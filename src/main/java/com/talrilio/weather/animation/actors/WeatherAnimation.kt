@@ -220,7 +220,7 @@ class WeatherAnimation(val animationType: AnimationsType,
                                 when (i) {
                                     4 -> {
                                         if (animation.isFlipHorizontal) {
-                                            region.flip(!region.isFlipX(), region.isFlipY())
+                                            region.flip(true, false)
                                         }
                                     }
                                 }

@@ -1,6 +1,8 @@
 package com.talrilio.weather.animation.actors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
@@ -173,5 +175,21 @@ public class WeatherAnimationTest {
         assertEquals(400 - 10 * 1.7f - 500, drop.getY(), 0.01f);
         rain.update(0.5f);
         assertEquals(Collections.emptyList(), drawn(rain, assets));
+    }
+
+    @Test
+    public void aFlippingYoyoMoverTurnsBackAtTheEndOfEachLeg() {
+        String json = "{'clear-day': [{'name': 'bird', 'image': 'bird', 'x': 0, 'y': 0, 'width': 10, 'height': 10,"
+                + " 'moving-animation': [{'to-x': 100, 'to-Y': 0, 'duration': 1000, 'repeat-count': 1,"
+                + " 'reverse-mode': true, 'flip-horizontal': true}]}]}";
+        ThemeAssets assets = new ThemeAssets(new Gson().fromJson(json, AnimationLayers.class));
+        TweenManager tweens = new TweenManager();
+        build(AnimationsType.CLEAR_DAY, assets, tweens);
+        Sprite bird = assets.sprites.get(0);
+
+        tweens.update(1.5f);
+        assertTrue(bird.isFlipX());
+        tweens.update(1f);
+        assertFalse(bird.isFlipX());
     }
 }
