@@ -90,9 +90,12 @@ public class Layer implements Serializable {
 
     @Override
     public Layer clone() {
-        return new Layer(name, image, x, y, width, height, rotation, opacity, repeating, anchor,
+        Layer layer = new Layer(name, image, x, y, width, height, rotation, opacity, repeating, anchor,
                 fadeAnimation, rotationAnimation, movingAnimations, dropSpawnAnimation,
                 horizontalSpawnAnimation, particleEffect);
+        layer.originX = originX;
+        layer.originY = originY;
+        return layer;
     }
 
     public Anchor getAnchor() {
