@@ -104,6 +104,7 @@ class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
     }
 
     fun loadLayers(animationLayers: AnimationLayers) {
+        disposeLayers()
         layerSprites = ArrayList()
         val layers = getBackgroundLists(animationLayers)
         layers.forEach { layer ->
@@ -127,9 +128,18 @@ class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
             sprite.setX(-fitWidth / 2f)
             sprite.setY(-fitHeight / 2f)
 
-            pixmap.dispose()
             layerSprites!!.add(sprite)
         }
+    }
+
+    // The managed textures keep their pixmaps for reloading, so both are released together.
+    private fun disposeLayers() {
+        layerSprites?.forEach {
+            val data = it.texture.textureData
+            it.texture.dispose()
+            if (data is PixmapTextureData) data.consumePixmap().dispose()
+        }
+        layerSprites = null
     }
 
     fun switchAnimation(animationsType: AnimationsType, animationsAssets: AnimationAssets) {
@@ -195,11 +205,13 @@ class AnimationScreen(var listener: Resettable?) : ApplicationAdapter() {
 
     }
 
-    // Releases the effects and the current animation.
+    // Releases the effects, the current animation, the background layers and the batch.
     override fun dispose() {
         super.dispose()
         _effects.dispose()
         currentAnimation?.dispose()
+        disposeLayers()
+        batch.dispose()
         // Dropped so the disposed screen no longer calls reset.
         listener = null
     }
