@@ -204,7 +204,7 @@ public class WeatherDaoImpl implements WeatherDao {
             .a(LocationEntity.class)
             .a(SQLiteLocationProperties.idColumn.d()
                 .b(CurrentConditionProperties.LOCATION_ID.d()))
-            .a(new n[]{HourlyWeatherColumns.providerIdColumn.a(providerId)})
+            .a(new n[]{CurrentConditionProperties.PROVIDER_ID.a(providerId)})
             .a(SQLiteLocationProperties.longitudeColumn.a(longitude - 0.0001f)
                 .a(longitude + 0.0001f))
             .a(SQLiteLocationProperties.latitudeColumn.a(latitude - 0.0001f)
@@ -227,7 +227,12 @@ public class WeatherDaoImpl implements WeatherDao {
         // "first_setup" is a marker, not a stored places ID. It always resolves to the default
         // city's places ID.
         if (placesIdHolder[0].equals("first_setup")) {
-          placesIdHolder[0] = getDefaultCity().getPlacesId();
+          LocationEntity defaultCity = getDefaultCity();
+          if (defaultCity == null) {
+            sub.onError(new CityNotFoundException());
+            return;
+          }
+          placesIdHolder[0] = defaultCity.getPlacesId();
         }
 
         LocationEntity city =
@@ -236,14 +241,18 @@ public class WeatherDaoImpl implements WeatherDao {
                 .c();
         // An unknown places ID falls back to the default city, as the interface documents.
         if (city == null) {
-          placesIdHolder[0] = getDefaultCity().getPlacesId();
-          city = o.a(new c_2[0]).a(LocationEntity.class)
-              .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(placesIdHolder[0])})
-              .c();
+          LocationEntity defaultCity = getDefaultCity();
+          if (defaultCity != null) {
+            placesIdHolder[0] = defaultCity.getPlacesId();
+            city = o.a(new c_2[0]).a(LocationEntity.class)
+                .a(new n[]{SQLiteLocationProperties.placesIdColumn.a(placesIdHolder[0])})
+                .c();
+          }
         }
 
         if (city == null) {
           sub.onError(new CityNotFoundException());
+          return;
         }
 
         sub.onNext(city);

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
+import rx.observers.TestSubscriber;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WeatherDaoImplTest {
@@ -89,5 +91,14 @@ public class WeatherDaoImplTest {
         cities = dao.getCities().toBlocking().first();
         assertEquals(1, cities.size());
         assertEquals("place-2", cities.get(0).getPlacesId());
+    }
+
+    @Test
+    public void withNoSavedCityGetCitySignalsNotFound() {
+        for (String placesId : new String[]{"first_setup", "place-1"}) {
+            TestSubscriber<LocationEntity> subscriber = new TestSubscriber<>();
+            dao.getCity(placesId).subscribe(subscriber);
+            subscriber.assertError(CityNotFoundException.class);
+        }
     }
 }
