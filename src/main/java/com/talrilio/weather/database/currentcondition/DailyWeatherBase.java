@@ -104,6 +104,7 @@ public class DailyWeatherBase extends a_2 {
         if (dewPointTemp != that.dewPointTemp) return false;
         if (cloudCover != that.cloudCover) return false;
         if (uvIndex != that.uvIndex) return false;
+        if (visibility != that.visibility) return false;
         if (weatherCondition != that.weatherCondition) return false;
         if (windDirection != that.windDirection) return false;
         if (longWeatherDescription != null
@@ -146,6 +147,7 @@ public class DailyWeatherBase extends a_2 {
         result = 31 * result + dewPointTemp;
         result = 31 * result + cloudCover;
         result = 31 * result + uvIndex;
+        result = 31 * result + visibility;
         result = 31 * result + (longWeatherDescription != null ? longWeatherDescription.hashCode()
                 : 0);
         return result;
