@@ -8,6 +8,7 @@ public class PersianDate extends GregorianCalendar {
     private int year;
     private int month;
     private int day;
+    private boolean datePending;
 
     public PersianDate() {
         super();
@@ -25,8 +26,8 @@ public class PersianDate extends GregorianCalendar {
 
     /**
      * Caches the year, zero-based month and day from getTimeInMillis alone, so the set time zone
-     * does not change them. Every setter override below calls this, so the cache follows the
-     * calendar's time.
+     * does not change them. setTimeInMillis and setTimeZone call this, and set marks the cache to be
+     * rebuilt on the next read, so the cache follows the calendar's time.
      */
     protected void computeDate() {
         // whole days counted from the Julian day epoch
@@ -44,23 +45,34 @@ public class PersianDate extends GregorianCalendar {
         this.year = (int) year;
         this.month = month;
         this.day = day;
+        this.datePending = false;
+    }
+
+    private void ensureDate() {
+        if (datePending) {
+            computeDate();
+        }
     }
 
     public int getYear() {
+        ensureDate();
         return this.year;
     }
 
     public int getMonth() {
         // The stored month is zero-based, so the first month returns 1, while getMonthName indexes
         // with the raw value.
+        ensureDate();
         return this.month + 1;
     }
 
     public String getMonthName() {
+        ensureDate();
         return PersianCalendarNames.MONTH_NAMES[this.month];
     }
 
     public int getDay() {
+        ensureDate();
         return this.day;
     }
 
@@ -100,6 +112,7 @@ public class PersianDate extends GregorianCalendar {
     }
 
     public String formatDate() {
+        ensureDate();
         return formatTwoDigits(year) + dateSeparator + formatTwoDigits(getMonth()) + dateSeparator + formatTwoDigits(day);
     }
 
@@ -116,7 +129,7 @@ public class PersianDate extends GregorianCalendar {
     public void set(int fieldId, int value) {
         super.set(fieldId, value);
 
-        computeDate();
+        datePending = true;
     }
 
     @Override
