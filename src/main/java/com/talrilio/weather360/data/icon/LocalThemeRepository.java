@@ -109,8 +109,12 @@ public class LocalThemeRepository implements ThemeRepository {
         try {
             timber.log.Timber.i("trying to get theme #" + themeId);
             final JsonReader reader = new JsonReader(new FileReader(fileStorage.getThemeInfoFile(themeId)));
-            WidgetGroup group = gson.fromJson(reader, WidgetGroup.class);
-            reader.close();
+            WidgetGroup group;
+            try {
+                group = gson.fromJson(reader, WidgetGroup.class);
+            } finally {
+                reader.close();
+            }
 
             timber.log.Timber.i("got the theme :))");
             // return default widget
