@@ -87,6 +87,8 @@ public class ThemeArchiveRepository implements ThemeImporter {
             timber.log.Timber.d("assets/" + path + " copied to " + outname.getPath());
         } catch (IOException e) {
             timber.log.Timber.e(e.getMessage());
+            if (outname != null) outname.delete();
+            outname = null;
         } finally {
             if (is != null) try {
                 is.close();
@@ -101,7 +103,7 @@ public class ThemeArchiveRepository implements ThemeImporter {
             }
         }
 
-        // Returns null when the asset cannot be opened.
+        // Returns null when the asset cannot be copied.
         return outname;
     }
 
@@ -144,8 +146,9 @@ public class ThemeArchiveRepository implements ThemeImporter {
         if (dir.listFiles().length == 1) {
             dir = dir.listFiles()[0];
         }
+        JsonReader reader = null;
         try {
-            final JsonReader reader = new JsonReader(
+            reader = new JsonReader(
                     new FileReader(fileStorage.getThemeInfoFile(dir)));
 
             final WidgetGroup group = gson.fromJson(reader, WidgetGroup.class);
@@ -170,6 +173,12 @@ public class ThemeArchiveRepository implements ThemeImporter {
             subscriber.onNext(group.getId());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) try {
+                reader.close();
+            } catch (IOException ignored) {
+                timber.log.Timber.e(ignored.getMessage());
+            }
         }
 
         // Reached on both paths, so a failed read ends as a completion with no id.
@@ -189,10 +198,10 @@ public class ThemeArchiveRepository implements ThemeImporter {
             for (int id : ids) {
                 String path = String.format("themes/%s.zip", id);
                 File temp = copyAssetToTemp(path);
-                extractArchive(id, temp);
+                if (temp != null) extractArchive(id, temp);
             }
         } catch (IOException e) {
-            rx.Completable.error(e);
+            return rx.Completable.error(e);
         }
 
         return rx.Completable.complete();

@@ -71,7 +71,7 @@ public class NotificationHelperImpl implements ThemeRepository {
     @Override
     public void clearTheme() {
         notificationManager().cancel(NOTIFICATION_ID);
-        archiveRepository.cancelImport().subscribe();
+        archiveRepository.cancelImport().subscribe(() -> { }, error -> timber.log.Timber.e(error.getMessage()));
     }
 
     private void notify(String title, boolean working) {
