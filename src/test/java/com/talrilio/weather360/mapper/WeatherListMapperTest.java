@@ -130,4 +130,14 @@ public class WeatherListMapperTest {
         int utcHour = (int) (System.currentTimeMillis() / HOUR % 24);
         assertFalse(page(cityAtLocalHour(utcHour <= 12 ? 1 : 23)).getWeatherStatus().isDay());
     }
+
+    @Test
+    public void dayIsJudgedWithTheDeviceOffsetOfTheHourAskedAbout() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        City berlin = City.create("ber", "Berlin", "Berlin", 52.52f, 13.4f, false, 60);
+        // half an hour after a summer sunrise (03:02 UTC) and before a winter sunset (15:22 UTC):
+        // one of the two lies in another daylight-saving period than now
+        assertTrue(new AstronomyRepository().isAstronomyExpired(berlin, 1721014200000L).toBlocking().first());
+        assertTrue(new AstronomyRepository().isAstronomyExpired(berlin, 1705330200000L).toBlocking().first());
+    }
 }

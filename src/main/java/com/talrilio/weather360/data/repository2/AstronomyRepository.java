@@ -74,8 +74,8 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
     }
 
     /**
-     * A time of zero or less leaves the calendar at now. The device offset is read at the current
-     * moment, not at time, and sunrise and sunset get the same shift as adjustToOffset so the two
+     * A time of zero or less leaves the calendar at now. The device offset is read at the calendar's
+     * moment, and sunrise and sunset get the same shift as adjustToOffset so the two
      * compare directly.
      */
     private Astronomy computeAstronomy(City location, long time) {
@@ -84,7 +84,7 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
         if (time > 0) {
             calendar.setTimeInMillis(time);
         }
-        int adjustment = TimeZone.getDefault().getOffset(new Date().getTime());
+        int adjustment = TimeZone.getDefault().getOffset(calendar.getTimeInMillis());
 
         MoonCalculation moonCalculation = new MoonCalculation();
 
