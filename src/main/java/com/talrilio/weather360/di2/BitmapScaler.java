@@ -26,8 +26,10 @@ public class BitmapScaler {
         height,
         matrix,
         false);
-    // Frees the decoded source's pixels before returning.
-    origBitmap.recycle();
+    // Frees the decoded source's pixels before returning, unless the source itself is returned.
+    if (scaledBitmap != origBitmap) {
+      origBitmap.recycle();
+    }
     return scaledBitmap;
   }
 }
