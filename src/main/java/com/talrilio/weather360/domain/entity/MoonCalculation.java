@@ -9,7 +9,7 @@ public class MoonCalculation {
 
     // offsets in year to start of each month
     private static final int[] day_year = {-1, -1, 30, 58, 89, 119, 150, 180,
-            211, 241, 272, 303, 333};
+            211, 242, 272, 303, 333};
 
     // the moon phases
     private static final String[] moon_phase_name = {"New", "Waxing crescent",

@@ -20,6 +20,12 @@ public class MoonCalculationTest {
     }
 
     @Test
+    public void septemberDatesGiveTheirPhases() {
+        assertEquals(MoonPhaseEnum.Full, phaseOn(2025, Calendar.SEPTEMBER, 7));
+        assertEquals(MoonPhaseEnum.New, phaseOn(2025, Calendar.SEPTEMBER, 21));
+    }
+
+    @Test
     public void leapDayShiftsOnlyDatesFromMarchOn() {
         assertEquals(MoonPhaseEnum.Full, phaseOn(2024, Calendar.FEBRUARY, 24));
         assertEquals(MoonPhaseEnum.New, phaseOn(2024, Calendar.MARCH, 10));
