@@ -27,7 +27,7 @@ public class AstronomyUseCase extends ObservableUseCase<Astronomy, City> {
      * gives GMT+0000.
      */
     private String formatGmtOffset(int offset) {
-        gmtLabel = "GMT";
+        String gmtLabel = "GMT";
         if (offset >= 0) {
             gmtLabel += "+";
         } else {
