@@ -53,14 +53,14 @@ public class NotificationForecastMapper extends Mapper<Weather, ArrayList<NotifD
         WeatherConditionCurrent currentCondition = weather.currentCondition();
         // The offset is in minutes; for example, 60 becomes 3,600,000 ms.
         DateTimeZone timeZone = DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
-        int now = new org.joda.time.DateTime(timeZone).getDayOfYear();
+        org.joda.time.LocalDate now = new org.joda.time.LocalDate(timeZone);
         boolean isCelsius = this.preferences.getMeasurementUnit();
         boolean isFarsi = this.preferences.getLanguage().equals("fa");
         for (WeatherConditionDaily forecast : weather.dailyForecast()) {
             // A forecast is kept only if its value in the city's zone is greater than the one
             // computed for now.
-            if (new org.joda.time.DateTime(forecast.date(),
-                    timeZone).getDayOfYear() > now) {
+            if (new org.joda.time.LocalDate(forecast.date(),
+                    timeZone).isAfter(now)) {
                 String weekday;
                 Date date = new Date(forecast.date());
                 if (isFarsi) {

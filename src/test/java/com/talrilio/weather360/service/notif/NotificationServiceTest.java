@@ -23,13 +23,26 @@ import com.google.gson.Gson;
 import com.talrilio.weather360.TestApp;
 import com.talrilio.weather360.data.repository.PreferenceStoreImpl;
 import com.talrilio.weather360.data.repository2.WeatherRepository;
+import com.talrilio.weather360.di2.UnitFormatter;
 import com.talrilio.weather360.di2.WeatherUtils;
 import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.SystemConfig;
 import com.talrilio.weather360.domain.entity.Weather;
+import com.talrilio.weather360.domain.entity.WeatherCondition;
+import com.talrilio.weather360.domain.entity.WeatherConditionCurrent;
+import com.talrilio.weather360.domain.entity.WeatherConditionDaily;
+import com.talrilio.weather360.domain.entity.WindDirection;
+import com.talrilio.weather360.mapper.NotificationForecastMapper;
 import com.talrilio.weather360.ui.locations.model.Location;
 import com.talrilio.weatherwiz.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +100,28 @@ public class NotificationServiceTest {
                 .putBoolean("pref_weather_in_notification", false).commit();
         TestApp.waitUntil(() -> shadowOf(service.get()).getLastForegroundNotification() == null, 10000);
         assertNull(notifications.getNotification(12));
+    }
+
+    @Test
+    public void theWeeklyRowsGoOnIntoTheNewYear() {
+        // noon of 30 December; the four days ahead run from 31 December to 3 January
+        long now = new DateTime(2024, 12, 30, 12, 0, DateTimeZone.UTC).getMillis();
+        DateTimeUtils.setCurrentMillisFixed(now);
+        try {
+            List<WeatherConditionDaily> days = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) {
+                days.add(WeatherConditionDaily.create(now + i * 24 * 3600000L, 25, 10, 30, 5, 0f, "", 40, 1010, 0, 3,
+                        10, WindDirection.N, WeatherCondition.CLEAR, 10, "clear"));
+            }
+            WeatherConditionCurrent current = WeatherConditionCurrent.create(now, 20, 18, 10, WindDirection.N, 40,
+                    0, 0f, "", 5, 30, 3, 10, WeatherCondition.CLEAR, 1010, now, "clear");
+            Weather weather = Weather.create(City.create("place-9", "Ocean", "South", -40f, 90f, false, 0),
+                    current, Collections.emptyList(), days);
+            PreferenceStoreImpl prefs = new PreferenceStoreImpl(new SystemConfig("en"), app, new Gson());
+            assertEquals(4, new NotificationForecastMapper(new UnitFormatter(prefs), prefs, app).call(weather).size());
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     private static String text(View root, int id) {
