@@ -155,7 +155,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 	 */
 	private int maxTemperature2(List<WeatherConditionHourly> weatherConditionHourly) {
 		int maxTemp = Integer.MIN_VALUE;
-		for (int i = 0; i < weatherConditionHourly.size() && i < 24; i++) {
+		for (int i = 0; weatherConditionHourly != null && i < weatherConditionHourly.size() && i < 24; i++) {
 			final int dayTemp = weatherConditionHourly.get(i).temperature();
 			if (dayTemp > maxTemp) {
 				maxTemp = dayTemp;
@@ -170,7 +170,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 	 */
 	private int minTemperature2(List<WeatherConditionHourly> weatherConditionHourly) {
 		int minTemp = Integer.MAX_VALUE;
-		for (int i = 0; i < weatherConditionHourly.size() && i < 24; i++) {
+		for (int i = 0; weatherConditionHourly != null && i < weatherConditionHourly.size() && i < 24; i++) {
 			final int dayTemp = weatherConditionHourly.get(i).temperature();
 			if (dayTemp < minTemp) {
 				minTemp = dayTemp;
@@ -199,7 +199,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		for (int i = 0; i < conditionHourlies.size() && dataPoints.size() < 24; i++) {
 			WeatherConditionHourly hourly = conditionHourlies.get(i);
 			int temperature;
-			if (isFootLike) {
+			if (isFootLike && hourly.feelsLikeTemp() != Integer.MAX_VALUE) {
 				temperature = hourly.feelsLikeTemp();
 			} else {
 				temperature = hourly.temperature();
@@ -233,15 +233,16 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 	}
 
 	/**
-	 * Requires at least one daily entry and a non-null current condition, because both are read
-	 * without checks.
+	 * Requires a non-null current condition, because it is read without checks. With no daily
+	 * entry, the daily values count as missing.
 	 */
 	private TodayForecast buildDetail(Weather weatherItem, int feelsLikeTemperature, int windSpeed, float precipitation) {
 		TodayForecast todayWeather = new TodayForecast();
+		boolean hasDaily = weatherItem.dailyForecast().size() > 0;
 		todayWeather.setMinTemp(formatter.formatWindSpeed(windSpeed, context) + " " +
-				windLabel(weatherItem.dailyForecast().get(0).windDirection()));
+				(hasDaily ? windLabel(weatherItem.dailyForecast().get(0).windDirection()) : ""));
 		todayWeather.setHumidity(formatHumidity(
-				weatherItem.dailyForecast().get(0).cloudCover(),
+				hasDaily ? weatherItem.dailyForecast().get(0).cloudCover() : Integer.MIN_VALUE,
 				weatherItem.currentCondition().cloudCover()));
 
 		todayWeather.setCurrentTemp(formatter.formatTemperature(feelsLikeTemperature, context));

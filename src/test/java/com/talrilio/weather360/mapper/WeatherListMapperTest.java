@@ -125,6 +125,17 @@ public class WeatherListMapperTest {
     }
 
     @Test
+    public void forecastPageShowsAWeatherWithoutDailyEntries() {
+        Weather weather = weatherIn(cityAtLocalHour(12));
+        WeatherForecastViewModel page = mapper.call(Collections.singletonList(Weather.create(weather.city(),
+                weather.currentCondition(), weather.weatherConditionHourly(), Collections.emptyList()))).get(0);
+        assertEquals("20°", page.getCurrentTemp());
+        // with no day, today's range comes from the hourly 15, 16 and 17 °C
+        assertEquals("17°", page.getMaxTemp());
+        assertEquals("15°", page.getMinTemp());
+    }
+
+    @Test
     public void forecastPageTellsDayFromNightByTheCitysSun() {
         assertTrue(page(cityAtLocalHour(12)).getWeatherStatus().isDay());
         int utcHour = (int) (System.currentTimeMillis() / HOUR % 24);
