@@ -95,6 +95,9 @@ public class AutoLocateService extends Service {
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     // The preference value picks the city source. True looks up the location with 15 minute and
     // 1000 m limits; false gives a null city.
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
     subscription = settings.isAutoLocation()
             .asObservable()
             .flatMap(new rx.functions.Func1<Boolean, Observable<City>>() {
