@@ -80,13 +80,14 @@ public class NotificationService extends Service implements rx.Observer<Object> 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         timber.log.Timber.w("onStartCommand");
+        subscriptions.clear();
         // Each of the four unit and format settings feeds the same chain, so changing any of them
         // re-checks the weather-in-notification flag.
         subscriptions.add(settingsRepository.getClockFormat().asObservable()
                 .mergeWith(settingsRepository.getMeasurementUnit().asObservable())
                 .mergeWith(settingsRepository.getFeelTemp().asObservable())
                 .mergeWith(settingsRepository.getNotificationDualTemp().asObservable())
-                .flatMap(event -> observeAutoLocate((Boolean) event))
+                .switchMap(event -> observeAutoLocate((Boolean) event))
                 .debounce(2, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -196,6 +197,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
                 .andThen(view2.update(weather))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> timber.log.Timber.e(throwable.getMessage()))
                 .onErrorComplete(o -> true)
                 .subscribe(() -> showNotification(notification), throwable -> {
                     timber.log.Timber.e(((Throwable) throwable).getMessage());
