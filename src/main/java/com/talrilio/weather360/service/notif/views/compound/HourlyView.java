@@ -1,11 +1,13 @@
 package com.talrilio.weather360.service.notif.views.compound;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.GridLayout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,6 +47,10 @@ public class HourlyView extends GridLayout {
 
     protected HourlyView() {
         super(null);
+    }
+
+    public HourlyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
