@@ -97,16 +97,16 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
 
 
     /**
-     * Needs items and times to hold at least four entries, so update must have run first. Each
+     * Renders one icon per entry in items (at most four), so update must have run first. Each
      * emitted value is cast to a Pair and handed to applyBitmap.
      */
     public rx.Completable loadImages(ThemeWidgetRenderer renderer, City city) {
-        return Observable.merge(
-                renderer.renderIconWithTime(items.get(0).status(), iconsBottom, R.id.image_daily1, city, times[0]),
-                renderer.renderIconWithTime(items.get(1).status(), iconsBottom, R.id.image_daily2, city, times[1]),
-                renderer.renderIconWithTime(items.get(2).status(), iconsBottom, R.id.image_daily3, city, times[2]),
-                renderer.renderIconWithTime(items.get(3).status(), iconsBottom, R.id.image_daily4, city, times[3])
-        ).doOnNext(new Action1() {
+        int[] imageIds = {R.id.image_daily1, R.id.image_daily2, R.id.image_daily3, R.id.image_daily4};
+        List<Observable<?>> icons = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            icons.add(renderer.renderIconWithTime(items.get(i).status(), iconsBottom, imageIds[i], city, times[i]));
+        }
+        return Observable.merge(icons).doOnNext(new Action1() {
             @Override
             public void call(Object o) {
                 applyBitmap((Pair) o);
@@ -130,12 +130,12 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
                 long localTime = TimeUtils.addLocalOffset(weatherConditionHourly.timeMillis(),
                         weather.city().timeZoneOffset() * 60 * 1000);
                 // Icons get the unshifted timestamp, not localTime.
-                times[i] = weatherConditionHourly.timeMillis();
+                times[hourlyItems.size()] = weatherConditionHourly.timeMillis();
                 String timeRaw = dateFormat.format(new Date(localTime));
                 // abbreviate the Persian AM/PM markers
                 timeRaw = timeRaw.replace("\u0642\u0628\u0644\u200c\u0627\u0632\u0638\u0647\u0631", "\u0642.\u0638");
                 timeRaw = timeRaw.replace("\u0628\u0639\u062f\u0627\u0632\u0638\u0647\u0631", "\u0628.\u0638");
-                hourlyItems.add(i, new HourlyItem(timeRaw, pickTemperature(weatherConditionHourly),
+                hourlyItems.add(new HourlyItem(timeRaw, pickTemperature(weatherConditionHourly),
                         WeatherStatus.create(weatherConditionHourly.weatherStatus(), false)));
             }
         }
