@@ -124,6 +124,23 @@ public class NotificationServiceTest {
         }
     }
 
+    @Test
+    public void theWeekChartTakesAForecastWithAMissingDay() throws Exception {
+        TestApp.startServers();
+        Weather weather = TestApp.saveCity(TestApp.PARIS);
+        List<WeatherConditionDaily> days = new ArrayList<>(weather.dailyForecast());
+        days.set(2, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("pref_notification_butt", "Weekly2").commit();
+
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        service.refreshNotification(Weather.create(weather.city(), weather.currentCondition(),
+                weather.weatherConditionHourly(), days));
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        TestApp.waitUntil(() -> notifications.getNotification(12) != null && "Paris".equals(text(notifications
+                .getNotification(12).contentView.apply(app, new FrameLayout(app)), R.id.city_name)), 30000);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

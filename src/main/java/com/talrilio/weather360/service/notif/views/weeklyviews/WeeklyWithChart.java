@@ -153,9 +153,12 @@ public class WeeklyWithChart extends NotifRemoteView {
 
   /**
    * Renders one icon for each of the seven days into its matching image view. Each result reaches
-   * updateIcon as a (view id, bitmap) pair. bindDays must have stored seven days first.
+   * updateIcon as a (view id, bitmap) pair. With fewer than seven stored days nothing is rendered.
    */
   public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
+    if (dayItems.size() < 7) {
+      return rx.Completable.complete();
+    }
     return Observable.merge(
             iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_chart_image1, city),
             iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_chart_image2, city),
@@ -177,7 +180,7 @@ public class WeeklyWithChart extends NotifRemoteView {
     // The chart starts with the second entry of the daily forecast.
     for (int i = 0; i < 7; i++) {
       // Reading index i + 1 for seven days needs at least eight daily entries. A null entry is
-      // skipped, and add(i, ...) needs every earlier index to be present.
+      // skipped, and later days move up to take its place.
       WeatherConditionDaily daily = dailies.get(i + 1);
       if (daily != null) {
         Date date = new Date(TimeUtils.addLocalOffset(daily.date(), weatherData.city().timeZoneOffset() * 60 * 1000));
@@ -190,7 +193,7 @@ public class WeeklyWithChart extends NotifRemoteView {
                 String.format(Locale.getDefault(), "%d %s", current.windSpeed(), windUnit),
                 String.format(Locale.getDefault(), "%.1f %s", (current.precipitation()), precipUnit),
                 String.format(Locale.getDefault(), "%d", current.uvIndex()));
-        days.add(i, dayModel);
+        days.add(dayModel);
       }
     }
 
