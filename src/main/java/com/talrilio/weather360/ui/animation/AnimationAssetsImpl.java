@@ -78,8 +78,11 @@ public class AnimationAssetsImpl implements AnimationAssets {
             timber.log.Timber.d("Start loading animation assets....");
             // loading layers
             JsonReader reader = new JsonReader(new FileReader(path.animationsLayers()));
-            layers = gson.fromJson(reader, AnimationLayers.class);
-            reader.close();
+            try {
+                layers = gson.fromJson(reader, AnimationLayers.class);
+            } finally {
+                reader.close();
+            }
             loaded = true;
         }
         // Runs before anything new is created, so the maps from an earlier call are emptied before
