@@ -74,7 +74,7 @@ public abstract class ToolbarFragment extends Fragment {
   protected abstract void attachView(AppComponent appComponent);
 
   protected void setBackPressedListener(BaseActivity.OnBackPressedListener onBackPressedListener) {
-    if (onBackPressedListener != null && getActivity() instanceof BaseActivity) {
+    if (getActivity() instanceof BaseActivity) {
       BaseActivity baseActivity = (BaseActivity) getActivity();
       baseActivity.setBackPressedListener(onBackPressedListener);
     }
