@@ -165,7 +165,7 @@ public class CustomizeNotificationActivity extends BaseActivity
         .andThen(bottomView.update(weather))
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .onErrorComplete(throwable -> true)
+        .onErrorComplete(throwable -> false)
         .subscribe(() -> showNotificationPreview(view), t -> {
           // Errors are only logged, and the previous preview stays in place.
           timber.log.Timber.e(t.getMessage());
@@ -264,6 +264,13 @@ public class CustomizeNotificationActivity extends BaseActivity
     // Unbinds the view before super.onStop.
     loaderHelper.onStop();
     super.onStop();
+  }
+
+  @Override protected void onDestroy() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override public void onTrimMemory(int level) {
