@@ -44,7 +44,7 @@ public class CustomizeNotificationPresenter extends BaseRxPresenter<
   public void loadWeather() {
     addSubscription(settings.getNotificationTop().asObservable()
         .mergeWith(settings.getNotificationButton().asObservable())
-        .flatMap(this::fetchPreview)
+        .switchMap(this::fetchPreview)
         .flatMap(this::fetchWeather)
         .subscribe(new rx.Observer() {
               @Override 
