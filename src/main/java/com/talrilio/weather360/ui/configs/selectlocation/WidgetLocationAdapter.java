@@ -119,6 +119,9 @@ public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Location location = locations.get(position);
         WeatherCondition weatherCondition = location.getWeatherCondition();
         holder.cityName.setText(location.getName());
+        if (holder.iconSubscription != null) {
+            holder.iconSubscription.unsubscribe();
+        }
         if (weatherCondition != null) {
             // temp must be a whole-number string treated as Celsius. "21" shows "21°", while a
             // value like "21.5" throws NumberFormatException.
@@ -136,9 +139,9 @@ public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int bodyColor = Color.parseColor(bodyColors.colorFor(weatherStatus));
             holder.viewBody.setBackgroundColor(bodyColor);
 
-            // The icon path arrives asynchronously on each bind. The callback writes to this
-            // holder even if it has since been recycled for another card.
-            UseCaseFactory.wrapWithParams(weatherIcons)
+            // The icon path arrives asynchronously on each bind. A rebind of this holder cancels
+            // the previous lookup.
+            holder.iconSubscription = UseCaseFactory.wrapWithParams(weatherIcons)
                     .withParams(weatherStatus)
                     .asObservable()
                     .subscribe(new rx.Observer() {
@@ -226,6 +229,8 @@ public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.selected_mark)
         ImageView selectedMark;
 
+        Subscription iconSubscription;
+
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -239,6 +244,9 @@ public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onCardClicked(@SuppressWarnings("unused") View v) {
             Log.d("GifHeaderParser", "onCardClicked() called");
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = adapterPosition;
 
             settings.getNotificationCity().set(locations.get(adapterPosition).getId());
