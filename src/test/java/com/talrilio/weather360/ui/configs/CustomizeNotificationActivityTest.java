@@ -101,6 +101,36 @@ public class CustomizeNotificationActivityTest {
         TestApp.waitUntil(() -> TestApp.hasText(activity.getWindow().getDecorView(), "Select a City"), 10000);
     }
 
+    @Test
+    public void aTapWhileTheListChangesIsIgnored() throws Exception {
+        TestApp.startServers();
+        TestApp.saveCity(TestApp.PARIS);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("pref_notification_butt", "Hourly1").commit();
+        CustomizeNotificationActivity activity =
+                Robolectric.buildActivity(CustomizeNotificationActivity.class).setup().get();
+        RecyclerView skins = activity.findViewById(R.id.recyclerView_skin_container);
+        TestApp.waitUntil(() -> skins.findViewHolderForAdapterPosition(1) != null, 30000);
+
+        // until the next layout after a data change the rows have no adapter position
+        View skin = skins.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.config_skin_preview);
+        skins.getAdapter().notifyDataSetChanged();
+        skin.performClick();
+        assertEquals("Hourly1", prefs.getString("pref_notification_butt", null));
+
+        TestApp.settle(100);
+        activity.findViewById(R.id.fab).performClick();
+        TestApp.settle(200);
+        RecyclerView cities = activity.findViewById(R.id.recyclerView_locations_container);
+        TestApp.waitUntil(() -> cities.findViewHolderForAdapterPosition(0) != null, 30000);
+        String chosenCity = prefs.getString("pref_notification_city", null);
+        View city = cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.config_card_container);
+        cities.getAdapter().notifyDataSetChanged();
+        city.performClick();
+        assertEquals(chosenCity, prefs.getString("pref_notification_city", null));
+        TestApp.settle(100); // ButterKnife takes one click a frame, also in the next test
+    }
+
     private static ViewGroup findGrid(View view) {
         if (view instanceof android.widget.GridLayout) {
             return (ViewGroup) view;

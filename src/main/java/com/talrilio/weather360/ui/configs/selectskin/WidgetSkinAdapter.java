@@ -60,11 +60,11 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
         for (Pair<NotificationStyle, NotificationStyle> p : skinPairs) {
             if (selectedStyle == p.second) {
                 selectedPosition = position;
-                notifyDataSetChanged();
                 break;
             }
             position++;
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -130,7 +130,11 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
 
             // The old position is kept so it can be passed on below together with the new one.
             int previousSelection = selectedPosition;
-            selectedPosition = getAdapterPosition();
+            int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = clickedPosition;
             Pair<NotificationStyle, NotificationStyle> skin = skinPairs.get(selectedPosition);
             ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationTop()).set(skin.first);
             ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationButton()).set(skin.second);
