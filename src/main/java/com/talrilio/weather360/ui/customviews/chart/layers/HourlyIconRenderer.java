@@ -90,7 +90,7 @@ public class HourlyIconRenderer extends ChartRenderer {
                 if (hourlyChartDataPoint.getPosition() > 30) {
                     canvas.drawText(
                             hourlyChartDataPoint.getPosition() + "%",
-                            chartPoint.x - iconWidth,
+                            chartPoint.x,
                             bounds.getHeight() - bounds.getBottomOffset() - textPaint.getTextSize(),
                             textPaint
                     );
