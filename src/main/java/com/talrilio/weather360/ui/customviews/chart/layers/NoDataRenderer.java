@@ -29,8 +29,8 @@ public class NoDataRenderer implements Renderer {
         int x = (int) ((bounds.getLeft() + bounds.getRight()) / 2f);
         int y = (int) ((bounds.getTop() + bounds.getBottom()) / 2f);
 
-        // ascent is negative, so this moves the baseline down by -(ascent + descent); e.g. ascent
-        // -30 and descent 8 put it at y + 22. Points are ignored and may be null.
-        canvas.drawText(message, x, y - (textPaint.descent() + textPaint.ascent()), textPaint);
+        // ascent is negative, so this moves the baseline down by -(ascent + descent) / 2; e.g. ascent
+        // -30 and descent 8 put it at y + 11. Points are ignored and may be null.
+        canvas.drawText(message, x, y - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
     }
 }
