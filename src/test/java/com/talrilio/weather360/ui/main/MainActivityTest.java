@@ -154,6 +154,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aDrawerCityTapWhileTheListChangesIsIgnored() throws Exception {
+        saveCity(PARIS);
+        MainActivity activity = launch();
+        View paris = drawerItem(activity, PARIS);
+        // until the next layout after a data change the rows have no adapter position
+        ((RecyclerView) activity.findViewById(R.id.nav_location_widget)).getAdapter().notifyDataSetChanged();
+        paris.performClick();
+        waitForCity(forecastPage(activity), PARIS);
+    }
+
+    @Test
     public void theLocationNameExtraOfAWidgetTapShowsThatCity() throws Exception {
         saveCity(PARIS);
         saveCity(TOKYO);

@@ -82,6 +82,10 @@ public class CityWidgetAdapter extends RecyclerView.Adapter {
      * fields below are set either way, so position must be a valid index.
      */
     public void bindCity(ItemViewHolder holder, final int position) {
+        if(holder.iconSubscription != null) {
+            subscriptions.remove(holder.iconSubscription);
+            holder.iconSubscription = null;
+        }
         if(cities != null && cities.size() > 0 && cities.get(position).getCurrentWeather() != null) {
 
             // The Boolean emitted by isFavorite becomes the second argument of
@@ -96,6 +100,7 @@ public class CityWidgetAdapter extends RecyclerView.Adapter {
                         }
                     }).subscribe(WeatherIconAction.create(holder), ErrorLogAction.getInstance());
             subscriptions.add(subscription);
+            holder.iconSubscription = subscription;
 
         }
 
@@ -149,6 +154,8 @@ public class CityWidgetAdapter extends RecyclerView.Adapter {
         @BindView(R.id.nav_city_max_temp)
         public AppCompatTextView cityMaxTemp;
 
+        Subscription iconSubscription;
+
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -158,6 +165,8 @@ public class CityWidgetAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.city_widget_root_layout)
         void onClick() {
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION)
+                return;
             // The listener may have been cleared by clearListener, hence the null check.
             if(onCityClickListener != null)
                 onCityClickListener.onCityClick(cities.get(pos));
