@@ -146,6 +146,7 @@ public class LocationWidget extends RecyclerView implements LocationWidgetView {
         if (removedIndex != -1) {
             cities.remove(removedIndex);
             adapter.notifyItemRemoved(removedIndex);
+            updateCurrentLocation();
         }
 
     }
