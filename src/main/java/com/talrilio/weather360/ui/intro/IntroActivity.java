@@ -143,7 +143,8 @@ public class IntroActivity extends com.github.paolorotolo.appintro.AppIntro impl
 
     public void autoLocate() {
         // Without permission, a weather value for the fixed Paris coordinates must arrive before
-        // the theme installs; an error only prints a stack trace, so no theme installs.
+        // the theme installs; an error prints a stack trace and shows a Snackbar, so no theme
+        // installs until Done is pressed again.
         if (!permissionGranted) {
             // Load the weather of a default city before installing the theme.
             City pickedCity = City.create("AUTO_LOCATED", "paris", "paris", 48.8566f,
@@ -160,6 +161,7 @@ public class IntroActivity extends com.github.paolorotolo.appintro.AppIntro impl
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            Snackbar.make(getPager(), R.string.radar_error, Snackbar.LENGTH_LONG).show();
                         }
 
                         @Override
