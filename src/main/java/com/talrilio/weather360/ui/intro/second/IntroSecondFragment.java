@@ -104,9 +104,10 @@ public class IntroSecondFragment extends AbstractIntroFragment
     private void updateViews() {
         introProgressLayout.setVisibility(loadingVisibility);
         // Progress excludes both the circle and the fail message, and the fail message follows the
-        // circle, so it is visible whenever progress is hidden.
+        // circle, so it is visible whenever progress is hidden and no city was found.
         locationCircle.setVisibility(loadingVisibility == View.VISIBLE ? View.GONE : View.VISIBLE);
-        autoLocateFailMSG.setVisibility(loadingVisibility == View.VISIBLE ?
+        autoLocateFailMSG.setVisibility(loadingVisibility == View.VISIBLE
+                || iconRes == R.drawable.ic_done_green_400_36dp ?
                 View.GONE : View.VISIBLE);
         locationCircle.setText(circleText);
         locationCircle.setIcon(iconRes);
