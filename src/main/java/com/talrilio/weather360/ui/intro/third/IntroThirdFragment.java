@@ -53,7 +53,7 @@ public class IntroThirdFragment extends ToolbarFragment implements ThemeView,
     // 13 here, 2 below.
     themes.add(IntroTheme.create(13,
         res.getString(R.string.landscape_theme_name),
-        res.getString(R.string.material_theme_name),
+        res.getString(R.string.landscape_theme_detail),
         R.drawable.theme1));
 
     themes.add(IntroTheme.create(2,
