@@ -59,7 +59,7 @@ public class LocationCircle extends LinearLayout {
      * notified.
      */
     public void showWithAnimation(Animation animation) {
-        setLayoutAnimationListener(new Animation.AnimationListener() {
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
