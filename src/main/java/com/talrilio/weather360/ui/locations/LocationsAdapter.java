@@ -22,7 +22,9 @@ import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weatherwiz.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -44,6 +46,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
   private Context context;
 
   private CompositeSubscription subscriptions;
+  private final Map<LocationHolder, Subscription> holderSubscriptions = new HashMap<>();
   private boolean editMode;
 
   public LocationsAdapter(Context context, StatusLightColorUseCase headerColor,
@@ -143,6 +146,11 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
     final LocationViewBase location = locations.get(position);
     WeatherCurrentCondition condition = location.getCurrentCondition();
 
+    Subscription previous = holderSubscriptions.remove(holder);
+    if (previous != null) {
+      subscriptions.remove(previous);
+    }
+
     holder.name.setText(location.getName());
 
     // A null condition means the row is still loading. It then shows a spinner, gray colors and no
@@ -184,8 +192,14 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
                 });
 
         subscriptions.add(subscription);
+        holderSubscriptions.put(holder, subscription);
+      } else {
+        holder.mainContainer.setBackgroundColor(context.getResources().getColor(R.color.lighter_gray));
+        holder.header.setBackgroundColor(context.getResources().getColor(R.color.darker_gray));
+        holder.condition.setVisibility(View.GONE);
       }
     } else {
+      holder.mainContainer.setOnClickListener(null);
       holder.progressBar.setVisibility(View.VISIBLE);
       holder.mainContainer.setBackgroundColor(context.getResources().getColor(R.color.lighter_gray));
       holder.header.setBackgroundColor(context.getResources().getColor(R.color.darker_gray));
