@@ -289,10 +289,10 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
                 @Override
                 public void onClick(View v) {
                     // swipedPosition starts at -1 and is set on each swipe. Undo re-adds the
-                    // location at the end of the list, not at its old position.
+                    // location at its old position.
                     if (swipedPosition > -1) {
-                        adapter.addLocation(location);
-                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+                        adapter.getLocations().add(swipedPosition, location);
+                        adapter.notifyItemInserted(swipedPosition);
                     }
                 }
             })

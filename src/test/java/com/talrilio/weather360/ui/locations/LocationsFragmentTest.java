@@ -141,6 +141,18 @@ public class LocationsFragmentTest {
     }
 
     @Test
+    public void undoPutsTheSwipedCityBackAtItsPlace() throws Exception {
+        openLocations(2);
+        touchCallback(list).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Paris", nameAt(0));
+        assertEquals("Tokyo", nameAt(1));
+    }
+
+    @Test
     public void draggedCityMovesInTheListAndTheDatabase() throws Exception {
         openLocations(2);
         touchCallback(list).onMove(list, list.findViewHolderForAdapterPosition(0),
