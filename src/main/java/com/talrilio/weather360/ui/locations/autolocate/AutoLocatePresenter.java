@@ -72,6 +72,7 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         com.b.a.a_2.a(e);
+                        completed = true;
                         try {
                             getView().showError();
                         } catch (NullPointerException npe) {
@@ -85,12 +86,12 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
                         // view.
                         location = weather.city();
                         locationFound = true;
+                        // Pushed before the view is touched, so the weather reaches weatherCache
+                        // even with no view attached.
+                        weatherCache.onNext(weather);
                         try {
                             timber.log.Timber.tag(tag).d("location found");
                             getView().showLocation(weather.city());
-                            // This sits in the same try as getView(). With no view attached, the
-                            // weather never reaches weatherCache.
-                            weatherCache.onNext(weather);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -114,8 +115,8 @@ public class AutoLocatePresenter extends BaseRxPresenter<AutoLocateView> {
     }
 
     /**
-     * True only when the stream completed without any location. The error path sets neither flag,
-     * so after an error this stays false.
+     * True only when the stream completed without any location. The error path also sets
+     * completed, so an error without a location counts as a failure.
      */
     public boolean hasFailed() {
         return !locationFound && completed;
