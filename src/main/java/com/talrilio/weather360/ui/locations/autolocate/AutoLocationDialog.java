@@ -369,6 +369,8 @@ public class AutoLocationDialog
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null)
+            progressDialog.dismiss();
         presenter.clearCallback();
     }
 
