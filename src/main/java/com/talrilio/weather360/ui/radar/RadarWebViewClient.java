@@ -1,5 +1,8 @@
 package com.talrilio.weather360.ui.radar;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -40,8 +43,19 @@ public class RadarWebViewClient
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    // Every link loads in this same WebView. Returning true marks the navigation handled.
-    view.loadUrl(url);
+    // Only links on the current page's host load in this same WebView; others open in the browser,
+    // away from the HTMLOUT bridge. Returning true marks the navigation handled.
+    String current = view.getUrl();
+    String host = Uri.parse(url).getHost();
+    if ((current != null) && (host != null) && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
+      view.loadUrl(url);
+    } else {
+      try {
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      } catch (ActivityNotFoundException e) {
+        timber.log.Timber.e(e.getMessage());
+      }
+    }
     return true;
   }
 
