@@ -13,6 +13,8 @@ public class SearchPlacePresenter extends BaseRxPresenter<SearchPlaceResultsView
    private final PlacePredictionUseCase placeRepository;
    private final PlacePredictionMapper geocoder;
 
+   private rx.Subscription searchSubscription;
+
    /**
     * A single subscriber is reused for every query and cleared in onDestroy.
     */
@@ -60,10 +62,14 @@ public class SearchPlacePresenter extends BaseRxPresenter<SearchPlaceResultsView
     */
    void searchPlaces(String query) {
       // Each query makes a new subscription through addSubscription, all feeding resultSubscriber.
-      addSubscription(UseCaseFactory.wrapWithParams(placeRepository)
+      if (searchSubscription != null) {
+         searchSubscription.unsubscribe();
+      }
+      searchSubscription = UseCaseFactory.wrapWithParams(placeRepository)
          .withParams(query)
          .map(geocoder)
-         .subscribe(resultSubscriber));
+         .subscribe(resultSubscriber);
+      addSubscription(searchSubscription);
    }
 
    @Override
