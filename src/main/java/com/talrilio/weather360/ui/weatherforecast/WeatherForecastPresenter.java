@@ -132,8 +132,7 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::addForecastItem,
-                            throwable -> {
-                            }));
+                            throwable -> timber.log.Timber.e(throwable.getMessage())));
         }
     }
 
@@ -197,8 +196,7 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateForecastItem,
-                        throwable -> {
-                        }));
+                        throwable -> timber.log.Timber.e(throwable.getMessage())));
     }
 
     void onRefreshError(Throwable throwable) {
@@ -358,21 +356,23 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
                 .withNoParams()
                 .map(weatherMapper)
                 .subscribe(this::onCitiesLoaded,
-                        throwable -> {
-                        }));
+                        throwable -> timber.log.Timber.e(throwable.getMessage())));
     }
 
     /**
-     * Does nothing on a null or empty list. Otherwise it removes the city at selectedIndex and
+     * Does nothing on a null or empty list, or when selectedIndex is out of range. Otherwise it
+     * fetches fresh weather for the city at selectedIndex (the refresh button's action) and
      * passes the resulting weather to onWeatherLoaded.
      */
     void deleteSelectedCity() {
         if (forecastItems == null || forecastItems.isEmpty()) return;
+        WeatherForecastViewModel selected = getSelectedItem();
+        if (selected == null) return;
         if (isViewAttached()) {
             getView().showLoading();
         }
         addSubscription(UseCaseFactory.wrapWithParams(removeCityUseCase)
-                .withParams(forecastItems.get(selectedIndex).getCity())
+                .withParams(selected.getCity())
                 .asObservable()
                 .subscribe(this::onWeatherLoaded,
                         this::onRefreshError));

@@ -129,6 +129,19 @@ public class WeatherForecastFragmentTest {
     }
 
     @Test
+    public void aRefreshWithTheSelectionPastTheListDoesNothing() throws Exception {
+        saveCity(PARIS);
+        WeatherForecastFragment fragment = forecastPage(launch());
+        waitForCity(fragment, PARIS);
+
+        fragment.presenter.setSelectedIndex(3); // one city only: the index is past the list
+        View refresh = fragment.getView().findViewById(R.id.refresh);
+        refresh.performClick();
+        TestApp.settle(200);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+    }
+
+    @Test
     public void aRefreshThatEveryServerRefusesEndsLoadingAndKeepsTheSavedWeather() throws Exception {
         saveCity(PARIS);
         WeatherForecastFragment fragment = forecastPage(launch());
