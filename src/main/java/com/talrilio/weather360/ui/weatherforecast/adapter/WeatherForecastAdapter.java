@@ -177,7 +177,7 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<BoxVH> {
         Locale.getDefault());
 
     subscriptions.add(astronomyUseCase.executeWithTransform(forecast.getCity())
-        .subscribe(AstronomyAction.create(this, holder)));
+        .subscribe(AstronomyAction.create(this, holder), ErrorLogAction4.get()));
   }
 
   /**
