@@ -77,8 +77,9 @@ public class WidgetService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start redraws at once and then adds fresh subscriptions to the composite.
+        // Every start redraws at once and then replaces the composite's subscriptions with fresh ones.
         widgetUpdater.updateAllWidgets(getApplicationContext());
+        subscriptions.clear();
         subscriptions.add(
             preferenceStore.getChooseLanguage().asObservable().skip(1)
                 .subscribe(this::onLangChanged, throwable -> Timber.e(throwable.getMessage())));
