@@ -45,6 +45,7 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
     private StatusLightColorUseCase headerColors;
     private OnLocationSelectedListener listener;
     private Subscription subscription;
+    private Subscription widgetInfoSubscription;
     private int selectedPosition;
     private int widgetId;
 
@@ -75,7 +76,10 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
      * Reads the widget's stored info by widgetId, so setWidgetId must come before setLocations.
      */
     private void loadLocations() {
-        locationRepository.getWidgetInfo(widgetId).asObservable().subscribe(SelectCityAction.create(this), ErrorLoggingAction.getInstance());
+        if (widgetInfoSubscription != null && !widgetInfoSubscription.isUnsubscribed()) {
+            widgetInfoSubscription.unsubscribe();
+        }
+        widgetInfoSubscription = locationRepository.getWidgetInfo(widgetId).asObservable().subscribe(SelectCityAction.create(this), ErrorLoggingAction.getInstance());
     }
 
     /**
@@ -176,14 +180,17 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Passing null also ends the measurement-unit subscription; setting a listener again does not
-     * restart it.
+     * Passing null also ends the measurement-unit and widget-info subscriptions; setting a listener
+     * again does not restart them.
      */
     public void setListener(OnLocationSelectedListener listener) {
         this.listener = listener;
         if (listener == null) {
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
+            }
+            if (widgetInfoSubscription != null && !widgetInfoSubscription.isUnsubscribed()) {
+                widgetInfoSubscription.unsubscribe();
             }
         }
     }
