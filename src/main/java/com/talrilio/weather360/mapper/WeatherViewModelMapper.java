@@ -37,7 +37,7 @@ public class WeatherViewModelMapper extends Mapper<Weather, CityWeather> {
     private int minHourlyTemperature(List<WeatherConditionHourly> hourlyWeather) {
         // An empty list returns Integer.MAX_VALUE unchanged, which the caller treats as no value.
         int minTemp = Integer.MAX_VALUE;
-        for (int i = 0; i < hourlyWeather.size() && i < 24; ++i) {
+        for (int i = 0; hourlyWeather != null && i < hourlyWeather.size() && i < 24; ++i) {
             if (hourlyWeather.get(i).temperature() < minTemp) {
                 minTemp = hourlyWeather.get(i).temperature();
             }
@@ -49,7 +49,7 @@ public class WeatherViewModelMapper extends Mapper<Weather, CityWeather> {
     private int maxHourlyTemperature(List<WeatherConditionHourly> hourlyWeather) {
         // An empty list returns Integer.MIN_VALUE unchanged, which the caller treats as no value.
         int maxTemp = Integer.MIN_VALUE;
-        for (int i = 0; i < hourlyWeather.size() && i < 24; ++i) {
+        for (int i = 0; hourlyWeather != null && i < hourlyWeather.size() && i < 24; ++i) {
             if (hourlyWeather.get(i).temperature() > maxTemp) {
                 maxTemp = hourlyWeather.get(i).temperature();
             }
