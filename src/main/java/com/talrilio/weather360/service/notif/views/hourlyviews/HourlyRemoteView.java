@@ -71,8 +71,9 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
     public abstract void setItems(ArrayList<HourlyItem> items);
 
     private int pickTemperature(WeatherConditionHourly hour) {
-        // Uses the feels-like temperature when that preference is on, otherwise the actual one.
-        return showFeelsLike ? hour.feelsLikeTemp() : hour.temperature();
+        // Uses the feels-like temperature when that preference is on and it is not missing
+        // (Integer.MAX_VALUE), otherwise the actual one.
+        return showFeelsLike && hour.feelsLikeTemp() != Integer.MAX_VALUE ? hour.feelsLikeTemp() : hour.temperature();
     }
 
     int convertTemp(int degree) {
