@@ -19,9 +19,6 @@ import rx.Subscriber;
  **/
 public class AstronomyRepository implements com.talrilio.weather360.domain.repository2.AstronomyRepository {
 
-    /**
-     * Overwritten on every formatGmtOffset call, so it only ever holds the last id built.
-     */
     String timeZoneId;
 
     /**
@@ -53,7 +50,7 @@ public class AstronomyRepository implements com.talrilio.weather360.domain.repos
      */
     private String formatGmtOffset(int timeZoneOffset) {
 
-        timeZoneId = "GMT";
+        String timeZoneId = "GMT";
 
         if (timeZoneOffset >= 0) {
 
