@@ -171,10 +171,13 @@ public class WeeklyRemoteView extends NotifRemoteView {
 
     /**
      * Renders one icon for each of the first five days into its matching image view. Each result
-     * reaches updateIcon as a (view id, bitmap) pair. bindDays must have stored at least five days
-     * before this runs.
+     * reaches updateIcon as a (view id, bitmap) pair. With fewer than five stored days nothing is
+     * rendered.
      */
     public rx.Completable loadIcons(ThemeWidgetRenderer iconLoader, City city) {
+        if (dayItems.size() < 5) {
+            return rx.Completable.complete();
+        }
         return Observable.merge(
                 iconLoader.renderIcon(dayItems.get(0).weatherStatus(), iconsBottom, R.id.weekly_image1, city),
                 iconLoader.renderIcon(dayItems.get(1).weatherStatus(), iconsBottom, R.id.weekly_image2, city),
@@ -187,7 +190,7 @@ public class WeeklyRemoteView extends NotifRemoteView {
     @Override
     public rx.Completable update(Weather weatherData) {
         // Reads daily entries 0 to 4, so the forecast must hold at least five. A null entry is
-        // skipped, and add(i, ...) needs every earlier index to be present.
+        // skipped, and later days move up to take its place.
         List<WeatherConditionDaily> dailies = weatherData.dailyForecast();
         WeatherConditionCurrent current = weatherData.currentCondition();
 
@@ -206,7 +209,7 @@ public class WeeklyRemoteView extends NotifRemoteView {
                         String.format(Locale.getDefault(), "%d %s", current.windSpeed(), windUnit),
                         String.format(Locale.getDefault(), "%.1f %s",  (current.precipitation()), precipUnit),
                         String.format(Locale.getDefault(), "%d", current.uvIndex() == Integer.MIN_VALUE ? 0 : current.uvIndex()));
-                days.add(i, dayModel);
+                days.add(dayModel);
             }
         }
 
