@@ -137,6 +137,9 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
         Location location = locations.get(position);
         WeatherCondition condition = location.getWeatherCondition();
         holder.cityName.setText(location.getName());
+        if (holder.iconSubscription != null) {
+            holder.iconSubscription.unsubscribe();
+        }
         // With no condition only the name and mark are bound.
         if (condition != null) {
             // getTemperature() must be a decimal integer string; Integer.valueOf throws otherwise.
@@ -150,8 +153,9 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
             WeatherStatus status = WeatherStatus.create(condition, false);
             holder.header.setBackgroundColor(Color.parseColor(headerColors.colorFor(status)));
             holder.viewBody.setBackgroundColor(Color.parseColor(bodyColors.colorFor(status)));
-            // Each bind starts its own icon lookup for the status.
-            UseCaseFactory.wrapWithParams(weatherIconLoader)
+            // Each bind starts its own icon lookup for the status; a rebind of this holder
+            // cancels the previous one.
+            holder.iconSubscription = UseCaseFactory.wrapWithParams(weatherIconLoader)
                     .withParams(status).asObservable()
                     .subscribe(new rx.Observer<String>() {
                         @Override
@@ -235,6 +239,8 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
         @BindView(R.id.selected_mark)
         ImageView selectedMark;
 
+        Subscription iconSubscription;
+
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -243,6 +249,9 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.config_card_container)
         public void onCardClicked(View view) {
             Log.d("GifHeaderParser", "onCardClicked() called");
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The listener receives the same position that is stored as selected.
             selectedPosition = getAdapterPosition();
             if (listener != null) {
