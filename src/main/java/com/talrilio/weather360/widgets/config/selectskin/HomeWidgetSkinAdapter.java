@@ -218,6 +218,9 @@ public class HomeWidgetSkinAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.config_skin_preview)
         void onClick() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The old position is kept so both the old and the new row are redrawn below.
             int lastSelectedPosition = selectedPosition;
             selectedPosition = position;
