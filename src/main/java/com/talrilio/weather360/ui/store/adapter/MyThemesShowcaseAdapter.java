@@ -124,6 +124,9 @@ public class MyThemesShowcaseAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.my_theme)
         public void selectTheme() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The selection updates first, so the listener receives the item with its flag already
             // set.
             updateSelection(getAdapterPosition());

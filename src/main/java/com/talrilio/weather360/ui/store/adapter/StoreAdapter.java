@@ -200,6 +200,9 @@ public class StoreAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.theme_item)
         void buyTheme() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // getTheme shifts the position by two to skip the showcase and header rows.
             StoreThemeViewModel theme = getTheme(getAdapterPosition());

@@ -83,6 +83,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ItemViewHold
         @OnClick(R.id.theme_item_root_layout)
         void onClick() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The listener receives the theme id for every position, including 2.
             if (listener != null) {
