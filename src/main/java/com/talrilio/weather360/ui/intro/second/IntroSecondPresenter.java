@@ -65,10 +65,11 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error leaves completed false, so after an error with no city isDone
-                        // is false and the fragment's resume path may subscribe again.
+                        // An error also sets completed, so after an error with no city isDone is
+                        // true and the fragment's resume path subscribes again.
                         e.printStackTrace();
                         com.b.a.a_2.a(e);
+                        completed = true;
                         if (isViewAttached()) {
                             getView().showLocationError();
                         }
@@ -136,7 +137,7 @@ public class IntroSecondPresenter extends BaseRxPresenter<IntroSecondView> {
     }
 
     /**
-     * True only when a request completed and no city arrived; an error alone leaves it false.
+     * True only when a request completed, or auto-locate failed, and no city arrived.
      */
     public boolean hasFinishedWithoutLocation() {
         return !cityFound && completed;
