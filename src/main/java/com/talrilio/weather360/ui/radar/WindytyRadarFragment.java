@@ -177,6 +177,7 @@ public class WindytyRadarFragment
     // Removes the cancel listener and the WebView client, so later page events no longer reach the
     // presenter.
     this.progressDialog.setOnCancelListener(null);
+    this.progressDialog.dismiss();
     this.radarWebView.setWebViewClient(null);
   }
   
