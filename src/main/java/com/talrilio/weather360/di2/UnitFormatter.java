@@ -21,7 +21,7 @@ public class UnitFormatter {
      * -1 gives 31.
      */
     public static int celsiusToFahrenheit(int celsius) {
-        return (int) (celsius * 9 / 5 + 32);
+        return celsius * 9 / 5 + 32;
     }
 
     private static int kmhToMph(int kmh) {

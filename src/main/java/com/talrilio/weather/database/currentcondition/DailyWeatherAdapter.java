@@ -176,13 +176,13 @@ public final class DailyWeatherAdapter extends com.raizlabs.android.dbflow.struc
         if (indexLocationId != -1 && !cursor.isNull(indexLocationId)) {
             // This runs a separate query for every row loaded, and the provider lookup below does
             // the same.
-            model.location = (LocationEntity) new p().a(LocationEntity.class).g()
+            model.location = new p().a(LocationEntity.class).g()
                     .a(SQLiteLocationProperties.idColumn.b(cursor.getInt(indexLocationId)))
                     .c();
         }
         int indexProviderId = cursor.getColumnIndex("provider_id");
         if (indexProviderId != -1 && !cursor.isNull(indexProviderId)) {
-            model.provider = (SQLiteProvider) new p().a(SQLiteProvider.class).g()
+            model.provider = new p().a(SQLiteProvider.class).g()
                     .a(SQLiteProviderProperties.idColumn.b(cursor.getInt(indexProviderId)))
                     .c();
         }

@@ -97,12 +97,12 @@ public final class HourlyWeatherAdapter extends com.raizlabs.android.dbflow.stru
 
         index = cursor.getColumnIndex("location_id");
         if (index != -1 && !cursor.isNull(index)) {
-            model.location = (LocationEntity) new p().a(LocationEntity.class).g().a(SQLiteLocationProperties.idColumn.b(cursor.getInt(index))).c();
+            model.location = new p().a(LocationEntity.class).g().a(SQLiteLocationProperties.idColumn.b(cursor.getInt(index))).c();
         }
 
         index = cursor.getColumnIndex("provider_id");
         if (index != -1 && !cursor.isNull(index)) {
-            model.provider = (SQLiteProvider) new p().a(SQLiteProvider.class).g().a(SQLiteProviderProperties.idColumn.b(cursor.getInt(index))).c();
+            model.provider = new p().a(SQLiteProvider.class).g().a(SQLiteProviderProperties.idColumn.b(cursor.getInt(index))).c();
         }
 
         index = cursor.getColumnIndex("timeMillis");

@@ -49,7 +49,7 @@ public class LocationEntity extends com.raizlabs.android.dbflow.structure.a_2 {
      * example, found id 4 gives 5. The result comes from id, not from position.
      */
     private int computeNextPosition() {
-        LocationEntity lastLocation = (LocationEntity) com.raizlabs.android.dbflow.e.a.o.a(com.raizlabs.android.dbflow.e.a.k.c,
+        LocationEntity lastLocation = com.raizlabs.android.dbflow.e.a.o.a(com.raizlabs.android.dbflow.e.a.k.c,
                 com.raizlabs.android.dbflow.e.a.k.b(SQLiteLocationProperties.idColumn)).a(LocationEntity.class).c();
 
         return lastLocation == null ? 1 : lastLocation.id + 1;

@@ -19,9 +19,9 @@ final class SingleUseCaseTransformer implements rx.Completable.Transformer {
 
     @Override
     public rx.Completable call(rx.Completable o) {
-        // The cast throws ClassCastException if o is not an rx.Completable. Subscribe scheduler goes to
-        // subscribeOn(...), observe scheduler to observeOn(...); swapping the calls swaps their roles.
-        return ((rx.Completable) o)
+        // Subscribe scheduler goes to subscribeOn(...), observe scheduler to observeOn(...); swapping
+        // the calls swaps their roles.
+        return o
                 .subscribeOn(subscribeScheduler.get())
                 .observeOn(observeScheduler.get());
     }

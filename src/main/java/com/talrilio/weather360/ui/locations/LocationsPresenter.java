@@ -309,7 +309,7 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
   public void renameLocation(String key, String newName) {
 
     Subscription subscription = UseCaseFactory.wrapWithParams(renameLocationUseCase).withParams(key).asObservable()
-        .subscribe(city -> applyRename(newName, (City) city));
+        .subscribe(city -> applyRename(newName, city));
 
     addSubscription(subscription);
   }

@@ -94,9 +94,9 @@ public class LocationWidgetPresenter extends BaseRxPresenter<LocationWidgetView>
 
         subscriptions.add(weatherRemovalUseCase.observe()
                 .subscribe(positions -> {
-                    // The payload is cast to Integer[] holding the from and to positions, in that
+                    // The payload is an Integer[] holding the from and to positions, in that
                     // order.
-                    view.onCitiesSwapped((Integer[]) positions);
+                    view.onCitiesSwapped(positions);
                 }));
 
         subscriptions.add(weatherUpdatesUseCase.observe()

@@ -39,7 +39,7 @@ public class ThemeSliderAdapter extends PagerAdapter {
         // slides is read without a null check, so this relies on position being below the count,
         // which is 0 before setSlides.
         Glide.with(context)
-                .load((String) slides.getImages().get(position))
+                .load(slides.getImages().get(position))
                 .placeholder(R.drawable.placeholder_big)
                 .error(R.drawable.placeholder_big)
                 .skipMemoryCache(true)

@@ -126,7 +126,7 @@ public class WidgetLocationFragment extends Fragment implements
         if (info != null) {
             // The position indexes the presenter's weather list, so adapter order must match that
             // list; items must be Weather.
-            Weather weather = (Weather) presenter.getWeathers().get(position);
+            Weather weather = presenter.getWeathers().get(position);
             info.setCity(new CityWidget(weather.city()));
             widgetRepository.setWidgetInfo(info);
             WidgetConfigActivity parent = (WidgetConfigActivity) getActivity();
