@@ -116,7 +116,7 @@ public class AutoLocateService extends Service {
               }
             })
             .observeOn(rx.schedulers.Schedulers.io())
-            .flatMap(o -> fetchWeatherForCity((City) o))
+            .flatMap(o -> fetchWeatherForCity(o))
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer() {
               @Override public void onCompleted() {

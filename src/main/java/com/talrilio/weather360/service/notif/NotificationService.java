@@ -97,7 +97,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
 
         // A language change also re-checks the flag and can rebuild the notification.
         subscriptions.add(settingsRepository.getChooseLanguage().asObservable()
-                .flatMap(event -> observeSettings((String) event))
+                .flatMap(event -> observeSettings(event))
                 .debounce(2, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public class NotificationService extends Service implements rx.Observer<Object> 
                 .doOnError(throwable -> timber.log.Timber.e(throwable.getMessage()))
                 .onErrorComplete(o -> true)
                 .subscribe(() -> showNotification(notification), throwable -> {
-                    timber.log.Timber.e(((Throwable) throwable).getMessage());
+                    timber.log.Timber.e(throwable.getMessage());
                 });
     }
 

@@ -188,7 +188,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
         Subscription subscription = UseCaseFactory.wrapWithParams(weatherIconProvider).withParams(status)
             .asObservable().subscribe(
                 url -> {
-                  loadConditionImage(holder, (String) url);
+                  loadConditionImage(holder, url);
                 });
 
         subscriptions.add(subscription);

@@ -55,7 +55,7 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
      * selectedPosition keeps its old value, which starts at 0.
      */
     private void selectCurrentSkin() {
-        NotificationStyle selectedStyle = (NotificationStyle) skinPreferences.getNotificationButton().get();
+        NotificationStyle selectedStyle = skinPreferences.getNotificationButton().get();
         int position = 0;
         for (Pair<NotificationStyle, NotificationStyle> p : skinPairs) {
             if (selectedStyle == p.second) {
@@ -139,7 +139,7 @@ public class WidgetSkinAdapter extends RecyclerView.Adapter {
             ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationTop()).set(skin.first);
             ((com.f2prateek.rx.preferences.Preference) skinPreferences.getNotificationButton()).set(skin.second);
             if (selectionListener != null) {
-                selectionListener.onSkinSelected((NotificationStyle) skinPreferences.getNotificationButton().get());
+                selectionListener.onSkinSelected(skinPreferences.getNotificationButton().get());
             }
             WidgetSkinAdapter.this.notifyItemChanged(previousSelection);
             WidgetSkinAdapter.this.notifyItemChanged(selectedPosition);
