@@ -85,7 +85,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 			boolean hasEveningWeather = false;
 			boolean hasNightWeather = false;
 			// Read once, before the loop, so every slot uses the same temperature source.
-			boolean isFollLike = settings.getFeelTemp();
+			boolean isFeelsLike = settings.getFeelTemp();
 
 			for (WeatherConditionHourly conditionHourly : hourlyConditions) {
 				org.joda.time.DateTime localDateTime = new org.joda.time.DateTime(conditionHourly.timeMillis(), timeZone);
@@ -94,7 +94,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 							(localDateTime.getHourOfDay() >= 7 && localDateTime.getHourOfDay() <= 10)) {
 						// When feels-like is enabled, feelsLikeTemp() is formatted instead of
 						// temperature().
-						final int temp = isFollLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
+						final int temp = isFeelsLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						morningWeather = formatter.formatTemperature(temp, context);
 						morningStatus = !hasMorningWeather ?
 								WeatherStatus.create(conditionHourly.weatherStatus(), true) : morningStatus;
@@ -104,7 +104,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasNoonWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 11 && localDateTime.getHourOfDay() <= 14)) {
-						final int temp = isFollLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
+						final int temp = isFeelsLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						noonWeather = formatter.formatTemperature(temp, context);
 						noonStatus = !hasNoonWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : noonStatus;
 						hasNoonWeather = true;
@@ -113,7 +113,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasEveningWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 15 && localDateTime.getHourOfDay() <= 19)) {
-						final int temp = isFollLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
+						final int temp = isFeelsLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						eveningWeather = formatter.formatTemperature(temp, context);
 						eveningStatus = !hasEveningWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : eveningStatus;
 						hasEveningWeather = true;
@@ -122,7 +122,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasNightWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 20 && localDateTime.getHourOfDay() <= 23)) {
-						final int temp = isFollLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
+						final int temp = isFeelsLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 						nightWeather = formatter.formatTemperature(temp, context);
 						// The night status is created with false, like its default.
 						nightStatus = !hasNightWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), false) : nightStatus;

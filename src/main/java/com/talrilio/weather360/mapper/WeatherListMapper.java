@@ -189,7 +189,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		if (conditionHourlies == null) return dataPoints;
 
 		long cityTime = TimeUtils.timeInMinutesOffset(city.timeZoneOffset());
-		boolean isFootLike = settings.getFeelTemp();
+		boolean isFeelsLike = settings.getFeelTemp();
 		boolean isFahrenheit = settings.getMeasurementUnit();
 
 		org.joda.time.LocalDateTime localTime = new org.joda.time.LocalDateTime(cityTime);
@@ -199,7 +199,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		for (int i = 0; i < conditionHourlies.size() && dataPoints.size() < 24; i++) {
 			WeatherConditionHourly hourly = conditionHourlies.get(i);
 			int temperature;
-			if (isFootLike && hourly.feelsLikeTemp() != Integer.MAX_VALUE) {
+			if (isFeelsLike && hourly.feelsLikeTemp() != Integer.MAX_VALUE) {
 				temperature = hourly.feelsLikeTemp();
 			} else {
 				temperature = hourly.temperature();
