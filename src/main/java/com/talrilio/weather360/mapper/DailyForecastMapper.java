@@ -39,7 +39,7 @@ public class DailyForecastMapper extends Mapper<Weather, ArrayList<DailyForecast
         DateTimeZone timeZone = DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
         long today = new org.joda.time.DateTime(timeZone).getMillis();
         // Preferences are read once per call, so every row uses the same settings.
-        boolean isCelsius = this.preferences.getMeasurementUnit();
+        boolean isFahrenheit = this.preferences.getMeasurementUnit();
         boolean isFarsi = this.preferences.getLanguage().equals("fa");
         for (WeatherConditionDaily forecast : weather.dailyForecast()) {
             // Entries that do not compare greater than today's value in the city's zone are
@@ -57,8 +57,8 @@ public class DailyForecastMapper extends Mapper<Weather, ArrayList<DailyForecast
                             new Date(localDate));
                 }
                 dailyForecasts.add(DailyForecast.create(stringDate,
-                        converter.formatTemperature(isCelsius, forecast.maxTemperature(), context),
-                        converter.formatTemperature(isCelsius, forecast.minTemperature(), context),
+                        converter.formatTemperature(isFahrenheit, forecast.maxTemperature(), context),
+                        converter.formatTemperature(isFahrenheit, forecast.minTemperature(), context),
                         forecast.weatherStatus(),
                         forecast.longWeatherDescription()
                 ));

@@ -54,7 +54,7 @@ public class NotificationForecastMapper extends Mapper<Weather, ArrayList<NotifD
         // The offset is in minutes; for example, 60 becomes 3,600,000 ms.
         DateTimeZone timeZone = DateTimeZone.forOffsetMillis((int) TimeUnit.MINUTES.toMillis(weather.city().timeZoneOffset()));
         org.joda.time.LocalDate now = new org.joda.time.LocalDate(timeZone);
-        boolean isCelsius = this.preferences.getMeasurementUnit();
+        boolean isFahrenheit = this.preferences.getMeasurementUnit();
         boolean isFarsi = this.preferences.getLanguage().equals("fa");
         for (WeatherConditionDaily forecast : weather.dailyForecast()) {
             // A forecast is kept only if its value in the city's zone is greater than the one
@@ -71,8 +71,8 @@ public class NotificationForecastMapper extends Mapper<Weather, ArrayList<NotifD
                     weekday = dateFormat.format(date).substring(0, 3);
                 }
                 dailyForecasts.add(NotifDailyModel.create(
-                        isCelsius ? UnitFormatter.celsiusToFahrenheit(forecast.minTemperature()) : forecast.minTemperature(),
-                        isCelsius ? UnitFormatter.celsiusToFahrenheit(forecast.maxTemperature()) : forecast.maxTemperature(),
+                        isFahrenheit ? UnitFormatter.celsiusToFahrenheit(forecast.minTemperature()) : forecast.minTemperature(),
+                        isFahrenheit ? UnitFormatter.celsiusToFahrenheit(forecast.maxTemperature()) : forecast.maxTemperature(),
                         weekday,
                         WeatherStatus.create(forecast.weatherStatus(), false),
                         String.format(Locale.getDefault(), "%d %s", currentCondition.windSpeed(),
