@@ -47,7 +47,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
 
   private CompositeSubscription subscriptions;
   private final Map<LocationHolder, Subscription> holderSubscriptions = new HashMap<>();
-  private boolean editMode;
+  private boolean fahrenheit;
 
   public LocationsAdapter(Context context, StatusLightColorUseCase headerColor,
       StatusDarkColorUseCase backgroundColor, WeatherIconUseCase weatherIcon, PreferenceStore preferences) {
@@ -215,8 +215,8 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
     ActivityNavigator.getInstance().showHomepage(toLocation(location));
   }
 
-  public void setEditMode(Boolean editMode) {
-    this.editMode = editMode;
+  public void setFahrenheit(Boolean fahrenheit) {
+    this.fahrenheit = fahrenheit;
   }
 
   public void addLocations(List<LocationViewBase> contents) {

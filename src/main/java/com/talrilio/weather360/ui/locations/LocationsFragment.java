@@ -389,8 +389,8 @@ public class LocationsFragment extends ToolbarFragment implements AutoLocationDi
     }
 
     @Override
-    public void setRefreshing(Boolean flag) {
-        adapter.setEditMode(flag);
+    public void setFahrenheit(Boolean fahrenheit) {
+        adapter.setFahrenheit(fahrenheit);
         adapter.notifyDataSetChanged();
     }
 

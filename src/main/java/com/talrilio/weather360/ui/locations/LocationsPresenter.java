@@ -268,7 +268,7 @@ public class LocationsPresenter extends BaseRxPresenter<LocationsView> {
 
   @Override public void attachView(LocationsView view) {
     super.attachView(view);
-    getView().setRefreshing(locationPreferences.getMeasurementUnit());
+    getView().setFahrenheit(locationPreferences.getMeasurementUnit());
     // Only attaches after the first re-show the list held in memory.
     if (!firstLoad) {
       getView().showLocations(locations);

@@ -19,7 +19,7 @@ public interface LocationsView {
 
     void showError();
 
-    void setRefreshing(Boolean refreshing);
+    void setFahrenheit(Boolean fahrenheit);
 
     void showCity(City city);
 
