@@ -60,7 +60,7 @@ public abstract class WidgetBaseView extends RemoteViews implements WeatherWidge
     protected PreferenceStore settings;
     protected WeatherCurrentConditionMapper conditionMapper;
     protected WeatherViewModelMapper temperatureFormatter;
-    private boolean useMetric;
+    private boolean useImperial;
     private WidgetInfo widgetInfo;
     private UnitFormatter resourceFormatter;
 
@@ -81,7 +81,7 @@ public abstract class WidgetBaseView extends RemoteViews implements WeatherWidge
         this.settings = settings;
         this.widgetId = widgetId;
         this.context = context;
-        this.useMetric = settings.getMeasurementUnit();
+        this.useImperial = settings.getMeasurementUnit();
         this.dateFormat = new SimpleDateFormat("E, MMM dd");
         this.conditionMapper = conditionMapper;
         this.temperatureFormatter = temperatureFormatter;
