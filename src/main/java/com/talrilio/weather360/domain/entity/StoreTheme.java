@@ -5,22 +5,22 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class StoreTheme {
     /**
-     * Strings are passed positionally in accessor order and must be non-null. production is a
-     * plain flag with no default.
+     * Strings are passed positionally in the constructor's order and must be non-null. production
+     * is a plain flag with no default.
      */
     public static StoreTheme create(long id,
                                     String name,
-                                    String preview,
+                                    String type,
                                     boolean production,
-                                    String sku,
-                                    String type) {
+                                    String preview,
+                                    String sku) {
         return new AutoValue_StoreTheme(
                 id,
                 name,
-                preview,
+                type,
                 production,
-                sku,
-                type
+                preview,
+                sku
         );
     }
     public abstract long id();

@@ -10,15 +10,15 @@ public abstract class StoreThemeDetail {
      */
     public static StoreThemeDetail create(long id,
                                     long item_id,
+                                    String name,
                                     String desc,
-                                    String link,
-                                    String name) {
+                                    String link) {
         return new AutoValue_StoreThemeDetail(
                 id,
                 item_id,
+                name,
                 desc,
-                link,
-                name
+                link
 
         );
     }
