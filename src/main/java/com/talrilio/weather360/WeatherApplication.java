@@ -41,22 +41,22 @@ import timber.log.Timber;
  * throw ClassCastException if the application context is any other type.
  */
 public class WeatherApplication extends MultiDexApplication {
-    private AppComponent appComponent2;
+    private AppComponent appComponent;
     private RefWatcher refWatcher;
 
-    ThemeRepository weatherUpdater;
+    ThemeRepository themeRepository;
     private Subscription subscription = null;
     private Tracker tracker;
 
-    LocationListener notificationScheduler;
-    RxPreferenceStoreImpl appComponent;
-    UpdateJobIdSource jobManager;
+    LocationListener locationListener;
+    RxPreferenceStoreImpl preferences;
+    UpdateJobIdSource jobIdSource;
     JobAction jobAction;
-    Lazy<com.talrilio.weather360.logging.loggers.NullLogger> lazySettingsDao;
-    Lazy<com.talrilio.weather360.logging.loggers.FileLogger> lazyPlaceDao;
-    Lazy<com.talrilio.weather360.logging.loggers.CrashLogger> lazyForecastDao;
-    Lazy<com.talrilio.weather360.logging.loggers.DebugLogger> lazyAlertDao;
-    Lazy<com.talrilio.weather360.logging.loggers.ReleaseLogger> lazyCityDao;
+    Lazy<com.talrilio.weather360.logging.loggers.NullLogger> lazyNullLogger;
+    Lazy<com.talrilio.weather360.logging.loggers.FileLogger> lazyFileLogger;
+    Lazy<com.talrilio.weather360.logging.loggers.CrashLogger> lazyCrashLogger;
+    Lazy<com.talrilio.weather360.logging.loggers.DebugLogger> lazyDebugLogger;
+    Lazy<com.talrilio.weather360.logging.loggers.ReleaseLogger> lazyReleaseLogger;
 
     /**
      * Returns null if called before onCreate has built the component.
@@ -87,15 +87,15 @@ public class WeatherApplication extends MultiDexApplication {
     }
 
     private AppComponent appComponent() {
-        return appComponent2;
+        return appComponent;
     }
 
     private void initConfig() {
     }
 
     private void resetDatabases() {
-        lazyPlaceDao.get().log();
-        lazySettingsDao.get().log();
+        lazyFileLogger.get().log();
+        lazyNullLogger.get().log();
     }
 
 
@@ -119,7 +119,7 @@ public class WeatherApplication extends MultiDexApplication {
             subscription.unsubscribe();
         }
 
-        subscription = appComponent.getChooseLanguage().asObservable()
+        subscription = preferences.getChooseLanguage().asObservable()
                 .subscribe(LocaleUpdateAction.create(this), LogErrorAction.getInstance());
     }
 
@@ -157,8 +157,8 @@ public class WeatherApplication extends MultiDexApplication {
 
         // The component must be built and injected first. Every injected field used below is null
         // until inject runs.
-        appComponent2 = buildAppComponent();
-        appComponent2.inject(this);
+        appComponent = buildAppComponent();
+        appComponent.inject(this);
 
         Fabric.with(this, new com.b.a.a_2());
         t.a(this).a();
@@ -211,7 +211,7 @@ public class WeatherApplication extends MultiDexApplication {
 
         refWatcher = LeakCanary.install(this);
 
-        notificationScheduler.stop();
+        locationListener.stop();
 
         updateLocaleSubscription();
 
@@ -220,7 +220,7 @@ public class WeatherApplication extends MultiDexApplication {
 
         // On each value, observeJobId is called; on error, observeExistingJob is called instead.
         // Completion does nothing.
-        appComponent.getUpdateInterval().asObservable()
+        preferences.getUpdateInterval().asObservable()
                 .skip(1)
                 .subscribe(new rx.Observer<String>() {
                     @Override
@@ -231,18 +231,18 @@ public class WeatherApplication extends MultiDexApplication {
                     @Override
                     public void onNext(String location) {
                         Timber.d("cronUpdateLocations.update() called", new Object[0]);
-                        jobManager.observeJobId().subscribe();
+                        jobIdSource.observeJobId().subscribe();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e.getMessage());
-                        jobManager.observeExistingJob().subscribe();
+                        jobIdSource.observeExistingJob().subscribe();
                     }
                 });
 
-        weatherUpdater.clearTheme();
+        themeRepository.clearTheme();
     }
 
 }

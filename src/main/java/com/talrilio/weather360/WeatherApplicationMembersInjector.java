@@ -78,17 +78,17 @@ public final class WeatherApplicationMembersInjector implements MembersInjector<
     }
     // Plain fields call get() now, so these objects are created during injection, in this order.
     instance.jobAction = jobCreatorProvider.get();
-    instance.appComponent = repositoryProvider.get();
+    instance.preferences = repositoryProvider.get();
     // Logger fields get DoubleCheck.lazy wrappers. Nothing is created until get() is called, and
     // each wrapper caches its first result for later calls.
-    instance.lazyCityDao = DoubleCheck.lazy(cityDaoProvider);
-    instance.lazyAlertDao = DoubleCheck.lazy(alertDaoProvider);
-    instance.lazyForecastDao = DoubleCheck.lazy(forecastDaoProvider);
-    instance.lazyPlaceDao = DoubleCheck.lazy(placeDaoProvider);
-    instance.lazySettingsDao = DoubleCheck.lazy(settingsDaoProvider);
-    instance.jobManager = jobManagerProvider.get();
-    instance.weatherUpdater = weatherUpdaterProvider.get();
-    instance.notificationScheduler = notificationSchedulerProvider.get();
+    instance.lazyReleaseLogger = DoubleCheck.lazy(cityDaoProvider);
+    instance.lazyDebugLogger = DoubleCheck.lazy(alertDaoProvider);
+    instance.lazyCrashLogger = DoubleCheck.lazy(forecastDaoProvider);
+    instance.lazyFileLogger = DoubleCheck.lazy(placeDaoProvider);
+    instance.lazyNullLogger = DoubleCheck.lazy(settingsDaoProvider);
+    instance.jobIdSource = jobManagerProvider.get();
+    instance.themeRepository = weatherUpdaterProvider.get();
+    instance.locationListener = notificationSchedulerProvider.get();
   }
 
   /**

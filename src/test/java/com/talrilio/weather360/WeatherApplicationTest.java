@@ -39,7 +39,7 @@ public class WeatherApplicationTest {
         assertEquals("en", LocaleManager.overrideConfiguration.locale.getLanguage());
 
         // A new update interval reschedules the periodic JOB_UPDATE_LOCATIONS job.
-        app.appComponent.getUpdateInterval().set("60");
+        app.preferences.getUpdateInterval().set("60");
         shadowOf(Looper.getMainLooper()).idle();
         Set<JobRequest> jobs = JobManager.instance().getAllJobRequestsForTag("JOB_UPDATE_LOCATIONS");
         assertEquals(1, jobs.size());
