@@ -16,56 +16,55 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Fills WeatherApplication's package-private fields. Field names and provider names do not match:
- * appComponent receives the RxPreferenceStoreImpl, and lazyCityDao receives the ReleaseLogger.
+ * Fills WeatherApplication's package-private fields.
  */
 public final class WeatherApplicationMembersInjector implements MembersInjector<WeatherApplication> {
-  private final Provider<JobAction> jobCreatorProvider;
-  private final Provider<RxPreferenceStoreImpl> repositoryProvider;
-  private final Provider<ReleaseLogger> cityDaoProvider;
-  private final Provider<DebugLogger> alertDaoProvider;
-  private final Provider<CrashLogger> forecastDaoProvider;
-  private final Provider<FileLogger> placeDaoProvider;
-  private final Provider<NullLogger> settingsDaoProvider;
-  private final Provider<UpdateJobIdSource> jobManagerProvider;
-  private final Provider<ThemeRepository> weatherUpdaterProvider;
-  private final Provider<LocationListener> notificationSchedulerProvider;
+  private final Provider<JobAction> jobActionProvider;
+  private final Provider<RxPreferenceStoreImpl> preferencesProvider;
+  private final Provider<ReleaseLogger> releaseLoggerProvider;
+  private final Provider<DebugLogger> debugLoggerProvider;
+  private final Provider<CrashLogger> crashLoggerProvider;
+  private final Provider<FileLogger> fileLoggerProvider;
+  private final Provider<NullLogger> nullLoggerProvider;
+  private final Provider<UpdateJobIdSource> jobIdSourceProvider;
+  private final Provider<ThemeRepository> themeRepositoryProvider;
+  private final Provider<LocationListener> locationListenerProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise, a null provider surfaces only
    * when injectMembers calls it.
    */
   public WeatherApplicationMembersInjector(
-      Provider<JobAction> jobCreatorProvider,
-      Provider<RxPreferenceStoreImpl> repositoryProvider,
-      Provider<ReleaseLogger> cityDaoProvider,
-      Provider<DebugLogger> alertDaoProvider,
-      Provider<CrashLogger> forecastDaoProvider,
-      Provider<FileLogger> placeDaoProvider,
-      Provider<NullLogger> settingsDaoProvider,
-      Provider<UpdateJobIdSource> jobManagerProvider,
-      Provider<ThemeRepository> weatherUpdaterProvider,
-      Provider<LocationListener> notificationSchedulerProvider) {  
-    assert jobCreatorProvider != null;
-    this.jobCreatorProvider = jobCreatorProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert cityDaoProvider != null;
-    this.cityDaoProvider = cityDaoProvider;
-    assert alertDaoProvider != null;
-    this.alertDaoProvider = alertDaoProvider;
-    assert forecastDaoProvider != null;
-    this.forecastDaoProvider = forecastDaoProvider;
-    assert placeDaoProvider != null;
-    this.placeDaoProvider = placeDaoProvider;
-    assert settingsDaoProvider != null;
-    this.settingsDaoProvider = settingsDaoProvider;
-    assert jobManagerProvider != null;
-    this.jobManagerProvider = jobManagerProvider;
-    assert weatherUpdaterProvider != null;
-    this.weatherUpdaterProvider = weatherUpdaterProvider;
-    assert notificationSchedulerProvider != null;
-    this.notificationSchedulerProvider = notificationSchedulerProvider;
+      Provider<JobAction> jobActionProvider,
+      Provider<RxPreferenceStoreImpl> preferencesProvider,
+      Provider<ReleaseLogger> releaseLoggerProvider,
+      Provider<DebugLogger> debugLoggerProvider,
+      Provider<CrashLogger> crashLoggerProvider,
+      Provider<FileLogger> fileLoggerProvider,
+      Provider<NullLogger> nullLoggerProvider,
+      Provider<UpdateJobIdSource> jobIdSourceProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<LocationListener> locationListenerProvider) {  
+    assert jobActionProvider != null;
+    this.jobActionProvider = jobActionProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert releaseLoggerProvider != null;
+    this.releaseLoggerProvider = releaseLoggerProvider;
+    assert debugLoggerProvider != null;
+    this.debugLoggerProvider = debugLoggerProvider;
+    assert crashLoggerProvider != null;
+    this.crashLoggerProvider = crashLoggerProvider;
+    assert fileLoggerProvider != null;
+    this.fileLoggerProvider = fileLoggerProvider;
+    assert nullLoggerProvider != null;
+    this.nullLoggerProvider = nullLoggerProvider;
+    assert jobIdSourceProvider != null;
+    this.jobIdSourceProvider = jobIdSourceProvider;
+    assert themeRepositoryProvider != null;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    assert locationListenerProvider != null;
+    this.locationListenerProvider = locationListenerProvider;
   }
 
   /**
@@ -77,34 +76,34 @@ public final class WeatherApplicationMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Plain fields call get() now, so these objects are created during injection, in this order.
-    instance.jobAction = jobCreatorProvider.get();
-    instance.preferences = repositoryProvider.get();
+    instance.jobAction = jobActionProvider.get();
+    instance.preferences = preferencesProvider.get();
     // Logger fields get DoubleCheck.lazy wrappers. Nothing is created until get() is called, and
     // each wrapper caches its first result for later calls.
-    instance.lazyReleaseLogger = DoubleCheck.lazy(cityDaoProvider);
-    instance.lazyDebugLogger = DoubleCheck.lazy(alertDaoProvider);
-    instance.lazyCrashLogger = DoubleCheck.lazy(forecastDaoProvider);
-    instance.lazyFileLogger = DoubleCheck.lazy(placeDaoProvider);
-    instance.lazyNullLogger = DoubleCheck.lazy(settingsDaoProvider);
-    instance.jobIdSource = jobManagerProvider.get();
-    instance.themeRepository = weatherUpdaterProvider.get();
-    instance.locationListener = notificationSchedulerProvider.get();
+    instance.lazyReleaseLogger = DoubleCheck.lazy(releaseLoggerProvider);
+    instance.lazyDebugLogger = DoubleCheck.lazy(debugLoggerProvider);
+    instance.lazyCrashLogger = DoubleCheck.lazy(crashLoggerProvider);
+    instance.lazyFileLogger = DoubleCheck.lazy(fileLoggerProvider);
+    instance.lazyNullLogger = DoubleCheck.lazy(nullLoggerProvider);
+    instance.jobIdSource = jobIdSourceProvider.get();
+    instance.themeRepository = themeRepositoryProvider.get();
+    instance.locationListener = locationListenerProvider.get();
   }
 
   /**
    * Arguments are passed through in the same order the constructor expects.
    */
   public static MembersInjector<WeatherApplication> create(
-      Provider<JobAction> jobCreatorProvider,
-      Provider<RxPreferenceStoreImpl> repositoryProvider,
-      Provider<ReleaseLogger> cityDaoProvider,
-      Provider<DebugLogger> alertDaoProvider,
-      Provider<CrashLogger> forecastDaoProvider,
-      Provider<FileLogger> placeDaoProvider,
-      Provider<NullLogger> settingsDaoProvider,
-      Provider<UpdateJobIdSource> jobManagerProvider,
-      Provider<ThemeRepository> weatherUpdaterProvider,
-      Provider<LocationListener> notificationSchedulerProvider) {  
-    return new WeatherApplicationMembersInjector(jobCreatorProvider, repositoryProvider, cityDaoProvider, alertDaoProvider, forecastDaoProvider, placeDaoProvider, settingsDaoProvider, jobManagerProvider, weatherUpdaterProvider, notificationSchedulerProvider);
+      Provider<JobAction> jobActionProvider,
+      Provider<RxPreferenceStoreImpl> preferencesProvider,
+      Provider<ReleaseLogger> releaseLoggerProvider,
+      Provider<DebugLogger> debugLoggerProvider,
+      Provider<CrashLogger> crashLoggerProvider,
+      Provider<FileLogger> fileLoggerProvider,
+      Provider<NullLogger> nullLoggerProvider,
+      Provider<UpdateJobIdSource> jobIdSourceProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<LocationListener> locationListenerProvider) {  
+    return new WeatherApplicationMembersInjector(jobActionProvider, preferencesProvider, releaseLoggerProvider, debugLoggerProvider, crashLoggerProvider, fileLoggerProvider, nullLoggerProvider, jobIdSourceProvider, themeRepositoryProvider, locationListenerProvider);
   }
 }
