@@ -45,7 +45,7 @@ public class RxPreferenceStoreImpl implements RxPreferences {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // Goes straight to SharedPreferences. apply() updates memory at once and writes to disk
         // asynchronously.
         sharedPreferences.edit().putBoolean(key, value).apply();

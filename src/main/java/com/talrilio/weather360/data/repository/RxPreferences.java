@@ -17,7 +17,7 @@ public interface RxPreferences {
     /**
      * Writes under any caller-given key, and the key is not checked.
      */
-    void putBoolean2(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
     Preference<Boolean> getFeelTemp();
 

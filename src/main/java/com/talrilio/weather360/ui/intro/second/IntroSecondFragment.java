@@ -129,11 +129,11 @@ public class IntroSecondFragment extends AbstractIntroFragment
         // Either the network or the SIM country "us" selects the first pair of values. This runs
         // on every onViewCreated and overwrites what was stored before.
         if (countryCodeValue.equals("us") || countryCodeValue2.equals("us")) {
-            preferences.putBoolean2("pref_measurement_unit", true);
-            preferences.putBoolean2("pref_clock_format", false);
+            preferences.putBoolean("pref_measurement_unit", true);
+            preferences.putBoolean("pref_clock_format", false);
         } else {
-            preferences.putBoolean2("pref_measurement_unit", false);
-            preferences.putBoolean2("pref_clock_format", true);
+            preferences.putBoolean("pref_measurement_unit", false);
+            preferences.putBoolean("pref_clock_format", true);
         }
     }
 
