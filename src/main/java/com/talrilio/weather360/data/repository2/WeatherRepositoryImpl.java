@@ -386,8 +386,8 @@ public class WeatherRepositoryImpl implements WidgetWeatherRepository {
             if (server != null) {
                 timber.log.Timber.i("get weather data from server: %s", server);
 
-                String providerOnC = providerPicker.first();
-                preferences.putString("pref_weather_provider", providerOnC);
+                String firstProvider = providerPicker.first();
+                preferences.putString("pref_weather_provider", firstProvider);
 
                 // Replaces the shared service, so every later request, for any city, goes to this
                 // server.
