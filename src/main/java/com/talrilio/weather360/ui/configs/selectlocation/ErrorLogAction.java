@@ -17,6 +17,6 @@ final class ErrorLogAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object throwable) {
-    WidgetLocationAdapter.access$500((Throwable) throwable);
+    WidgetLocationAdapter.logUnitError((Throwable) throwable);
   }
 }

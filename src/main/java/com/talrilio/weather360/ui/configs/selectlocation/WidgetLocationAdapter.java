@@ -187,7 +187,7 @@ public class WidgetLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Logs a failure of the unit setting stream; ErrorLogAction hands its errors here.
      */
-    static void access$500(Throwable throwable) {
+    static void logUnitError(Throwable throwable) {
         timber.log.Timber.e(throwable.getMessage());
     }
 

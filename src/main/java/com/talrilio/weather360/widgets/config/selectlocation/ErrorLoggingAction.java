@@ -10,7 +10,7 @@ final class ErrorLoggingAction implements rx.functions.Action1<Throwable> {
     private ErrorLoggingAction() {}
 
     @Override public void call(Throwable throwable) {
-        HomeWidgetLocationAdapter.access$500(throwable);
+        HomeWidgetLocationAdapter.logWidgetInfoError(throwable);
     }
 
     public static rx.functions.Action1<Throwable> getInstance() {

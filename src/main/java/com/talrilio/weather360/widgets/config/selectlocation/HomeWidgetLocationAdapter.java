@@ -68,7 +68,7 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
     /**
      * Passes on only the message, not the stack trace.
      */
-    static void access$500(Throwable e1) {
+    static void logWidgetInfoError(Throwable e1) {
         timber.log.Timber.e(e1.getMessage());
     }
 
@@ -86,7 +86,7 @@ public class HomeWidgetLocationAdapter extends RecyclerView.Adapter {
      * Error path of the measurement-unit subscription (via LogErrorAction); only the message is
      * passed on.
      */
-    static void access$700(Throwable e1) {
+    static void logUnitError(Throwable e1) {
         timber.log.Timber.e(e1.getMessage());
     }
 

@@ -19,6 +19,6 @@ final class LogErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         // The value must be a Throwable or the cast throws.
-        HomeWidgetLocationAdapter.access$700((Throwable) o);
+        HomeWidgetLocationAdapter.logUnitError((Throwable) o);
     }
 }
