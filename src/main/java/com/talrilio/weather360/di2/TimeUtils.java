@@ -27,8 +27,7 @@ public class TimeUtils {
   public static long timeInMinutesOffset(int minutesOffset) {
     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
     int offset = TimeZone.getDefault().getOffset(new Date().getTime());
-    long localTime = calendar.getTimeInMillis() - offset + minutesOffset * 60000;
-    return localTime;
+    return calendar.getTimeInMillis() - offset + minutesOffset * 60000;
   }
 
   /**

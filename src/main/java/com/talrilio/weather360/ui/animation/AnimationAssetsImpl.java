@@ -61,8 +61,7 @@ public class AnimationAssetsImpl implements AnimationAssets {
 
     @Override
     public Sprite getRepeatingRegion(String name) {
-        Sprite region = getRegion(name);
-        return region;
+        return getRegion(name);
     }
 
     public boolean hasPath() {

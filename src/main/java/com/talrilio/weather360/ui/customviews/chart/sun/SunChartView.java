@@ -107,8 +107,7 @@ public class SunChartView extends View {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     @Override
