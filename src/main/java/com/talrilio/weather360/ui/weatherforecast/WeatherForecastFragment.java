@@ -343,7 +343,7 @@ public class WeatherForecastFragment extends ToolbarFragment implements WeatherF
 
     @OnClick(R.id.refresh)
     public void refreshCity() {
-        presenter.deleteSelectedCity();
+        presenter.refreshSelectedCity();
     }
 
     @Override

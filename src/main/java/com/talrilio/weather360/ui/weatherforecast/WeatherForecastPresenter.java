@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastView> {
 
     private final WeatherListUseCase cityWeatherUseCase;
-    private final CityWeatherLocalUseCase removeCityUseCase;
+    private final CityWeatherLocalUseCase refreshWeatherUseCase;
     private final WeatherListMapper weatherMapper;
     private final UpdateCheck syncJob;
     private final RxPreferenceStoreImpl cityDataSource;
@@ -66,7 +66,7 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
                                     RxPreferenceStoreImpl cityDataSource, PreferenceStoreImpl unitSettings,
                                     WeatherSubscriber locationUseCase, WeatherSubject unitUseCase,
                                     RelativeTimeFormatter temperatureFormatter,
-                                    CityWeatherLocalUseCase removeCityUseCase) {
+                                    CityWeatherLocalUseCase refreshWeatherUseCase) {
 
         this.cityWeatherUseCase = cityWeatherUseCase;
         this.syncJob = syncJob;
@@ -76,7 +76,7 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
         this.locationUseCase = locationUseCase;
         this.unitUseCase = unitUseCase;
         this.temperatureFormatter = temperatureFormatter;
-        this.removeCityUseCase = removeCityUseCase;
+        this.refreshWeatherUseCase = refreshWeatherUseCase;
     }
 
     /**
@@ -364,14 +364,14 @@ public class WeatherForecastPresenter extends BaseRxPresenter<WeatherForecastVie
      * fetches fresh weather for the city at selectedIndex (the refresh button's action) and
      * passes the resulting weather to onWeatherLoaded.
      */
-    void deleteSelectedCity() {
+    void refreshSelectedCity() {
         if (forecastItems == null || forecastItems.isEmpty()) return;
         WeatherForecastViewModel selected = getSelectedItem();
         if (selected == null) return;
         if (isViewAttached()) {
             getView().showLoading();
         }
-        addSubscription(UseCaseFactory.wrapWithParams(removeCityUseCase)
+        addSubscription(UseCaseFactory.wrapWithParams(refreshWeatherUseCase)
                 .withParams(selected.getCity())
                 .asObservable()
                 .subscribe(this::onWeatherLoaded,

@@ -30,7 +30,7 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
   private final Provider<WeatherSubscriber> locationUseCaseProvider;
   private final Provider<WeatherSubject> unitUseCaseProvider;
   private final Provider<RelativeTimeFormatter> formatterProvider;
-  private final Provider<CityWeatherLocalUseCase> removeCityUseCaseProvider;
+  private final Provider<CityWeatherLocalUseCase> refreshWeatherUseCaseProvider;
 
   public WeatherForecastPresenter_Factory(
       MembersInjector<WeatherForecastPresenter> membersInjector,
@@ -42,7 +42,7 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
       Provider<WeatherSubscriber> locationUseCaseProvider,
       Provider<WeatherSubject> unitUseCaseProvider,
       Provider<RelativeTimeFormatter> formatterProvider,
-      Provider<CityWeatherLocalUseCase> removeCityUseCaseProvider) {
+      Provider<CityWeatherLocalUseCase> refreshWeatherUseCaseProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is accepted
     // here and fails later, in get().
     assert membersInjector != null;
@@ -63,8 +63,8 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
     this.unitUseCaseProvider = unitUseCaseProvider;
     assert formatterProvider != null;
     this.formatterProvider = formatterProvider;
-    assert removeCityUseCaseProvider != null;
-    this.removeCityUseCaseProvider = removeCityUseCaseProvider;
+    assert refreshWeatherUseCaseProvider != null;
+    this.refreshWeatherUseCaseProvider = refreshWeatherUseCaseProvider;
   }
 
   /**
@@ -85,7 +85,7 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
             locationUseCaseProvider.get(),
             unitUseCaseProvider.get(),
             formatterProvider.get(),
-            removeCityUseCaseProvider.get()));
+            refreshWeatherUseCaseProvider.get()));
   }
 
   /**
@@ -101,7 +101,7 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
       Provider<WeatherSubscriber> locationUseCaseProvider,
       Provider<WeatherSubject> unitUseCaseProvider,
       Provider<RelativeTimeFormatter> formatterProvider,
-      Provider<CityWeatherLocalUseCase> removeCityUseCaseProvider) {
+      Provider<CityWeatherLocalUseCase> refreshWeatherUseCaseProvider) {
     return new WeatherForecastPresenter_Factory(
         membersInjector,
         cityWeatherUseCaseProvider,
@@ -112,6 +112,6 @@ public final class WeatherForecastPresenter_Factory implements Factory<WeatherFo
         locationUseCaseProvider,
         unitUseCaseProvider,
         formatterProvider,
-        removeCityUseCaseProvider);
+        refreshWeatherUseCaseProvider);
   }
 }
