@@ -162,7 +162,7 @@ public class WeatherApplication extends MultiDexApplication {
 
         Fabric.with(this, new com.b.a.a_2());
         t.a(this).a();
-        f.a.a.a.a_2.a(this);
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
 
         // openDatabasesOnInit opens the databases here, before the SQLiteProvider opens and
         // resetDatabases run further down.
