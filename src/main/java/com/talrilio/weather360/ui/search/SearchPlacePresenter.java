@@ -62,9 +62,7 @@ public class SearchPlacePresenter extends BaseRxPresenter<SearchPlaceResultsView
     */
    void searchPlaces(String query) {
       // Each query makes a new subscription through addSubscription, all feeding resultSubscriber.
-      if (searchSubscription != null) {
-         searchSubscription.unsubscribe();
-      }
+      unsubscribe(searchSubscription);
       searchSubscription = UseCaseFactory.wrapWithParams(placeRepository)
          .withParams(query)
          .map(geocoder)
