@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import com.talrilio.weatherwiz.R;
 
+import rx.Subscription;
+
 /**
  * View holder for {@link RecyclerView} and related views of locations list item
  */
@@ -35,6 +37,8 @@ public class LocationHolder extends RecyclerView.ViewHolder {
     TextView localTime;
     @BindView(R.id.locations_progress_bar)
     ProgressBar progressBar;
+
+    Subscription iconSubscription;
 
     public LocationHolder(View itemView) {
         super(itemView);

@@ -22,9 +22,7 @@ import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weatherwiz.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -46,7 +44,6 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
   private Context context;
 
   private CompositeSubscription subscriptions;
-  private final Map<LocationHolder, Subscription> holderSubscriptions = new HashMap<>();
   private boolean fahrenheit;
 
   public LocationsAdapter(Context context, StatusLightColorUseCase headerColor,
@@ -146,9 +143,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
     final LocationViewBase location = locations.get(position);
     WeatherCurrentCondition condition = location.getCurrentCondition();
 
-    Subscription previous = holderSubscriptions.remove(holder);
-    if (previous != null) {
-      subscriptions.remove(previous);
+    if (holder.iconSubscription != null) {
+      subscriptions.remove(holder.iconSubscription);
+      holder.iconSubscription = null;
     }
 
     holder.name.setText(location.getName());
@@ -192,7 +189,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationHolder> {
                 });
 
         subscriptions.add(subscription);
-        holderSubscriptions.put(holder, subscription);
+        holder.iconSubscription = subscription;
       } else {
         holder.mainContainer.setBackgroundColor(context.getResources().getColor(R.color.lighter_gray));
         holder.header.setBackgroundColor(context.getResources().getColor(R.color.darker_gray));
