@@ -25,10 +25,9 @@ public class Hourly {
   @SerializedName("precipitationType") @Expose private String precipitationType;
   @SerializedName("windSpeed") @Expose private Short windSpeed;
   /**
-   * A Short, so a fractional amount such as 0.4 fails to parse; CurrentCondition and Daily keep it
-   * as a String.
+   * A String, as in CurrentCondition and Daily, so a fractional amount such as 0.4 parses.
    */
-  @SerializedName("perceptionMM") @Expose private Short perceptionMM;
+  @SerializedName("perceptionMM") @Expose private String perceptionMM;
   @SerializedName("pressure") @Expose private Short pressure;
   @SerializedName("visibility") @Expose private Short visibility;
   /**
@@ -52,7 +51,7 @@ public class Hourly {
     return humidity;
   }
 
-  public Short getPerceptionMM() {
+  public String getPerceptionMM() {
     return perceptionMM;
   }
 

@@ -10,6 +10,7 @@ import com.raizlabs.android.dbflow.config.DatabaseWeatherGeneratedDatabaseHolder
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.talrilio.forecastapi.WeatherService;
+import com.talrilio.forecastapi.models.WeatherResponse;
 import com.talrilio.weather.database.WeatherDao;
 import com.talrilio.weather.database.WeatherDaoImpl;
 import com.talrilio.weather.database.currentcondition.LocationEntity;
@@ -73,5 +74,13 @@ public class WeatherRepositoryImplTest {
         assertEquals(8, saved.dailyForecast().size());
         assertEquals(48, saved.weatherConditionHourly().size());
         assertEquals(fetched.currentCondition().currentTemperature(), saved.currentCondition().currentTemperature());
+    }
+
+    @Test
+    public void anHourWithAFractionalPrecipitationParsesAsTheOtherModelsDo() {
+        WeatherResponse response = new Gson().fromJson("{'currentCondition': {'perceptionMM': 0.4},"
+                + " 'hourly': [{'temp': 3, 'perceptionMM': 0.4}]}", WeatherResponse.class);
+        assertEquals("0.4", response.currentCondition.getPerceptionMM());
+        assertEquals("0.4", response.hourly.get(0).getPerceptionMM());
     }
 }
