@@ -150,7 +150,7 @@ class WeatherAnimation(val animationType: AnimationsType,
 
                 // fade animation
                 layer.fadeAnimation?.let { anim ->
-                    val pos = Tween.to(actor, SpriteAccessor.types.scaleType, anim.duration / 1000f)
+                    val pos = Tween.to(actor, SpriteAccessor.types.opacityType, anim.duration / 1000f)
                             .target(anim.to.toFloat())
                             .delay(anim.startDelay / 1000f)
 

@@ -10,17 +10,17 @@ import com.talrilio.weather.animation.viewport.ViewportDrawable
 class AnchoredSprite(
   private val sprite: Sprite, positionX: Float, positionY: Float, private val originX: Float,
   private val originY: Float, private val width: Float, private val height: Float, private val anchor: Anchor,
-  scale: Float, rotation: Float
+  opacity: Float, rotation: Float
 ) : AnimationActor {
 
   /**
    * Each setter pushes its value straight into the sprite, so SpriteAccessor tweens take effect at
    * once.
    */
-  var scale: Float = scale
-    set(scale) {
-      field = scale
-      sprite.setScale(scale)
+  var opacity: Float = opacity
+    set(opacity) {
+      field = opacity
+      sprite.setAlpha(opacity)
     }
   var rotation: Float = rotation
     set(rotation) {
@@ -42,7 +42,7 @@ class AnchoredSprite(
     sprite.setPosition(positionX, positionY)
     sprite.setSize(width, height)
     sprite.rotate(rotation)
-    sprite.setScale(scale)
+    sprite.setAlpha(opacity)
     sprite.setOrigin(originX, originY)
     sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
   }

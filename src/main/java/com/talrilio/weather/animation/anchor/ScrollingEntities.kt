@@ -12,7 +12,7 @@ import com.talrilio.weather.animation.viewport.ViewportDrawable
 
 class ScrollingEntities(
   private val sprite: Sprite, private val scrollRight: Boolean, private val speed: Float,
-  initValues: ArrayList<Entity>, scale: Float, private val rotation: Float, private val spawnRate: Int,
+  initValues: ArrayList<Entity>, opacity: Float, private val rotation: Float, private val spawnRate: Int,
   private val bounded: Boolean, private var startX: Float, private var finalX: Float
 ) : AnimationActor {
 
@@ -35,7 +35,7 @@ class ScrollingEntities(
     if (finalX == -1f) resolveEnd = true
     if (startX == -1f) resolveStart = true
 
-    sprite.setScale(scale)
+    sprite.setAlpha(opacity)
     sprite.rotate(rotation)
     sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
 

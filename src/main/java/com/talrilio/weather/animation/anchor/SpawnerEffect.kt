@@ -12,7 +12,7 @@ import com.talrilio.weather.animation.viewport.ViewportDrawable
 
 class SpawnerEffect(
   private val sprite: Sprite, private val spawnPoints: ArrayList<SpawnPoint>, private val width: Float,
-  private val height: Float, private val scale: Float, private val rotation: Float,
+  private val height: Float, private val opacity: Float, private val rotation: Float,
   private val spawnRate: Int, private val bottomY: Float, private val velocity: Float
 ) : AnimationActor {
 
@@ -26,7 +26,7 @@ class SpawnerEffect(
     this.spawned = ArrayList()
     this.pool = SpawnPointPool()
     sprite.setSize(width, height)
-    sprite.setScale(scale)
+    sprite.setAlpha(opacity)
     sprite.setOrigin(width / 2f, height / 2f)
     sprite.rotate(rotation)
     sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
@@ -61,7 +61,7 @@ class SpawnerEffect(
   }
 
   override fun draw(batch: Batch) {
-    // One sprite is repositioned and drawn per point, so every point shares its size, scale and
+    // One sprite is repositioned and drawn per point, so every point shares its size, opacity and
     // rotation.
     spawned.forEach {
       sprite.setPosition(it.x, it.y)

@@ -9,8 +9,8 @@ class SpriteAccessor : TweenAccessor<AnchoredSprite> {
    * Unknown types are ignored; position needs values to hold at least two floats.
    */
   override fun setValues(target: AnchoredSprite?, type: Int, values: FloatArray?) {
-    if (type == scaleType) {
-      target?.scale = values!![0]
+    if (type == opacityType) {
+      target?.opacity = values!![0]
     } else if (type == rotationType) {
       target?.rotation = values!![0]
     } else if (type == positionType) {
@@ -20,12 +20,12 @@ class SpriteAccessor : TweenAccessor<AnchoredSprite> {
   }
 
   /**
-   * Returns the count of floats written: 1 for scale or rotation, 2 for position, -1 for an
+   * Returns the count of floats written: 1 for opacity or rotation, 2 for position, -1 for an
    * unknown type.
    */
   override fun getValues(target: AnchoredSprite?, type: Int, values: FloatArray?): Int {
-    if (type == scaleType) {
-      values!![0] = target!!.scale
+    if (type == opacityType) {
+      values!![0] = target!!.opacity
       return 1
     } else if (type == rotationType) {
       values!![0] = target!!.rotation
@@ -41,7 +41,7 @@ class SpriteAccessor : TweenAccessor<AnchoredSprite> {
 
   companion object types {
     // Tween type ids handled by this accessor
-    var scaleType: Int = 1
+    var opacityType: Int = 1
       private set
     var rotationType: Int = 2
       private set
@@ -49,7 +49,7 @@ class SpriteAccessor : TweenAccessor<AnchoredSprite> {
       private set
 
     init {
-      scaleType = 1
+      opacityType = 1
       rotationType = 2
       positionType = 3
     }

@@ -134,7 +134,7 @@ public class WeatherAnimationTest {
     @Test
     public void aLayersTweensFadeTurnAndMoveItsSprite() {
         String json = "{'clear-day': [{'name': 'kite', 'image': 'kite', 'x': 100, 'y': 100, 'width': 40, 'height': 20,"
-                + " 'fade-animation': {'to': 0.5, 'duration': 1000},"
+                + " 'opacity': 0.8, 'fade-animation': {'to': 0.5, 'duration': 1000},"
                 + " 'rotation-animation': {'to': 90, 'cw': true, 'duration': 1000},"
                 + " 'moving-animation': [{'to-x': 50, 'to-Y': 200, 'duration': 1000}]}]}";
         ThemeAssets assets = new ThemeAssets(new Gson().fromJson(json, AnimationLayers.class));
@@ -145,10 +145,13 @@ public class WeatherAnimationTest {
         assertEquals(100 * 1.7f - 240, kite.getX(), 0.01f);
         assertEquals(400 - 100 * 1.7f - 20 * 1.7f, kite.getY(), 0.01f);
         assertEquals(40 * 1.7f, kite.getWidth(), 0.01f);
+        assertEquals(0.8f, kite.getColor().a, 0.01f);
 
         tweens.update(0.6f);
         tweens.update(0.6f);
-        assertEquals(0.5f, kite.getScaleX(), 0.001f);
+        // the fade tweens the opacity; the size stays
+        assertEquals(0.5f, kite.getColor().a, 0.01f);
+        assertEquals(1f, kite.getScaleX(), 0.001f);
         // a clockwise turn to 90 degrees is 270 in libGDX's counter-clockwise angles
         assertEquals(270f, kite.getRotation(), 0.01f);
         assertEquals(50 * 1.7f - 240, kite.getX(), 0.01f);
