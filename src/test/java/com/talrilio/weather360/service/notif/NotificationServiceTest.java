@@ -141,6 +141,23 @@ public class NotificationServiceTest {
                 .getNotification(12).contentView.apply(app, new FrameLayout(app)), R.id.city_name)), 30000);
     }
 
+    @Test
+    public void theWeekViewsTakeAShortForecast() throws Exception {
+        TestApp.startServers();
+        Weather weather = TestApp.saveCity(TestApp.PARIS);
+        Weather shortWeek = Weather.create(weather.city(), weather.currentCondition(),
+                weather.weatherConditionHourly(), new ArrayList<>(weather.dailyForecast().subList(0, 3)));
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        for (String style : new String[]{"Weekly1", "Weekly2"}) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("pref_notification_butt", style).commit();
+            app.getSystemService(NotificationManager.class).cancelAll();
+            Robolectric.buildService(NotificationService.class).create().get().refreshNotification(shortWeek);
+            TestApp.waitUntil(() -> notifications.getNotification(12) != null && "Paris".equals(text(notifications
+                    .getNotification(12).contentView.apply(app, new FrameLayout(app)), R.id.city_name)), 30000);
+        }
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -189,14 +189,14 @@ public class WeeklyRemoteView extends NotifRemoteView {
 
     @Override
     public rx.Completable update(Weather weatherData) {
-        // Reads daily entries 0 to 4, so the forecast must hold at least five. A null entry is
-        // skipped, and later days move up to take its place.
+        // Reads daily entries 0 to 4 as far as the forecast holds them. A null entry is skipped,
+        // and later days move up to take its place.
         List<WeatherConditionDaily> dailies = weatherData.dailyForecast();
         WeatherConditionCurrent current = weatherData.currentCondition();
 
         ArrayList<NotifDailyModel> days = new ArrayList<>(5);
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 5 && i < dailies.size(); i++) {
             WeatherConditionDaily daily = dailies.get(i);
             if (daily != null) {
                 Date date = new Date(TimeUtils.addLocalOffset(daily.date(), weatherData.city().timeZoneOffset() * 60 * 1000));

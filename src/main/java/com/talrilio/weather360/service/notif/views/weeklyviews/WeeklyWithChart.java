@@ -178,8 +178,8 @@ public class WeeklyWithChart extends NotifRemoteView {
     ArrayList<NotifDailyModel> days = new ArrayList<>(7);
 
     // The chart starts with the second entry of the daily forecast.
-    for (int i = 0; i < 7; i++) {
-      // Reading index i + 1 for seven days needs at least eight daily entries. A null entry is
+    for (int i = 0; i < 7 && i + 1 < dailies.size(); i++) {
+      // Reads index i + 1 for up to seven days, as far as the forecast holds them. A null entry is
       // skipped, and later days move up to take its place.
       WeatherConditionDaily daily = dailies.get(i + 1);
       if (daily != null) {
