@@ -86,6 +86,7 @@ public class WeatherForecastFragmentTest {
         List<Integer> sentMax = new ArrayList<>();
         List<String> shownDates = new ArrayList<>();
         TextView[] sunrise = new TextView[1];
+        List<Integer> chartSize = new ArrayList<>();
         for (int i = 0; i < details.getChildCount(); i++) {
             View row = details.getChildAt(i);
             if (row.findViewById(R.id.daily_forecast_max_temp) != null) {
@@ -95,7 +96,15 @@ public class WeatherForecastFragmentTest {
             if (row.findViewById(R.id.sunrise_time) != null) {
                 sunrise[0] = row.findViewById(R.id.sunrise_time);
             }
+            if (row.getId() == R.id.hourly_chart) {
+                chartSize.add(row.getMeasuredWidthAndState());
+                chartSize.add(row.getMeasuredHeightAndState());
+            }
         }
+        // the hourly chart is measured in pixels with no state bits, not as the raw measure specs
+        assertEquals(2, chartSize.size());
+        assertTrue(chartSize.toString(), chartSize.get(0) >= 1000 && chartSize.get(0) < 100000);
+        assertEquals(Math.round(200 * page.getResources().getDisplayMetrics().density), (int) chartSize.get(1));
         for (int d = 1; d < answer.getDaily().size(); d++) {
             sentMax.add((int) answer.getDaily().get(d).getTempMax());
         }

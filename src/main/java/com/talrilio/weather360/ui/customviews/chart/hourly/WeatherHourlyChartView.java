@@ -274,7 +274,7 @@ public class WeatherHourlyChartView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int targetWidth = widthMeasureSpec;
+        int targetWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         // Inside a horizontal scroll view, take the full width of the scroll view,
         // minus its lateral padding
@@ -288,9 +288,9 @@ public class WeatherHourlyChartView extends View {
 
         // With data, the width grows to fit all columns but never shrinks below targetWidth.
         if (dataPoints != null && !dataPoints.isEmpty()) {
-            setMeasuredDimension(minimumWidth(targetWidth), heightMeasureSpec);
+            setMeasuredDimension(minimumWidth(targetWidth), MeasureSpec.getSize(heightMeasureSpec));
         } else {
-            setMeasuredDimension(targetWidth, heightMeasureSpec);
+            setMeasuredDimension(targetWidth, MeasureSpec.getSize(heightMeasureSpec));
         }
     }
 

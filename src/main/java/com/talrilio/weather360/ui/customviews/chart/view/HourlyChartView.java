@@ -243,6 +243,6 @@ public class HourlyChartView extends View {
         if (primaryData != null && !primaryData.isEmpty())
             setMeasuredDimension(deviceWidth, chartHeight);
         else
-            setMeasuredDimension(widthMeasureSpec, chartHeight);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), chartHeight);
     }
 }
