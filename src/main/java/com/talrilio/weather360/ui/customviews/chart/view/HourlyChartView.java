@@ -54,9 +54,12 @@ public class HourlyChartView extends View {
 
     /**
      * Integer linear mapping that multiplies before dividing, so truncation happens only once.
-     * E.g. scale(5, 0, 10, 0, 200) = 5 * 200 / 10 + 0 = 100.
+     * E.g. scale(5, 0, 10, 0, 200) = 5 * 200 / 10 + 0 = 100. An empty range maps to newMin.
      */
     private int scale(int currentValue, int oldMin, int oldMax, int newMin, int newMax) {
+        if (oldMax == oldMin) {
+            return newMin;
+        }
         return ((currentValue - oldMin) * (newMax - newMin) / (oldMax - oldMin)) + newMin;
     }
 
@@ -87,13 +90,14 @@ public class HourlyChartView extends View {
     }
 
     private ChartPoint[] computePoints(ChartBounds bounds, ArrayList<HourlyChartDataPoint> data) {
-        int minTemperature = 0;
-        int maxTemperature = 0;
+        int minTemperature = Integer.MAX_VALUE;
+        int maxTemperature = Integer.MIN_VALUE;
 
         for (HourlyChartDataPoint chartDataPoint : data) {
             if (chartDataPoint.getTemperature() > maxTemperature) {
                 maxTemperature = chartDataPoint.getTemperature();
-            } else if (chartDataPoint.getTemperature() < minTemperature) {
+            }
+            if (chartDataPoint.getTemperature() < minTemperature) {
                 minTemperature = chartDataPoint.getTemperature();
             }
         }
