@@ -193,8 +193,10 @@ public class HourlyChartView extends View {
         this.primaryData = primaryData;
         this.secondaryData = secondaryData;
         // Replaces the resource column span so the columns fill the display width. E.g. width 1080
-        // with 24 points gives 1080 / 23.7 = 45.57, truncated to 45.
-        columnSpan = (int) (deviceWidth / (primaryData.size() - 0.3));
+        // with 24 points gives 1080 / 23.7 = 45.57, truncated to 45. Null data keeps the span.
+        if (primaryData != null) {
+            columnSpan = (int) (deviceWidth / (primaryData.size() - 0.3));
+        }
         // Listeners get the lists before requestLayout and invalidate, so the labels read the new
         // data on the next onDraw. The renderers keep these references, so the lists must stay in
         // step with the arrays computePoints builds from them.
