@@ -96,10 +96,8 @@ public class StoreAdapter extends RecyclerView.Adapter {
 
     public void setThemes(List<StoreThemeViewModel> themes) {
         this.themes = themes;
-        int startPos = 2;
-        // The range starts at row 2 and its length equals the new list size. With five themes, a()
-        // is 7 and the count is 5.
-        notifyItemRangeChanged(startPos, getItemCount() - startPos);
+        // The list may change size, so every row is rebound rather than a fixed range.
+        notifyDataSetChanged();
     }
 
     @Override
