@@ -207,10 +207,11 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
 
     protected void showSkinFragment(ArrayList<InstalledWidgetInfo> installedWidgetInfos,
                                     WidgetSizes selectedWidget) {
-        // Acts only on the first launch. On a recreated activity the call does nothing, so
-        // widgetSizes and the fab listener stay as they were.
+        // The size and the fab listener are set on every creation. The fragment is added only on
+        // the first launch; a recreated activity gets its fragments back from the saved state.
+        this.widgetSizes = selectedWidget;
+        fab.setOnClickListener(ConfigClickListener.create(WidgetConfigActivity.this));
         if (firstLaunch) {
-            this.widgetSizes = selectedWidget;
             android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
             Fragment fragment = fm.findFragmentByTag(WidgetSkinFragment.TAG);
 
@@ -233,7 +234,6 @@ public abstract class WidgetConfigActivity extends BaseActivity implements AdMan
                     .replace(R.id.widget_container, fragment, WidgetSkinFragment.TAG)
                     .commit();
 
-            fab.setOnClickListener(ConfigClickListener.create(WidgetConfigActivity.this));
             resetFabIcon();
         }
     }

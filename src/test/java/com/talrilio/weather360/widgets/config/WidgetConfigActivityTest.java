@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -115,5 +116,26 @@ public class WidgetConfigActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("widget_2x1_no_city", WidgetHandlerTest.layout(widgets.getViewFor(id)));
+    }
+
+    @Test
+    public void afterARotationTheFabStillLeadsToTheCityAndFinishes() throws Exception {
+        TestApp.startServers();
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.saveCity(City.create("place-2", "Oslo", "State", 59.91f, 10.75f, false, 0));
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetHandler2x1.class, R.layout.widget_2x1_no_city);
+        ActivityController<WidgetConfig2x1> controller = Robolectric.buildActivity(WidgetConfig2x1.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup();
+        list(controller.get(), R.id.recyclerView_widget_skin_container);
+
+        WidgetConfig2x1 activity = controller.recreate().get();
+        click(list(activity, R.id.recyclerView_widget_skin_container).getChildAt(0).findViewById(R.id.config_skin_preview));
+        click(activity.findViewById(R.id.widget_fab));
+        click(list(activity, R.id.widget_locations_container).getChildAt(0).findViewById(R.id.config_card_container));
+        click(activity.findViewById(R.id.widget_fab));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
