@@ -24,6 +24,8 @@ import com.talrilio.weather360.domain.entity.WindDirection;
 import com.talrilio.weather360.domain.entity.widget.WidgetTypes;
 import com.talrilio.weather360.domain.repository2.WidgetTextFormatter;
 import com.talrilio.weather360.ui.weatherforecast.model.WeatherForecastViewModel;
+import com.talrilio.weather360.widgets.model.WidgetDailyForecast;
+import com.talrilio.weather360.widgets.model.WidgetWeather;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -150,5 +152,14 @@ public class WeatherListMapperTest {
         // one of the two lies in another daylight-saving period than now
         assertTrue(new AstronomyRepository().isAstronomyExpired(berlin, 1721014200000L).toBlocking().first());
         assertTrue(new AstronomyRepository().isAstronomyExpired(berlin, 1705330200000L).toBlocking().first());
+    }
+
+    @Test
+    public void theWidgetMapperBuildsAForecastFromTheCurrentCondition() {
+        WidgetDailyForecast forecast = new WidgetWeatherMapper().call(new WidgetWeather(weatherIn(cityAtLocalHour(12))));
+        assertEquals("40%", forecast.humidity());
+        assertEquals("10km/h", forecast.wind());
+        assertEquals("1010", forecast.precipitation());
+        assertEquals(WeatherCondition.CLEAR, forecast.status());
     }
 }

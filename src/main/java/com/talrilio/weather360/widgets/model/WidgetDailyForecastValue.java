@@ -3,6 +3,7 @@ package com.talrilio.weather360.widgets.model;
 import com.talrilio.weather360.domain.entity.WeatherCondition;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value implementation. equals and hashCode dereference all nine fields, so every field must be
@@ -18,6 +19,25 @@ final class WidgetDailyForecastValue extends WidgetDailyForecast {
     private String wind;
     private String visibility;
     private String precipitation;
+
+    /**
+     * Hides WidgetDailyForecast.create, which calls this one. A null list stays null.
+     */
+    public static WidgetDailyForecastValue create(List<WeatherCondition> conditions, List<String> minTemp,
+                                                  List<String> maxTemp, WeatherCondition status, String date,
+                                                  String humidity, String wind, String visibility, String precipitation) {
+        WidgetDailyForecastValue value = new WidgetDailyForecastValue();
+        value.conditions = conditions == null ? null : new ArrayList<>(conditions);
+        value.minTemp = minTemp == null ? null : new ArrayList<>(minTemp);
+        value.maxTemp = maxTemp == null ? null : new ArrayList<>(maxTemp);
+        value.status = status;
+        value.date = date;
+        value.humidity = humidity;
+        value.wind = wind;
+        value.visibility = visibility;
+        value.precipitation = precipitation;
+        return value;
+    }
 
     @Override
     public ArrayList<WeatherCondition> conditions() {
