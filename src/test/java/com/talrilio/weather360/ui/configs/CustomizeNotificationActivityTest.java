@@ -95,10 +95,17 @@ public class CustomizeNotificationActivityTest {
     }
 
     @Test
-    public void withNoCityTheSelectACityMessageShows() throws Exception {
+    public void withNoCityTheSelectACityMessageShowsAndALaterCityBringsTheSkins() throws Exception {
         CustomizeNotificationActivity activity =
                 Robolectric.buildActivity(CustomizeNotificationActivity.class).setup().get();
         TestApp.waitUntil(() -> TestApp.hasText(activity.getWindow().getDecorView(), "Select a City"), 10000);
+
+        // the failed lookup does not stop the screen from following the notification city
+        TestApp.startServers();
+        TestApp.saveCity(TestApp.PARIS);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_notification_city", "paris").commit();
+        RecyclerView skins = activity.findViewById(R.id.recyclerView_skin_container);
+        TestApp.waitUntil(() -> skins.getAdapter() != null && skins.getAdapter().getItemCount() == 4, 30000);
     }
 
     @Test

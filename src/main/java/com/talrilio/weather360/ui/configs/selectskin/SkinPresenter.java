@@ -67,11 +67,13 @@ public class SkinPresenter extends BaseRxPresenter<SkinPresenter.SkinView> imple
     }
 
     /**
-     * Builds the weather request for one city name.
+     * Builds the weather request for one city name. A failed request is printed and ends only
+     * itself, so later city changes still load.
      */
     rx.Observable fetchWeather(String name) {
         return UseCaseFactory.wrapWithParams(weatherRepository)
-                .withParams(name).asObservable().getObservable();
+                .withParams(name).asObservable().getObservable()
+                .doOnError(this::onError).onErrorResumeNext(rx.Observable.empty());
     }
 
     @Override
