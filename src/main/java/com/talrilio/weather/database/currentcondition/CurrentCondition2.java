@@ -53,12 +53,11 @@ public class CurrentCondition2 extends com.raizlabs.android.dbflow.structure.a_2
 
     /**
      * Parameter order differs from field order, for example windDirection comes sixth and pressure
-     * seventeenth. Callers must follow this signature, not the field list. The int precipitation
-     * is widened to float.
+     * seventeenth. Callers must follow this signature, not the field list.
      */
     public CurrentCondition2(LocationEntity location, SQLiteProvider provider, long dateMillis, int tempMax,
                              int tempMin, WindDirection windDirection, int windSpeed, int humidityPercentage,
-                             int precipitation, String precipitationType, int rainChancePercentage,
+                             float precipitation, String precipitationType, int rainChancePercentage,
                              int dewPointTemp, int cloudCover, int uvIndex, int visibility,
                              WeatherCondition weatherStatus, int pressure, String longWeatherDescription) {
         this.location = location;

@@ -48,7 +48,7 @@ public class DailyWeatherBase extends a_2 {
 
     public DailyWeatherBase(SQLiteProvider provider, LocationEntity location, long dateMillis,
                             int tempMax, WeatherCondition weatherCondition, WindDirection windDirection,
-                            int tempMin, int windSpeed, int precipitation,
+                            int tempMin, int windSpeed, float precipitation,
                             String precipitationType, int humidityPercentage,
                             int rainChancePercentage, int dewPointTemp, int cloudCover,
                             int uvIndex, int visibility, String longWeatherDescription) {
