@@ -271,7 +271,8 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
     @Override
     public void showButtonLoading()
     {
-        // 1 puts the button into its in-progress state, and 100 marks it complete.
+        // 1 puts the button into its in-progress state, 100 marks it complete and 0 brings back its
+        // normal state.
         button.setProgress(1);
     }
 
@@ -279,6 +280,12 @@ public class BuyThemeActivity extends BaseActivity implements BillingProcessor.I
     public void showButtonComplete()
     {
         button.setProgress(100);
+    }
+
+    @Override
+    public void showButtonNormal()
+    {
+        button.setProgress(0);
     }
 
     void onNavigationClick(View v)

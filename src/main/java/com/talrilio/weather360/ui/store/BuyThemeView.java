@@ -24,4 +24,6 @@ public interface BuyThemeView
     void showButtonLoading();
 
     void showButtonComplete();
+
+    void showButtonNormal();
 }

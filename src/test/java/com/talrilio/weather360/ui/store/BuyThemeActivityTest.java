@@ -34,6 +34,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import localserver.LocalServers;
+
 @RunWith(RobolectricTestRunner.class)
 public class BuyThemeActivityTest {
 
@@ -77,6 +79,23 @@ public class BuyThemeActivityTest {
         } finally {
             c_2.setPurchasedForTest("theme_33", false);
         }
+    }
+
+    @Test
+    public void aDownloadThatFailsLeavesTheButtonReadyToTryAgain() throws Exception {
+        BuyThemeActivity activity = open(31, "Aurora", "0");
+        ViewPager pager = activity.findViewById(R.id.store_preview_viewPager);
+        TestApp.waitUntil(() -> pager.getAdapter().getCount() > 0, 10000);
+        LocalServers.stop();
+        ActionProcessButton button = activity.findViewById(R.id.buy_btn);
+        button.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, button.getProgress());
+
+        TestApp.waitUntil(() -> button.getProgress() == 0, 10000);
+        assertFalse(activity.isFinishing());
     }
 
     /** Opens the store theme's screen as the store list does. */

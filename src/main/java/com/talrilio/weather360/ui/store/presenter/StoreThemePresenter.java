@@ -90,6 +90,7 @@ public class StoreThemePresenter extends BaseRxPresenter<BuyThemeView> {
         timber.log.Timber.e(throwable.getMessage());
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().showButtonNormal();
         }
     }
 }
