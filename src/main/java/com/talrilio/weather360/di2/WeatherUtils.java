@@ -43,6 +43,14 @@ public class WeatherUtils {
   }
 
   /**
+   * The hour's feels-like temperature when feelsLike is set and it is not missing
+   * (Integer.MAX_VALUE); otherwise the actual temperature.
+   */
+  public static int pickTemperature(WeatherConditionHourly hourly, boolean feelsLike) {
+    return feelsLike && hourly.feelsLikeTemp() != Integer.MAX_VALUE ? hourly.feelsLikeTemp() : hourly.temperature();
+  }
+
+  /**
    * Two decimals followed by the R.string.mm suffix; 21.5 gives "21.50" plus the suffix. The
    * default locale may make the separator a comma.
    */

@@ -94,7 +94,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 							(localDateTime.getHourOfDay() >= 7 && localDateTime.getHourOfDay() <= 10)) {
 						// When feels-like is enabled, feelsLikeTemp() is formatted instead of
 						// temperature().
-						final int temp = pickTemperature(conditionHourly, isFeelsLike);
+						final int temp = WeatherUtils.pickTemperature(conditionHourly, isFeelsLike);
 						morningWeather = formatter.formatTemperature(temp, context);
 						morningStatus = !hasMorningWeather ?
 								WeatherStatus.create(conditionHourly.weatherStatus(), true) : morningStatus;
@@ -104,7 +104,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasNoonWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 11 && localDateTime.getHourOfDay() <= 14)) {
-						final int temp = pickTemperature(conditionHourly, isFeelsLike);
+						final int temp = WeatherUtils.pickTemperature(conditionHourly, isFeelsLike);
 						noonWeather = formatter.formatTemperature(temp, context);
 						noonStatus = !hasNoonWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : noonStatus;
 						hasNoonWeather = true;
@@ -113,7 +113,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasEveningWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 15 && localDateTime.getHourOfDay() <= 19)) {
-						final int temp = pickTemperature(conditionHourly, isFeelsLike);
+						final int temp = WeatherUtils.pickTemperature(conditionHourly, isFeelsLike);
 						eveningWeather = formatter.formatTemperature(temp, context);
 						eveningStatus = !hasEveningWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), true) : eveningStatus;
 						hasEveningWeather = true;
@@ -122,7 +122,7 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 				else if (!hasNightWeather) {
 					if (localDateTime.getYear() == tomorrowYear && localDateTime.getDayOfMonth() == tomorrowDay &&
 							(localDateTime.getHourOfDay() >= 20 && localDateTime.getHourOfDay() <= 23)) {
-						final int temp = pickTemperature(conditionHourly, isFeelsLike);
+						final int temp = WeatherUtils.pickTemperature(conditionHourly, isFeelsLike);
 						nightWeather = formatter.formatTemperature(temp, context);
 						// The night status is created with false, like its default.
 						nightStatus = !hasNightWeather ? WeatherStatus.create(conditionHourly.weatherStatus(), false) : nightStatus;
@@ -135,11 +135,6 @@ public class WeatherForecastMapper extends Mapper<Weather, TomorrowForecast> {
 
 		return TomorrowForecast.create(tomorrowMaxTemp, tomorrowMinTemp, morningWeather, noonWeather, eveningWeather, nightWeather,
 			tomorrowStatusText, tomorrowStatus, morningStatus, noonStatus, eveningStatus, nightStatus);
-	}
-
-	// A missing feels-like value (Integer.MAX_VALUE) falls back to the temperature.
-	private static int pickTemperature(WeatherConditionHourly conditionHourly, boolean isFeelsLike) {
-		return isFeelsLike && conditionHourly.feelsLikeTemp() != Integer.MAX_VALUE ? conditionHourly.feelsLikeTemp() : conditionHourly.temperature();
 	}
 
 }

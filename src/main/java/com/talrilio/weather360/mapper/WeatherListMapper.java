@@ -198,12 +198,7 @@ public class WeatherListMapper extends Mapper<List<Weather>, List<WeatherForecas
 		// use up any of the 24.
 		for (int i = 0; i < conditionHourlies.size() && dataPoints.size() < 24; i++) {
 			WeatherConditionHourly hourly = conditionHourlies.get(i);
-			int temperature;
-			if (isFeelsLike && hourly.feelsLikeTemp() != Integer.MAX_VALUE) {
-				temperature = hourly.feelsLikeTemp();
-			} else {
-				temperature = hourly.temperature();
-			}
+			int temperature = WeatherUtils.pickTemperature(hourly, isFeelsLike);
 
 			// The offset is in minutes and is converted to milliseconds. For example, 60 minutes
 			// gives 3,600,000 ms.

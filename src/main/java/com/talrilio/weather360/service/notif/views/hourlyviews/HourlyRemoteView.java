@@ -14,6 +14,7 @@ import com.talrilio.weather360.data.icon.ThemeWidgetRenderer;
 import com.talrilio.weather360.data.repository.PreferenceStore;
 import com.talrilio.weather360.di2.TimeUtils;
 import com.talrilio.weather360.di2.UnitFormatter;
+import com.talrilio.weather360.di2.WeatherUtils;
 import com.talrilio.weather360.domain.entity.City;
 import com.talrilio.weather360.domain.entity.Weather;
 import com.talrilio.weather360.domain.entity.WeatherConditionHourly;
@@ -69,12 +70,6 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
     }
 
     public abstract void setItems(ArrayList<HourlyItem> items);
-
-    private int pickTemperature(WeatherConditionHourly hour) {
-        // Uses the feels-like temperature when that preference is on and it is not missing
-        // (Integer.MAX_VALUE), otherwise the actual one.
-        return showFeelsLike && hour.feelsLikeTemp() != Integer.MAX_VALUE ? hour.feelsLikeTemp() : hour.temperature();
-    }
 
     int convertTemp(int degree) {
         // Input is taken as Celsius. It is converted only when the imperial preference is set.
@@ -136,7 +131,7 @@ public abstract class HourlyRemoteView extends NotifRemoteView {
                 // abbreviate the Persian AM/PM markers
                 timeRaw = timeRaw.replace("\u0642\u0628\u0644\u200c\u0627\u0632\u0638\u0647\u0631", "\u0642.\u0638");
                 timeRaw = timeRaw.replace("\u0628\u0639\u062f\u0627\u0632\u0638\u0647\u0631", "\u0628.\u0638");
-                hourlyItems.add(new HourlyItem(timeRaw, pickTemperature(weatherConditionHourly),
+                hourlyItems.add(new HourlyItem(timeRaw, WeatherUtils.pickTemperature(weatherConditionHourly, showFeelsLike),
                         WeatherStatus.create(weatherConditionHourly.weatherStatus(), false)));
             }
         }
