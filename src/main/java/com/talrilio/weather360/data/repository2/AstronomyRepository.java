@@ -19,8 +19,6 @@ import rx.Subscriber;
  **/
 public class AstronomyRepository implements com.talrilio.weather360.domain.repository2.AstronomyRepository {
 
-    String timeZoneId;
-
     /**
      * Subtracts the device zone offset at that instant, then adds timeZoneOffset minutes. Example:
      * device offset 60 minutes and timeZoneOffset 210 give time - 3600000 + 12600000, that is time

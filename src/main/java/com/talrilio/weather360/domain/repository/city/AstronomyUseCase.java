@@ -16,8 +16,6 @@ import rx.Subscriber;
 
 public class AstronomyUseCase extends ObservableUseCase<Astronomy, City> {
 
-    String gmtLabel;
-
     public AstronomyUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
     }
